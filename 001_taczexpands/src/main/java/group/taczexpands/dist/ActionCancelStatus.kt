@@ -1,0 +1,8 @@
+package group.taczexpands.dist
+
+data class ActionCancelStatus(
+    val action: Actions.Action,
+    val identifier: String?,
+    var duration: Int?,
+    var entryTrigger: EntryTrigger?,
+)

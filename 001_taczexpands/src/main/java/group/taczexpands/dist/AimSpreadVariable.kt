@@ -1,0 +1,29 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.init.ModItems
+import com.tacz.guns.resource.pojo.data.gun.InaccuracyType
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
+
+/**
+ * 瞄准时散布变量。
+ *
+ * 特殊行为：
+ * - 主手不是枪：返回 -1
+ * - 成功时：返回瞄准时散布值
+ */
+class AimSpreadVariable internal constructor() : PropertyVariables.Variable<Float>(
+    EncodedStrings.decode(
+        "Y0Zwb7Ws9akmK+/IDnyqQeFypoeW+HK4JyBIWnKpnM0=",
+        longArrayOf(-8867061780690097934L, -1859854988158283175L)
+    )
+) {
+
+    override fun evaluate(gq: PlayerEventContext, entity: Entity?): Float {
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get()
+        val living = entity as LivingEntity
+        val stack = living.m_21205_()
+        if (stack.m_41720_() != gunItem) return -1f
+        return GunNbtHelper.getEntityStackInaccuracyProductF(living, stack, InaccuracyType.AIM)
+    }
+}

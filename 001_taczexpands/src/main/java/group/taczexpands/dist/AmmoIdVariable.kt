@@ -1,0 +1,34 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.api.TimelessAPI
+import com.tacz.guns.init.ModItems
+
+import group.taczexpands.common.accessor.IAccessorGunData
+import group.taczexpands.dist.Variables.Variable
+
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
+
+class AmmoIdVariable : Variable(strings[0]) {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): String? {
+        val item = ModItems.MODERN_KINETIC_GUN.get()
+        val livingEntity = entity as LivingEntity
+        val stack = livingEntity.m_21205_()
+
+        if (stack.m_41720_() != item) {
+            return strings[2]
+        }
+
+        val index = TimelessAPI.getCommonGunIndex(item.getGunId(stack)).orElse(null) ?: return strings[3]
+        return IAccessorGunData.getCurrentAmmoId(index.gunData, stack).toString()
+    }
+
+    companion object {
+        private val strings = arrayOf(
+            `Lz$Ib`.N("OPzPUxRl4U1bz3hMpLniTA==", longArrayOf(-7032103757844590584L, -4120494047391822793L)),
+            `Lz$Ib`.N("OKEbnRgKhtECex9JW3TGaQ==", longArrayOf(-7860362115287203109L, 5883866694352186976L)),
+            `Lz$Ib`.N("KcBQ5oeOElXQVNf+ciJHTA==", longArrayOf(-3109566443287470990L, -2200758683330087861L)),
+            `Lz$Ib`.N("jL8cY14wUCZGlIb42rfIew==", longArrayOf(3854171348645197846L, -8814563036841862174L))
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package group.taczexpands.dist;
+
+import com.tacz.guns.entity.EntityKineticBullet;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.BlockHitResult;
+
+public final class BlockImpactContext extends BulletContext {
+    private final BlockHitResult _blockHitResult;
+
+
+    public final BlockHitResult getBlockHitResult2() {
+        return _blockHitResult;
+    }
+
+    public BlockImpactContext(ServerPlayer player, EntityKineticBullet bullet, BlockHitResult blockHitResult) {
+        super(player, bullet);
+        _blockHitResult = TargetHelper.toImmutableHit(blockHitResult);
+    }
+
+}

@@ -1,0 +1,41 @@
+package group.taczexpands.dist
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import net.minecraft.server.level.ServerPlayer
+
+@Serializable
+@SerialName("CancelSkill")
+data class CancelSkill(
+    val skillName: String,
+    val duration: Int = 0,
+    val selector: EntitySelector2? = null,
+    override val delay: Int? = null
+
+) : Action {
+
+    override fun createEffect(context: TriggerHandler, target: PlayerEventContext): Effect {
+        val cd = SelectorHelper.createCdAlt(selector, target)
+        return ActionResult(cd)
+    }
+
+    override fun apply(context: TriggerHandler, target: PlayerEventContext, effect: Effect) {
+        val cd = effect.content.resolve(target)
+
+        cd.forEach {
+            if (it is ServerPlayer) {
+                CancelHandler.cancel(it, skillName, duration)
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        val example = CancelSkill(
+            StringCipher.Decoder.decode(
+                "8oIxjPPq9jYzIfRnTGs/5w==",
+                longArrayOf(-6090326334600267674L, -6458068810036495285L)
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package group.taczexpands.dist
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ConditionGroup(
+    val name: String,
+    val conditions: List<Condition2>
+){
+    override fun toString(): String {
+        return "ConditionConfig(name=$name, conditions=$conditions)"
+    }
+}

@@ -1,0 +1,17 @@
+package group.taczexpands.dist;
+
+public final class ConfigManager {
+    private static VolatileVariablesConfig GLOBAL_VOLATILE_VARIABLES;
+
+    public static final void setVolatileVariables(VolatileVariablesConfig config) {
+        GLOBAL_VOLATILE_VARIABLES = config;
+    }
+
+    public static final VolatileVariablesConfig getVolatileVariables() {
+        return GLOBAL_VOLATILE_VARIABLES;
+    }
+
+    static {
+        GLOBAL_VOLATILE_VARIABLES = new VolatileVariablesConfig(null, 1, null);
+    }
+}

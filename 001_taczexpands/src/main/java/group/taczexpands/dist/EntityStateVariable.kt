@@ -1,0 +1,16 @@
+package group.taczexpands.dist
+
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
+
+class EntityStateVariable : PropertyVariables.Variable(
+    StringCodec.Decoder.decode("awTbgR1kEguIR5NjqTE2dQ==", longArrayOf(
+        9209760333098944041L,
+        1096177906730802333L
+    ))
+) {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Boolean {
+        val livingEntity = entity as LivingEntity
+        return isHoldingMissileGun(livingEntity)
+    }
+}

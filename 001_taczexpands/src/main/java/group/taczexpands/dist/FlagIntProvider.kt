@@ -1,0 +1,34 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.init.ModItems
+import com.tacz.guns.item.ModernKineticGunItem
+import group.taczexpands.dist.Variables.Variable
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
+
+class FlagIntProvider : Variable(strings[0]) {
+    companion object {
+        private lateinit var strings: Array<String>
+        init {
+            initStrings()
+        }
+        private fun initStrings() {
+            strings = arrayOf(
+                StringCrypto.Decoder.decrypt("pCiY8m5vSEKeGBB/ou0wodLdNbMxWRcOrtvd6DJrse8=", longArrayOf(-8913569779583782618L, -1764755901713652193L)),
+                StringCrypto.Decoder.decrypt("M8f9kV8izitokkisCl8gPA==", longArrayOf(-5086190925747664862L, 8838453199744692199L))
+            )
+        }
+    }
+    override fun getValue(context: PlayerEventContext, entity: Entity?): Int {
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val player = entity as LivingEntity
+        val item = (entity as LivingEntity).m_21205_()
+        if (item.m_41720_() != gunItem) return -1
+        val flagState = GunNbtHelper.getFlagState(item)
+        return if (flagState != null) {
+            if (flagState) 1 else 0
+        } else {
+            -1
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package group.taczexpands.dist;
+
+import java.util.Map;
+
+import net.minecraft.nbt.CompoundTag;
+
+public final class FloatTagData extends ScoreEntry {
+    // NBT id of a float tag
+    private final int tagType = 5;
+
+    @Override
+    protected int getTagType() {
+        return this.tagType;
+    }
+
+    @Override
+    protected Float getDefaultValue() {
+        return Float.valueOf(0.0f);
+    }
+
+    @Override
+    public void set(CompoundTag ctx, String id, Object value) {
+        this.set(ctx, id, ((Number)value).floatValue());
+    }
+
+    protected void set(CompoundTag ctx, String id, float value) {
+        ctx.m_128350_(id, value);
+    }
+
+    @Override
+    protected Float get(CompoundTag ctx, String id) {
+        return Float.valueOf(ctx.m_128457_(id));
+    }
+
+    public FloatTagData(ScoreSavedData savedData, String id, Map<String, Float> defaultValueMap) {
+        super(savedData, id, defaultValueMap);
+    }
+}

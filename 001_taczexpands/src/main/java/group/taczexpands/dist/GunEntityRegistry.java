@@ -1,0 +1,121 @@
+package group.taczexpands.dist;
+
+import com.tacz.guns.entity.EntityKineticBullet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+
+public final class GunEntityRegistry {
+   public static final GunEntityRegistry INSTANCE;
+   private static final List listHookEntity;
+   private static final List listHookBlock;
+
+   public final List<HookController> getEntityHooks() {
+      return listHookEntity;
+   }
+
+   public final void clearHooks() {
+      List entityHooks = listHookEntity;
+      Function1 entityPredicate = hook -> detachEntityHook((HookController) hook);
+      entityHooks.removeIf((hook) -> {
+         return invokeEntityPredicate(entityPredicate, hook);
+      });
+      List blockHooks = listHookBlock;
+      Function1 blockPredicate = hook -> detachBlockHook((GrapplePull) hook);
+      blockHooks.removeIf((hook) -> {
+         return invokeBlockPredicate(blockPredicate, hook);
+      });
+   }
+
+   public final void attachEntityHook(EntityKineticBullet bullet, LivingEntity from, LivingEntity to, EventData hookData) {
+      listHookEntity.add(new HookController(from, to, hookData));
+      PacketDispatcher.INSTANCE.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
+              new GunRecoilData(GunRecoilData.Type.ATTACH_ENTITY, from.m_19879_(), to.m_19879_(), Vec3.f_82478_, hookData),
+              null, 46, null), (Entity)from);
+      if (from instanceof ServerPlayer) {
+         ScriptEvents.fire(ScriptEvents.INSTANCE, ScriptEventType.ON_HOOK_ATTACH_ENTITY,
+                 (PlayerEventContext)new EntityBulletContext((ServerPlayer)from, (Entity)to, bullet), 0, 4, null);
+      }
+
+   }
+
+   public final void attachBlockHook(EntityKineticBullet bullet, LivingEntity from, BlockHitResult hit, EventData hookData) {
+      BlockHitResult immutableHitResult = TargetHelper.toImmutableHit(hit);
+      BlockPos pos = immutableHitResult.m_82425_();
+      Vec3 hitVec = immutableHitResult.m_82450_();
+      listHookBlock.add(new GrapplePull(from, pos, hitVec, hookData, hit));
+      PacketDispatcher.INSTANCE.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
+              new GunRecoilData(GunRecoilData.Type.ATTACH_BLOCK, from.m_19879_(), 0, hitVec, hookData),
+              null, 46, null), (Entity)from);
+      if (from instanceof ServerPlayer) {
+         ScriptEvents.fire(ScriptEvents.INSTANCE, ScriptEventType.ON_HOOK_ATTACH_BLOCK,
+                 (PlayerEventContext)new ImpactContext((ServerPlayer)from, immutableHitResult, bullet), 0, 4, null);
+      }
+
+   }
+
+   public final List<GrapplePull> getBlockHooks() {
+      return listHookBlock;
+   }
+
+   // Returns true once the hook has ended, so that it is removed from the list.
+   private static final boolean detachEntityHook(HookController hook) {
+      if (!hook.updateHook()) {
+         PacketDispatcher.INSTANCE.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
+                 new GunRecoilData(GunRecoilData.Type.DETACH_ENTITY, hook.getFrom().m_19879_(), hook.getTo().m_19879_(), Vec3.f_82478_, hook.getHookData()),
+                 null, 46, null), (Entity)hook.getFrom());
+         if (hook.getFrom() instanceof ServerPlayer) {
+            ScriptEvents.fire(ScriptEvents.INSTANCE, ScriptEventType.ON_HOOK_DETACH_ENTITY,
+                    (PlayerEventContext)new EntityBulletContext((ServerPlayer)hook.getFrom(), (Entity)hook.getTo(), (EntityKineticBullet)null), 0, 4, null);
+         }
+
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   private static final boolean invokeEntityPredicate(Function1 function, Object hook) {
+      return (Boolean)function.invoke(hook);
+   }
+
+   // Returns true once the pull has ended, so that it is removed from the list.
+   private static final boolean detachBlockHook(GrapplePull hook) {
+      if (!hook.updatePull()) {
+         PacketDispatcher.INSTANCE.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
+                 new GunRecoilData(GunRecoilData.Type.DETACH_BLOCK, hook.getFrom().m_19879_(), 0, hook.getTo(), hook.getHookData()),
+                 null, 46, null), (Entity)hook.getFrom());
+         if (hook.getFrom() instanceof ServerPlayer) {
+            ScriptEvents.fire(ScriptEvents.INSTANCE, ScriptEventType.ON_HOOK_DETACH_BLOCK,
+                    (PlayerEventContext)new ImpactContext((ServerPlayer)hook.getFrom(), hook.getBlockHitResult(), (EntityKineticBullet)null), 0, 4, null);
+         }
+
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   private static final boolean invokeBlockPredicate(Function1 function, Object hook) {
+      return (Boolean)function.invoke(hook);
+   }
+
+   private GunEntityRegistry() {
+   }
+
+   static {
+      GunEntityRegistry registry = new GunEntityRegistry();
+      INSTANCE = registry;
+      listHookEntity = (List)(new ArrayList());
+      listHookBlock = (List)(new ArrayList());
+   }
+}

@@ -1,0 +1,29 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.init.ModItems
+import com.tacz.guns.item.ModernKineticGunItem
+import group.taczexpands.dist.Variables.Variable
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
+
+class GunHeldFlagProvider : Variable(strings[0]) {
+    companion object {
+        private lateinit var strings: Array<String>
+        init {
+            initStrings()
+        }
+        private fun initStrings() {
+            strings = arrayOf(
+                StringCrypto.Decoder.decrypt("IDJlZr9U6VdoJsIzxBspR1ds1/2hcvGYezF/9qoLzSs=", longArrayOf(-5756649010297645939L, -7641386956027420643L)),
+                StringCrypto.Decoder.decrypt("NVDj8xXEBs3JT8chLOhYDw==", longArrayOf(8899049132876264759L, 8566834135779775424L))
+            )
+        }
+    }
+    override fun getValue(context: PlayerEventContext, entity: Entity?): Boolean {
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val player = entity as LivingEntity
+        val item = (entity as LivingEntity).m_21205_()
+        if (item.m_41720_() != gunItem) return false
+        return GunNbtHelper.isFlagSet(item)
+    }
+}

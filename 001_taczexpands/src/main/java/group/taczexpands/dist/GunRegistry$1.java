@@ -1,0 +1,13 @@
+package group.taczexpands.dist;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class GunRegistry$1 extends TypeToken<Map<ResourceLocation, List<String>>> {
+    GunRegistry$1() {
+    }
+}

@@ -1,0 +1,29 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.init.ModItems
+import com.tacz.guns.item.ModernKineticGunItem
+import group.taczexpands.dist.Variables.Variable
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
+
+class GunTagIntProvider : Variable(strings[0]) {
+    companion object {
+        private lateinit var strings: Array<String>
+        init {
+            initStrings()
+        }
+        private fun initStrings() {
+            strings = arrayOf(
+                StringCrypto.Decoder.decrypt("ZyKBzwRfMfuBj0RPqF2qo1a6qcwnpKj34FR0oMa20J0=", longArrayOf(6766950459120441083L, 138514956482264994L)),
+                StringCrypto.Decoder.decrypt("isjNBpuozwPfLFBiylV0Cg==", longArrayOf(5026345930824414436L, -5772644092364607514L))
+            )
+        }
+    }
+    override fun getValue(context: PlayerEventContext, entity: Entity?): Int {
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val player = entity as LivingEntity
+        val item = (entity as LivingEntity).m_21205_()
+        if (item.m_41720_() != gunItem) return -1
+        return GunNbtHelper.getTagValue(item) ?: -1
+    }
+}

@@ -1,0 +1,29 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.init.ModItems
+import com.tacz.guns.item.ModernKineticGunItem
+import group.taczexpands.dist.Variables.Variable
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
+
+class GunValueProvider : Variable(strings[0]) {
+    companion object {
+        private lateinit var strings: Array<String>
+        init {
+            initStrings()
+        }
+        private fun initStrings() {
+            strings = arrayOf(
+                StringCrypto.Decoder.decrypt("9tv2ODFFx2paxGJr51mNHg==", longArrayOf(-884556360679025972L, -5405795123084070604L)),
+                StringCrypto.Decoder.decrypt("0Qxqdcjf264hMFotaj42XQ==", longArrayOf(-1382929135693807161L, -5438643192026452893L))
+            )
+        }
+    }
+    override fun getValue(context: PlayerEventContext, entity: Entity?): Int {
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val player = entity as LivingEntity
+        val item = (entity as LivingEntity).m_21205_()
+        if (item.m_41720_() != gunItem) return -1
+        return GunNbtHelper.getIntValue(item)
+    }
+}

@@ -1,0 +1,37 @@
+package group.taczexpands.dist;
+
+import com.atsuishio.superbwarfare.entity.vehicle.base.VehicleEntity;
+
+import net.minecraft.world.entity.Entity;
+
+public final class HealthAdjuster {
+    public static final HealthAdjuster INSTANCE;
+
+    static {
+        HealthAdjuster healthAdjuster;
+        INSTANCE = healthAdjuster = new HealthAdjuster();
+    }
+
+    private HealthAdjuster() {
+    }
+
+    public final Float getVehicleHealth(Entity entity) {
+        if (entity instanceof VehicleEntity) {
+            return Float.valueOf(((VehicleEntity)entity).getHealth());
+        }
+        return null;
+    }
+
+    public final void setVehicleHealth(Entity entity, float newValue) {
+        if (entity instanceof VehicleEntity) {
+            ((VehicleEntity)entity).setHealth(newValue);
+        }
+    }
+
+    public final Float getVehicleMaxHealth(Entity entity) {
+        if (entity instanceof VehicleEntity) {
+            return Float.valueOf(((VehicleEntity)entity).getMaxHealth());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.init.ModItems
+import com.tacz.guns.item.ModernKineticGunItem
+
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
+
+class HeldGunSpreadAltVariable : PropertyVariables.Variable(
+    StringCodec.Decoder.decode("AiDZXW21Cc5sVpvB1lZh5gdfEAhdG+LUf8Q7cSelxEA=", longArrayOf(
+        -7185660968308529191L,
+        -1592802039454597220L
+    ))
+) {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Float {
+        val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val livingEntity = entity as LivingEntity
+        val stack = livingEntity.m_21205_()
+        if (stack.m_41720_() != gun) return -1.0f
+        return GunNbtHelper.getSpread(livingEntity, stack)
+    }
+}

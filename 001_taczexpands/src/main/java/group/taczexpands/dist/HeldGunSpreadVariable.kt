@@ -1,0 +1,22 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.init.ModItems
+import com.tacz.guns.item.ModernKineticGunItem
+
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
+
+class HeldGunSpreadVariable : PropertyVariables.Variable(
+    StringCodec.Decoder.decode("TTZ0MPFaEHI2UJQKy7j3aSDlOuqxGyjyaA4zJ2tM0Go=", longArrayOf(
+        -4012392805454841001L,
+        -1717032187507181047L
+    ))
+) {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Float {
+        val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val livingEntity = entity as LivingEntity
+        val stack = livingEntity.m_21205_()
+        if (stack.m_41720_() != gun) return -1.0f
+        return GunNbtHelper.getSpread(livingEntity, stack)
+    }
+}

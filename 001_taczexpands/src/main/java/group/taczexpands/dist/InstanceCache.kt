@@ -1,0 +1,87 @@
+package group.taczexpands.dist
+
+import java.util.UUID
+import net.minecraft.resources.ResourceLocation
+
+object InstanceCache {
+
+    private val cachedInstances = mutableMapOf<UUID, EntityAnimator>()
+
+    // NBT keys
+    private val encodedKeys = arrayOf(
+        `Lz$Ib`.N("12GqC0A8j/YGcT62zSNrNQ==", longArrayOf(-4479459092487225455L, 3903027139041717509L)),
+        `Lz$Ib`.N("5w6k/7VhPVWvxQ4Nf9bshg==", longArrayOf(-4717768577722814984L, -387645344060593744L)),
+        `Lz$Ib`.N("cQjAhyZCmbRW4Nm1PZ9z+w==", longArrayOf(5484317376483138302L, 732027211254953380L)),
+        `Lz$Ib`.N("LGvDrWgrzARvJbLF0wF0Dg==", longArrayOf(-2016743686851446239L, 3231578378362152285L)),
+        `Lz$Ib`.N("Q6g1fZB5SSg2Uj48gyJSRg==", longArrayOf(-8887597744286680448L, 1749927477899251914L)),
+        `Lz$Ib`.N("1zIIB6zm2u5k9shJmq8FmA==", longArrayOf(-5161974163360668591L, -3171410741566513774L)),
+        `Lz$Ib`.N("WfeeMPdF+2OvbdNrm/KfJg==", longArrayOf(-3692845071476242904L, 1802242874654662760L)),
+        `Lz$Ib`.N("ACZbiLL+9Cd5WM+tdowRxg==", longArrayOf(-7999139811904881711L, -3054084885673668704L)),
+        `Lz$Ib`.N("ajpofiC7er2cY8NhQA5h6Q==", longArrayOf(6148758477491708268L, -9161597229938774897L)),
+        `Lz$Ib`.N("dQIp8JOZgjnTb9ciKSOXFw==", longArrayOf(-7306581697366295115L, 3936173222501205094L)),
+        `Lz$Ib`.N("I0K0iZUr/p2xroAJ1pTj9w==", longArrayOf(-8271415192455429581L, -8449844333529811722L)),
+        `Lz$Ib`.N("5VF/8GeglbAjJW/l3SCasA==", longArrayOf(-4926349657538218800L, -8028870172289174922L)),
+        `Lz$Ib`.N("R9TIn0CaRDqK6e0VQH7r5g==", longArrayOf(-9135810263009710779L, -3389783315412967501L)),
+        `Lz$Ib`.N("GnnpvRSbfguLTMQWrkJKSA==", longArrayOf(-3976566605244597358L, -3344584582565395471L))
+    )
+
+    val instances: Map<UUID, EntityAnimator>
+        get() = cachedInstances
+
+    fun loadInstance(mv: DelegatingLivingEntity): EntityAnimator? {
+        if (!cachedInstances.containsKey(mv.uuid)) {
+            try {
+                val nbt = mv.renderData
+                if (nbt.contains(encodedKeys[0]) && nbt.contains(encodedKeys[1]) && nbt.contains(encodedKeys[2]) && nbt.contains(encodedKeys[3]) && nbt.contains(encodedKeys[4])) {
+                    val path = ResourceLocation(nbt.getString(encodedKeys[5]))
+                    val textureLoc = ResourceLocation(nbt.getString(encodedKeys[6]))
+                    val rawTintPath = nbt.getString(encodedKeys[7])
+                    val tintTex = if (rawTintPath == encodedKeys[8]) null else ResourceLocation(rawTintPath)
+                    val rawColorHex = nbt.getString(encodedKeys[9])
+                    val tintCol = if (rawColorHex == encodedKeys[10]) null else rawColorHex
+                    val scale = nbt.getInt(encodedKeys[11])
+
+                    cachedInstances[mv.uuid] = EntityAnimator(mv, path, textureLoc, tintTex, tintCol, scale)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+        return cachedInstances[mv.uuid]
+    }
+
+    fun readSavedLocation(mv: DelegatingLivingEntity): ResourceLocation? {
+        val tag = mv.renderData
+        // 8 is the NBT string tag type
+        return if (tag.contains(encodedKeys[0xc], 8)) ResourceLocation(tag.getString(encodedKeys[0xd])) else null
+    }
+
+    fun refreshInstance(mv: DelegatingLivingEntity) {
+        if (cachedInstances.containsKey(mv.uuid)) {
+            cachedInstances[mv.uuid]!!.playDelayedAnimation()
+        }
+    }
+
+    fun updateInstance(mv: DelegatingLivingEntity) {
+        if (cachedInstances.containsKey(mv.uuid)) {
+            cachedInstances[mv.uuid]!!.playDeathAnimationFromTag()
+        }
+    }
+
+    fun clearCache() {
+        cachedInstances.clear()
+    }
+
+    fun removeInstance(mv: DelegatingLivingEntity) {
+        if (cachedInstances.containsKey(mv.uuid)) {
+            cachedInstances.remove(mv.uuid)
+        }
+    }
+
+    fun registerCallbacks() {
+        DelegatingLivingEntity.setClientTickDelegate(this::refreshInstance)
+        DelegatingLivingEntity.setClientRemoveDelegate(this::removeInstance)
+        DelegatingLivingEntity.setClientDeathDelegate(this::updateInstance)
+    }
+}

@@ -1,0 +1,19 @@
+package group.taczexpands.dist
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * `true` means has braced
+ */
+@Serializable
+@SerialName("IsBraced")
+data class IsBraced(val `is`: Boolean) : Condition2 {
+    override fun matchesPlayerState(context: PlayerEventContext): Boolean {
+        return TargetHelper.isFacingSolidWall(context.player) == `is`
+    }
+
+    companion object {
+        val EXAMPLE = IsBraced(`is` = true)
+    }
+}

@@ -1,0 +1,4 @@
+package group.taczexpands.dist;
+
+public class Marker {
+}

@@ -1,0 +1,55 @@
+package group.taczexpands.dist
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("Modify")
+data class ModifyConfig(
+    @SerialName("params")
+    val parameters: List<Parameter>,
+    override val delay: Int? = null,
+): Action {
+    override fun applyAll(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        // Each parameter is applied to the result created for it at the same index
+        for ((i, parameter) in parameters.withIndex()) {
+            try {
+                parameter.applyTo(context, effect.results[i])
+            } catch (e: Exception) {
+                TargetHelper.logger.error("Modify error ${parameter.rawName}. Skipping. ", e)
+            }
+        }
+    }
+
+    override fun createEffects(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        return ResultList(parameters.map { ActionResult(SelectorHelper.getTargets(it.selectorValue, context)) })
+    }
+
+    companion object {
+        val EXAMPLE: ModifyConfig = ModifyConfig(parameters = listOf(
+            Parameter(
+                selectorValue = StringDecryptor.decrypt("sBrQQn6yMsiEwzPgtEGN1Q==", longArrayOf(-182534174604358041, 4757856084092307478)),
+                operator = StringDecryptor.decrypt("TJtpMHPHmnPxIejXaw6Bng==", longArrayOf(5160275127502538554, 3052363020577684449))
+            )
+        ))
+    }
+    override fun hashCode(): Int {
+        return this.parameters.hashCode() * 31 + (if (this.delay == null) 0 else this.delay.hashCode())
+    }
+    override fun toString(): String {
+        return "Modify(parameters=${this.parameters}, delay=${this.delay})"
+    }
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        } else if (other !is ModifyConfig) {
+            return false
+        } else if (this.parameters != other.parameters) {
+            return false
+        } else if (this.delay != other.delay) {
+            return false
+        } else {
+            return true
+        }
+    }
+}

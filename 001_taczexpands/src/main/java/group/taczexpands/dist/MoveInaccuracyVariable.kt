@@ -1,0 +1,29 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.init.ModItems
+import com.tacz.guns.resource.pojo.data.gun.InaccuracyType
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
+
+/**
+ * 移动时武器误差值变量。
+ *
+ * 特殊行为：
+ * - 主手不是枪：返回 -1
+ * - 成功时：返回移动时武器误差值
+ */
+class MoveInaccuracyVariable internal constructor() : PropertyVariables.Variable<Float>(
+    EncodedStrings.decode(
+        "g1E2U/K6zskX0i5UOwV1GCs+JO5iN9dXc6/EnsEJfJU=",
+        longArrayOf(6839870321417077643L, 3963375913123788948L)
+    )
+) {
+
+    override fun evaluate(gq: PlayerEventContext, entity: Entity?): Float {
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get()
+        val living = entity as LivingEntity
+        val stack = living.m_21205_()
+        if (stack.m_41720_() != gunItem) return -1f
+        return GunNbtHelper.getEntityStackInaccuracyProductG(living, stack, InaccuracyType.MOVE)
+    }
+}

@@ -1,0 +1,21 @@
+package group.taczexpands.dist;
+
+import net.minecraft.client.Minecraft;
+
+public final class NetworkChannel {
+   public static final NetworkChannel INSTANCE = new NetworkChannel();
+
+   public final native boolean init();
+
+   private NetworkChannel() {
+   }
+
+   public final void sendPacketToServer(Object msg) {
+      // Only send while connected to a server.
+      if (Minecraft.m_91087_().m_91403_() == null) {
+         return;
+      }
+
+      NetworkChannel2.INSTANCE.getChannel().sendToServer(msg);
+   }
+}

@@ -1,0 +1,73 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.api.event.common.EntityHurtByGunEvent
+import com.tacz.guns.entity.EntityKineticBullet
+import group.taczexpands.server.accessor.IAccessorBullet
+import kotlin.jvm.JvmOverloads
+import net.minecraft.core.BlockPos
+import net.minecraft.server.level.ServerPlayer
+import net.minecraft.util.Mth
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.phys.BlockHitResult
+import net.minecraft.world.phys.Vec3
+import net.minecraftforge.eventbus.api.Event
+import net.minecraftforge.server.ServerLifecycleHooks
+
+/**
+ * 条件求值时使用的事件上下文。
+ *
+ * 它用 Forge 的 [Event]（可能为空）存一份事件，子类再以更具体的类型暴露。
+ *
+ * @property _self 触发事件的玩家。
+ * @property from 来源事件，可能为空。
+ */
+open class PlayerEventContext @JvmOverloads constructor(
+    val _self: ServerPlayer,
+    val from: Event? = null
+) {
+    /**
+     * 创建该上下文时的服务器 tick。
+     */
+    val serverTick: Int = ServerLifecycleHooks.getCurrentServer().m_129921_()
+
+    fun asHurtPre(): EntityHurtByGunEvent.Pre? = if (this is EntityContext) hurtEvent else null
+
+    fun getLabel(): String? = if (this is LabelContext) labelText else null
+
+    fun getHitPosition(): Vec3? = when (this) {
+        is BlockImpactContext -> hitResult.m_82450_()
+        is ImpactContext -> hitResult.m_82450_()
+        else -> getBullet().let { it as? IAccessorBullet }?.`taczexpands$getOverridePosition`()
+            ?: getBullet()?.m_20182_()
+    }
+
+    fun getHitBlockPos(): BlockPos? = when (this) {
+        is BlockImpactContext -> hitResult.m_82425_()
+        is ImpactContext -> hitResult.m_82425_()
+        else -> getBullet().let { it as? IAccessorBullet }?.`taczexpands$getOverridePosition`()?.let {
+            BlockPos(Mth.m_14107_(it.f_82479_), Mth.m_14107_(it.f_82480_), Mth.m_14107_(it.f_82481_))
+        } ?: getBullet()?.m_20183_()
+    }
+
+    fun getEntity(): Entity? = when (this) {
+        is EntityContext -> hitEntity
+        is EntityBulletContext -> hitEntity
+        else -> null
+    }
+
+    fun getBlockHitResult(): BlockHitResult? = when (this) {
+        is BlockImpactContext -> hitResult
+        is ImpactContext -> hitResult
+        else -> null
+    }
+
+    fun getBullet(): EntityKineticBullet? = when (this) {
+        is BulletContext -> bulletEntity
+        is EntityContext -> bulletEntity
+        is EntityBulletContext -> bulletEntity
+        is ImpactContext -> bulletEntity
+        else -> null
+    }
+
+    fun getSequence(): Int? = if (this is TickContext) sequenceNumber else null
+}

@@ -1,0 +1,13 @@
+package group.taczexpands.dist;
+
+import com.tacz.guns.api.event.common.EntityHurtByGunEvent;
+import com.tacz.guns.entity.EntityKineticBullet;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+
+public final class PreHurtContext extends EntityContext{
+    public PreHurtContext(ServerPlayer theShooter,Entity theHurtEntity,EntityKineticBullet theBullet,EntityHurtByGunEvent.Pre theEvent){
+        super(theShooter,theHurtEntity,theBullet,theEvent);
+    }
+}

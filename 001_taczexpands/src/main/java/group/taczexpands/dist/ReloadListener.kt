@@ -1,0 +1,104 @@
+package group.taczexpands.dist
+
+import com.mojang.blaze3d.systems.RenderSystem
+import com.mojang.blaze3d.vertex.DefaultVertexFormat
+import java.io.IOException
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Executor
+import net.minecraft.client.Minecraft
+import net.minecraft.client.renderer.ShaderInstance
+import net.minecraft.resources.ResourceLocation
+import net.minecraft.server.packs.resources.PreparableReloadListener
+import net.minecraft.server.packs.resources.ResourceManager
+import net.minecraft.server.packs.resources.ResourceProvider
+import net.minecraft.util.profiling.ProfilerFiller
+
+class ReloadListener : PreparableReloadListener {
+    override fun m_5540_(
+        preparationBarrier: PreparableReloadListener.PreparationBarrier,
+        resourceManager: ResourceManager,
+        profilerFiller: ProfilerFiller,
+        profilerFiller2: ProfilerFiller,
+        executor: Executor,
+        executor2: Executor
+    ): CompletableFuture<Void> {
+        return CompletableFuture.runAsync(
+            { scheduleReload() },
+            executor2
+        ).thenCompose(AwaitPreparation(preparationBarrier))
+    }
+
+    companion object {
+        private fun scheduleReload() {
+            RenderSystem.recordRenderCall { reloadShaders() }
+        }
+
+        private fun reloadShaders() {
+            FlashlightRenderer.reset()
+            ClientCleanup.clear()
+            
+            if (ShaderManager.renderTargetWithStencilBuffer != null) {
+                val temp: ShaderInstance = ShaderManager.renderTargetWithStencilBuffer!!
+                temp.close()
+                ShaderManager.renderTargetWithStencilBuffer = null
+            }
+            
+            if (ShaderManager.renderTargetWithoutStencilBuffer != null) {
+                val temp: ShaderInstance = ShaderManager.renderTargetWithoutStencilBuffer!!
+                temp.close()
+                ShaderManager.renderTargetWithoutStencilBuffer = null
+            }
+            
+            if (ShaderManager.renderTargetWithDepth != null) {
+                val temp: ShaderInstance = ShaderManager.renderTargetWithDepth!!
+                temp.close()
+                ShaderManager.renderTargetWithDepth = null
+            }
+            
+            if (ShaderManager.renderTargetBasic != null) {
+                val temp: ShaderInstance = ShaderManager.renderTargetBasic!!
+                temp.close()
+                ShaderManager.renderTargetBasic = null
+            }
+            
+            if (ShaderManager.renderTargetPbr != null) {
+                val temp: ShaderInstance = ShaderManager.renderTargetPbr!!
+                temp.close()
+                ShaderManager.renderTargetPbr = null
+            }
+            
+            try {
+                ShaderManager.renderTargetWithStencilBuffer = ShaderInstance(
+                    Minecraft.m_91087_().m_91098_() as ResourceProvider, rl(0), DefaultVertexFormat.f_166850_)
+                ShaderManager.renderTargetWithoutStencilBuffer = ShaderInstance(
+                    Minecraft.m_91087_().m_91098_() as ResourceProvider, rl(1), DefaultVertexFormat.f_85812_)
+                ShaderManager.renderTargetWithDepth = ShaderInstance(
+                    Minecraft.m_91087_().m_91098_() as ResourceProvider, rl(2), DefaultVertexFormat.f_85812_)
+                ShaderManager.renderTargetBasic = ShaderInstance(
+                    Minecraft.m_91087_().m_91098_() as ResourceProvider, rl(3), DefaultVertexFormat.f_85812_)
+                ShaderManager.renderTargetPbr = ShaderInstance(
+                    Minecraft.m_91087_().m_91098_() as ResourceProvider, rl(4), DefaultVertexFormat.f_85812_)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+
+        private val encodedStrings = arrayOf(
+            StringDecryptor.decryptString("z8WmbsEh91zLS+n7g+zEqg==", longArrayOf(-2346655404756219824L, 299037664048324855L)),
+            StringDecryptor.decryptString("+Km65xMAxzGUaWVeb4U0XOn5mmpDTbAOYGwiru4X/Yc=", longArrayOf(-8504956532071728494L, -4955319443984815812L)),
+            StringDecryptor.decryptString("MWA4FOm08hgVG+k1anXnGA==", longArrayOf(-3203578382832788876L, -560731384557894466L)),
+            StringDecryptor.decryptString("0XHUoOmraSMYwHHDyJDcAZn702/NXeiNEqjJ3rXev9g=", longArrayOf(2566213369620713820L, 4552225127188462410L)),
+            StringDecryptor.decryptString("RSBN3WeaymoyGABsY/+wHQ==", longArrayOf(-9095909519407868196L, 8878402083106521503L)),
+            StringDecryptor.decryptString("6ehEjS8bHjftdJRsWuXJh6zoypusRNRRBVdqq/l/+fdLug/f/rgbXamyLyOohbd+", longArrayOf(-7442814319603040541L, -1430010258103426227L)),
+            StringDecryptor.decryptString("davCznYrlXIlqtARNect5A==", longArrayOf(-3444440350378585266L, -5966123184647087135L)),
+            StringDecryptor.decryptString("22X6VW+OYGbcutRFAG+VLrYgl6SkxUAC53RJ82YxLvM=", longArrayOf(6787933685989833979L, -3987479229149916218L)),
+            StringDecryptor.decryptString("TmGFLP+trRa5JKFZZcytPA==", longArrayOf(7883328576554479979L, 6018392985718353704L)),
+            StringDecryptor.decryptString("cHlLLevvWWA0IxtimvxrxUpLPMzvVpJ5u9SB4WvdGy8=", longArrayOf(948052522586796730L, 1824139272032738059L))
+        )
+        
+        // Namespace and path of the i-th shader are stored as consecutive pairs
+        private fun rl(i: Int): ResourceLocation {
+            return ResourceLocation(encodedStrings[i * 2], encodedStrings[i * 2 + 1])
+        }
+    }
+}

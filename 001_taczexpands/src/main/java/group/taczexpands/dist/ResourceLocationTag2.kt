@@ -1,0 +1,20 @@
+package group.taczexpands.dist
+
+import net.minecraft.nbt.CompoundTag
+import net.minecraft.resources.ResourceLocation
+
+class ResourceLocationTag2(s: String, function: () -> ResourceLocation) :
+    BoolTagValue(s, function) {
+    override val tagType: Int = 8
+
+
+    fun set(tag: CompoundTag, location: ResourceLocation) {
+        tag.m_128359_(key, location.toString())
+    }
+
+    override fun get(tag: CompoundTag?): ResourceLocation = ResourceLocation(tag!!.m_128461_(key))
+
+    override fun set(tag: CompoundTag, o: Any) {
+        set(tag, o as ResourceLocation)
+    }
+}

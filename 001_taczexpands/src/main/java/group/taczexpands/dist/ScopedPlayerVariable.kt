@@ -1,0 +1,31 @@
+package group.taczexpands.dist
+
+import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.entity.Entity
+
+/**
+ * 玩家瞄准中变量（服务端逻辑）。
+ *
+ * 判定规则：
+ * 1) 读取 CameraManager.getPlayerState(ServerPlayer).getScope()
+ * 2) getScope() 返回非空 => true；为空 => false
+ *
+ * 实体不是 ServerPlayer 时抛出异常。
+ */
+class ScopedPlayerVariable internal constructor() :
+    PropertyVariables.Variable<Boolean>(
+        EncodedStrings.decode(
+            "Df+d3w5dUZoZV+8RZ4BGkg==",
+            longArrayOf(-1141410200188774653L, -1333450906637226333L)
+        )
+    ) {
+    override fun evaluate(gq: PlayerEventContext, entity: Entity?): Boolean {
+        val sp = entity as? ServerPlayer ?: throw Exception(
+            EncodedStrings.decode(
+                "njkoCRE2537s6YAtp7k4kw==",
+                longArrayOf(-5320834344460910981L, 2694845122000874366L)
+            )
+        )
+        return CameraManager.getPlayerState(sp).getScope() != null
+    }
+}

@@ -1,0 +1,45 @@
+package group.taczexpands.dist
+
+import com.mojang.brigadier.StringReader
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import net.minecraft.commands.arguments.RangeArgument
+
+@SerialName("Time")
+@Serializable
+data class SerialBaseEight(val range: String) : Condition2 {
+
+    @Transient
+    val timeRange = RangeArgument.Ints().parse(StringReader(range))
+
+    override fun toString(): String {
+        return "Time(range=$range)"
+    }
+
+    override fun hashCode(): Int {
+        return range.hashCode()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SerialBaseEight) return false
+        if (range != other.range) return false
+
+        return true
+    }
+
+    override fun isActive(context: PlayerEventContext): Boolean {
+        return timeRange.m_55390_(context.player.m_9236_().m_46468_().toInt())
+    }
+
+    companion object {
+        private val lookupStrings by lazy {
+            arrayOf(
+                StringPool.Cipher.decryptString("ruiwnpsplY2V3mZ2hf+r7g==", longArrayOf(-3196335893485683036, 4587283409711862340))
+            )
+        }
+
+        val EXAMPLE = SerialBaseEight(lookupStrings[0])
+    }
+}

@@ -1,0 +1,35 @@
+package group.taczexpands.dist
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+import net.minecraft.world.entity.player.Player
+
+@Serializable
+@SerialName("TargetIsPlayer")
+data class SerialBaseTwo(val `is`: Boolean) : Condition2 {
+    override fun matches(eventContext: PlayerEventContext): Boolean =
+        if (eventContext is EntityContext)
+            if (`is`) eventContext.entity is Player
+            else eventContext.entity !is Player
+        else
+            throw Exception(strings[0])
+
+    override fun toString(): String = "TargetIsPlayer(is=${`is`})"
+
+    companion object {
+
+        private lateinit var strings: Array<String>
+
+        private fun initStrings() {
+            strings = arrayOf(decryptString("ZuHRFLkBSUbr08o96salOpKOw8uAIki7Zay8aTxfUE9KiH2b2VZA8IxfAVHVk7bw", longArrayOf(-8574330491731508003L, 9218721886710269329L)))
+        }
+
+        init {
+            initStrings()
+        }
+
+
+        val example = SerialBaseTwo(true)
+    }
+}

@@ -1,0 +1,85 @@
+package group.taczexpands.dist
+
+import java.util.function.BiConsumer
+import java.util.function.Supplier
+import net.minecraft.client.Minecraft
+import net.minecraft.sounds.SoundSource
+import net.minecraftforge.network.NetworkEvent
+
+/**
+ * 网络事件处理器，负责处理网络数据包接收和事件分发
+ */
+object SoundPacketHandler {
+
+    // 与 action 比较的常量
+    private val lookupNames: Array<String> = arrayOf(
+        StringCipher.decrypt("NI6yLMJyGLbaP+K0KlOQmw==", longArrayOf(-1045924769539744155L, -8401614791726092093L)),
+        StringCipher.decrypt("6ZdHe4Z9cOPiv7FsvQNUIA==", longArrayOf(1024576676778425958L, -7197136708656334734L))
+    )
+
+    /**
+     * 处理网络数据包
+     */
+    @JvmStatic
+    fun handleSoundPacket(packet: SoundPacket, supplier: Supplier<NetworkEvent.Context>) {
+        val context = supplier.get()
+        context.enqueueWork {
+            handleSoundCommand(packet)
+        }
+        context.packetHandled = true
+    }
+
+    /**
+     * 创建网络包处理的BiConsumer
+     */
+    @JvmStatic
+    fun createHandler(): BiConsumer<SoundPacket, Supplier<NetworkEvent.Context>> {
+        val kotlinFunction: Function2<SoundPacket, Supplier<NetworkEvent.Context>, Unit> = this::handleSoundPacket
+        return BiConsumer { packet, ctx -> kotlinFunction.invoke(packet, ctx) }
+    }
+
+    /**
+     * SoundPacket 命令处理流程
+     */
+    private fun handleSoundCommand(packet: SoundPacket) {
+        val action = packet.action
+
+        when (action) {
+            lookupNames[0] -> {
+                // 播放音效逻辑
+                val localPlayer = Minecraft.m_91087_().f_91074_ ?: return
+                val sourceEntity2 = SoundSource.entries.getOrNull(packet.sourceType) ?: SoundSource.PLAYERS
+
+                val soundLocation = net.minecraft.resources.ResourceLocation.m_135820_(packet.soundName) ?: return
+
+                val sourceEntity = localPlayer.m_9236_().m_6815_(packet.sourceEntityID)
+                val volume = packet.volume
+                val pitch = packet.pitch
+                val distance = packet.distance
+                val relative = packet.isMono
+                val posX = packet.sourcePos
+
+                val group = packet.group
+
+                ClientCleanup.playSound(
+                    group,
+                    SoundRequest(
+                        sourceEntity2,
+                        volume,
+                        pitch,
+                        distance,
+                        soundLocation,
+                        relative,
+                        posX,
+                        sourceEntity
+                    )
+                )
+            }
+            lookupNames[1] -> {
+                // 停止声音逻辑
+                val group = packet.group
+                ClientCleanup.stopSound(group)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package group.taczexpands.dist
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import net.minecraft.server.level.ServerPlayer
+import net.minecraft.world.entity.Entity
+
+@Serializable
+@SerialName("SudoAction")
+data class SudoAction(
+    val action: ActionPacket.Action,
+    val signal: Int = 0,
+    val selector: EntitySelector2? = null,
+    override val delay: Int? = null
+) : Action {
+    // Sends the action packet to every selected server player.
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        for (entity in effect.content.selectEntities(context)) {
+            if (entity is ServerPlayer) PacketSender.sendToPlayer(ActionPacket(action = action, signal = signal), entity)
+        }
+    }
+
+    override fun createTask(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        return ActionResult(SelectorHelper.createCdAlt(selector, context))
+    }
+
+    companion object {
+        private val EXAMPLE = SudoAction(ActionPacket.Action.Inspect)
+
+        fun getDefault(): SudoAction {
+            return EXAMPLE
+        }
+    }
+}

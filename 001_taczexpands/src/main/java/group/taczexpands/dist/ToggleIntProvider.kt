@@ -1,0 +1,34 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.init.ModItems
+import com.tacz.guns.item.ModernKineticGunItem
+import group.taczexpands.dist.Variables.Variable
+import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
+
+class ToggleIntProvider : Variable(strings[0]) {
+    companion object {
+        private lateinit var strings: Array<String>
+        init {
+            initStrings()
+        }
+        private fun initStrings() {
+            strings = arrayOf(
+                StringCrypto.Decoder.decrypt("tYPxDecPm6n1S4tieIMWsA==", longArrayOf(-59835301798237641L, -6895858803827735111L)),
+                StringCrypto.Decoder.decrypt("WnyHKiGzT9nDGUc0hQIlUA==", longArrayOf(6574921285845854923L, 556242905138660026L))
+            )
+        }
+    }
+    override fun getValue(context: PlayerEventContext, entity: Entity?): Int {
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val player = entity as LivingEntity
+        val item = (entity as LivingEntity).m_21205_()
+        if (item.m_41720_() != gunItem) return -1
+        val toggleState = GunNbtHelper.getToggleState(item)
+        return if (toggleState != null) {
+            if (toggleState) 1 else 0
+        } else {
+            -1
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package group.taczexpands.dist
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("Variables")
+data class VariableCondition(
+    private val variables: List<Variable>,
+    private val selector: EntitySelector2? = null
+) : Condition2 {
+    companion object {
+        private val EXAMPLE = VariableCondition(listOf(Variable()))
+        fun example(): VariableCondition = EXAMPLE
+    }
+
+    fun peekSelector(): EntitySelector2? = selector
+
+    fun listVariables(): List<Variable> = variables
+
+    override fun matches(context: PlayerEventContext): Boolean {
+        val entity = SelectorHelper.targets(selector, context).resolve(context) ?: context.player
+
+        for (variable in variables) {
+            if (!variable.matches(context, entity)) {
+                return false
+            }
+        }
+
+        return true
+    }
+}

@@ -1,0 +1,28 @@
+package group.taczexpands.dist
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.decodeFromString
+
+@Serializable
+data class VolatileVariablesConfig(val variables: MutableList<String> = mutableListOf(
+    EncodedStrings.Decoder.decode("lWPKcTwBof6CueZw/skiQw==", longArrayOf(-6577703827167094333L, -8163950408173986915L))
+)) {
+    companion object {
+        @JvmStatic
+        fun reset() {
+            ConfigManager.setVolatileVariablesConfig(VolatileVariablesConfig())
+        }
+
+        // Appends the variables parsed from the given bytes to the active config
+        @JvmStatic
+        fun loadFromBytes(bs: ByteArray) {
+            try {
+                val yaml = TargetHelper.getYaml()
+                val config = yaml.decodeFromString<VolatileVariablesConfig>(String(bs));
+                (ConfigManager.getVolatileVariablesConfig().variables as MutableList).addAll(config.variables)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package group.taczexpands.server.accessor;
+
+public interface IAccessorLivingEntity {
+  boolean taczexpands$isJumping();
+
+  void taczexpands$setBlindTime(int blindTime);
+
+  boolean taczexpands$isBlind();
+}

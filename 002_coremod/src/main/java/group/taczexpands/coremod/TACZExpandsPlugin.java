@@ -1,0 +1,47 @@
+package group.taczexpands.coremod;
+
+import cpw.mods.modlauncher.api.IEnvironment;
+import cpw.mods.modlauncher.api.ITransformationService;
+import cpw.mods.modlauncher.api.ITransformer;
+import cpw.mods.modlauncher.api.IncompatibleEnvironmentException;
+
+import java.util.List;
+import java.util.Set;
+
+public class TACZExpandsPlugin implements ITransformationService {
+    private static String[] strings;
+
+    static {
+        A();
+    }
+
+    @Override
+    public void initialize(IEnvironment iEnvironment) {}
+
+    @Override
+    public String name() {
+        return strings[0];
+    }
+
+    @Override
+    public void onLoad(IEnvironment iEnvironment, Set<String> set) throws IncompatibleEnvironmentException {
+        
+    }
+
+    // The decryption key is derived from this method's name, so it must stay "A".
+    private static void A() {
+        strings = new String[]{
+            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("TgHSin82kjKQA9SVDQpImUJwmEfK3EIM5Wt+buUV0mg=", new long[]{5808689889408930069L, 8562526566261499223L})
+         };
+    }
+    
+    @Override
+    public List<ITransformer> transformers() {
+        return List.of(
+            new AmmoBoxItemDataAccessorTransformer(),
+            new AmmoItemDataAccessorTransformer(),
+            new GunItemDataAccessorTransformer(),
+            new TACZTweaksTransformer()
+        );
+    }
+}
