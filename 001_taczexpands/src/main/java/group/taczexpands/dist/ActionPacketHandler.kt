@@ -64,7 +64,7 @@ object ActionPacketHandler {
     }
 
     private fun initStrings() { strings = arrayOf(
-        EncodedStrings.Decoder.decode("D2QNTaMyU6ZQ5Mxd8f6Ozw==", longArrayOf(-5320849745209012095L, -4885600594550019236L)),
-        EncodedStrings.Decoder.decode("ICR5ER2qdSGp6x8tOdvi2w==", longArrayOf(-437206106377526616L, -59652666255641198L))
+        StringDecryptor.decrypt("D2QNTaMyU6ZQ5Mxd8f6Ozw==", longArrayOf(-5320849745209012095L, -4885600594550019236L)),
+        StringDecryptor.decrypt("ICR5ER2qdSGp6x8tOdvi2w==", longArrayOf(-437206106377526616L, -59652666255641198L))
     ) }
 }

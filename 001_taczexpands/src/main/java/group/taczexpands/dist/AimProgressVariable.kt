@@ -15,8 +15,8 @@ class AimProgressVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("tU8J1jMaSyPtYuLkQDpN3Q==", longArrayOf(-4973687611869155553L, -1220391578500963032L)),
-            `Lz$Ib`.N("UYAzd83yOs7yTwIYIgwnXw==", longArrayOf(-3282805285301331683L, 5995795700299798911L))
+            StringDecryptor.decrypt("tU8J1jMaSyPtYuLkQDpN3Q==", longArrayOf(-4973687611869155553L, -1220391578500963032L)),
+            StringDecryptor.decrypt("UYAzd83yOs7yTwIYIgwnXw==", longArrayOf(-3282805285301331683L, 5995795700299798911L))
         )
     }
 }

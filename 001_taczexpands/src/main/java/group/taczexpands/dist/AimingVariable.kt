@@ -15,8 +15,8 @@ class AimingVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("nTgBo/XYeVyHq63LvADcxQ==", longArrayOf(-4674367985511664668L, -1540294163239522310L)),
-            `Lz$Ib`.N("Oo5FRrlrueAk2QbAG9zP1g==", longArrayOf(6252488573637618206L, -3082038480669488921L))
+            StringDecryptor.decrypt("nTgBo/XYeVyHq63LvADcxQ==", longArrayOf(-4674367985511664668L, -1540294163239522310L)),
+            StringDecryptor.decrypt("Oo5FRrlrueAk2QbAG9zP1g==", longArrayOf(6252488573637618206L, -3082038480669488921L))
         )
     }
 }

@@ -39,7 +39,7 @@ data class AmmoCount(val range: String) : Condition2 {
 
     companion object {
         val EXAMPLE = AmmoCount(
-            `Lz$Ib`.N("BXUMyOchw+MQyb2JvPmFOw==", longArrayOf(4281704978143130466L, 8806236746080002047L))
+            StringDecryptor.decrypt("BXUMyOchw+MQyb2JvPmFOw==", longArrayOf(4281704978143130466L, 8806236746080002047L))
         )
     }
 }

@@ -20,8 +20,8 @@ class AmmoCountVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("5c9tQvM21ccyj5IqLSnAbw==", longArrayOf(1185271047033073220L, -6835690706548320729L)),
-            `Lz$Ib`.N("hBdyovn2h9nYh91hm4olpA==", longArrayOf(6835573563294381358L, 7875698200357689468L))
+            StringDecryptor.decrypt("5c9tQvM21ccyj5IqLSnAbw==", longArrayOf(1185271047033073220L, -6835690706548320729L)),
+            StringDecryptor.decrypt("hBdyovn2h9nYh91hm4olpA==", longArrayOf(6835573563294381358L, 7875698200357689468L))
         )
     }
 }

@@ -25,10 +25,10 @@ class AmmoIdVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("OPzPUxRl4U1bz3hMpLniTA==", longArrayOf(-7032103757844590584L, -4120494047391822793L)),
-            `Lz$Ib`.N("OKEbnRgKhtECex9JW3TGaQ==", longArrayOf(-7860362115287203109L, 5883866694352186976L)),
-            `Lz$Ib`.N("KcBQ5oeOElXQVNf+ciJHTA==", longArrayOf(-3109566443287470990L, -2200758683330087861L)),
-            `Lz$Ib`.N("jL8cY14wUCZGlIb42rfIew==", longArrayOf(3854171348645197846L, -8814563036841862174L))
+            StringDecryptor.decrypt("OPzPUxRl4U1bz3hMpLniTA==", longArrayOf(-7032103757844590584L, -4120494047391822793L)),
+            StringDecryptor.decrypt("OKEbnRgKhtECex9JW3TGaQ==", longArrayOf(-7860362115287203109L, 5883866694352186976L)),
+            StringDecryptor.decrypt("KcBQ5oeOElXQVNf+ciJHTA==", longArrayOf(-3109566443287470990L, -2200758683330087861L)),
+            StringDecryptor.decrypt("jL8cY14wUCZGlIb42rfIew==", longArrayOf(3854171348645197846L, -8814563036841862174L))
         )
     }
 }

@@ -273,9 +273,9 @@ class AmmoWheelScreen(ammoList: List<ResourceLocation>) : Screen(Component.m_237
         private fun initStrings() {
             
 strings = arrayOf(
-StringCodec.Decoder.decode("QdMw1eVwjPVoG2Gx/69CWw==", longArrayOf(-5245180799923271354L, 8211728510279850586L)),
-StringCodec.Decoder.decode("f9PT5PN+qfg3N3kl0i6dnw==", longArrayOf(-3537508987851665798L, -5769980027757890620L)),
-StringCodec.Decoder.decode("lWMHU3ECG0cLvbInrlBQ1A==", longArrayOf(-6002776309706530516L, 2093097260790932481L))
+StringDecryptor.decrypt("QdMw1eVwjPVoG2Gx/69CWw==", longArrayOf(-5245180799923271354L, 8211728510279850586L)),
+StringDecryptor.decrypt("f9PT5PN+qfg3N3kl0i6dnw==", longArrayOf(-3537508987851665798L, -5769980027757890620L)),
+StringDecryptor.decrypt("lWMHU3ECG0cLvbInrlBQ1A==", longArrayOf(-6002776309706530516L, 2093097260790932481L))
 )
 
         }

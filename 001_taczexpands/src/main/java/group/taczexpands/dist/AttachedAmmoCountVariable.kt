@@ -25,8 +25,8 @@ class AttachedAmmoCountVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("22Drnwg+yUJdwkk7E+hJIw==", longArrayOf(1741631029240172322L, 208345929438514910L)),
-            `Lz$Ib`.N("vU6u3iX1MTv6GGVV5PWWSA==", longArrayOf(-4419815776393035948L, -7129349989006422649L))
+            StringDecryptor.decrypt("22Drnwg+yUJdwkk7E+hJIw==", longArrayOf(1741631029240172322L, 208345929438514910L)),
+            StringDecryptor.decrypt("vU6u3iX1MTv6GGVV5PWWSA==", longArrayOf(-4419815776393035948L, -7129349989006422649L))
         )
     }
 }

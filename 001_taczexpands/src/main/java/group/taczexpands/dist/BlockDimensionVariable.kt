@@ -4,16 +4,16 @@ import kotlin.jvm.optionals.getOrNull
 import net.minecraft.world.entity.Entity
 
 class BlockDimensionVariable: PropertyVariables.Variable(
-    StringCodec.Decoder.decode("mA1QrhgJ2fPSPPMWuX4stA==", longArrayOf(-3417958536441369932L, 2650945429364909925L))
+    StringDecryptor.decrypt("mA1QrhgJ2fPSPPMWuX4stA==", longArrayOf(-3417958536441369932L, 2650945429364909925L))
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): String {
         val bullet = context.bullet ?: throw Exception(
-            StringCodec.Decoder.decode("JpgJ6wKfhHkOt75jBk7poaf4TiIBnkVN+5s3J93hXxA=", longArrayOf(-2917011555231066641L, -5791060557899745437L))
+            StringDecryptor.decrypt("JpgJ6wKfhHkOt75jBk7poaf4TiIBnkVN+5s3J93hXxA=", longArrayOf(-2917011555231066641L, -5791060557899745437L))
         )
         val hp = context.hitBlockPos ?: throw Exception(
-            StringCodec.Decoder.decode("hlBhf8ItSaU3hBwgWjgxHdnTE3DYy6gwSAiIizMkBq4=", longArrayOf(-4124978859574107642L, 2224138035078486170L))
+            StringDecryptor.decrypt("hlBhf8ItSaU3hBwgWjgxHdnTE3DYy6gwSAiIizMkBq4=", longArrayOf(-4124978859574107642L, 2224138035078486170L))
         )
         return bullet.m_9236_().m_8055_(hp).m_222976_().m_203543_().getOrNull()?.toString()
-            ?: StringCodec.Decoder.decode("Jy+cHPxmL5qZU/Z4RInnsg==", longArrayOf(4744903904378491500L, 3693773149553466964L))
+            ?: StringDecryptor.decrypt("Jy+cHPxmL5qZU/Z4RInnsg==", longArrayOf(4744903904378491500L, 3693773149553466964L))
     }
 }

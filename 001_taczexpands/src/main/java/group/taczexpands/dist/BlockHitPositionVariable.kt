@@ -5,7 +5,7 @@ import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.HitResult
 
 class BlockHitPositionVariable: PropertyVariables.Variable(
-    StringCodec.Decoder.decode("TSw7eLWrFOQ/SKYu+9TmHA==", longArrayOf(
+    StringDecryptor.decrypt("TSw7eLWrFOQ/SKYu+9TmHA==", longArrayOf(
         4575446156713704105L,
         5769568500772144560L
     ))

@@ -7,9 +7,9 @@ import net.minecraft.world.level.block.Block
 object BlockResistanceRegistry {
 
     private val strings = arrayOf(
-        StringCipher.decrypt("OxKOxmrPsOBSgLUvL5biyQ==", longArrayOf(7176165761511075334L, 2201951912794176208L)),
-        StringCipher.decrypt("rjFKLKn/sscRPbEFr6azlA==", longArrayOf(4280751401397084639L, -7821173346874155114L)),
-        StringCipher.decrypt("oJ0eXDbgfvfd/ZQ7/9v2LA==", longArrayOf(6138998816901293231L, 5333866459545059536L))
+        StringDecryptor.decrypt("OxKOxmrPsOBSgLUvL5biyQ==", longArrayOf(7176165761511075334L, 2201951912794176208L)),
+        StringDecryptor.decrypt("rjFKLKn/sscRPbEFr6azlA==", longArrayOf(4280751401397084639L, -7821173346874155114L)),
+        StringDecryptor.decrypt("oJ0eXDbgfvfd/ZQ7/9v2LA==", longArrayOf(6138998816901293231L, 5333866459545059536L))
     )
 
     val blockResistanceTable: MutableMap<TypeHolder<Block>, ResistanceValue> = mutableMapOf()

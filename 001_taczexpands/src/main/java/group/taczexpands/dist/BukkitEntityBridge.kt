@@ -29,19 +29,19 @@ object BukkitEntityBridge {
 
     private fun initStrings(): Array<String> {
         val values = arrayOfNulls<String>(5)
-        values[0] = StringDecryptor.decryptString(
+        values[0] = StringDecryptor.decrypt(
             "VdEvox1wVQsGiIePvNHJkQ==", longArrayOf(8594214438175023190L, 801080824828380540L)
         )
-        values[1] = StringDecryptor.decryptString(
+        values[1] = StringDecryptor.decrypt(
             "1Rw3YL7KRx+JQG1qWCfEEg==", longArrayOf(-4679764456291759786L, -3252752741461337596L)
         )
-        values[2] = StringDecryptor.decryptString(
+        values[2] = StringDecryptor.decrypt(
             "PB1CVzQ+o4X9SUBxiScsnQ==", longArrayOf(-8525671349142193922L, -3459082163297782398L)
         )
-        values[3] = StringDecryptor.decryptString(
+        values[3] = StringDecryptor.decrypt(
             "6GuWxaOKUoL8Ice7pJqvcA==", longArrayOf(-6914265490118968538L, 3408958878384609372L)
         )
-        values[4] = StringDecryptor.decryptString(
+        values[4] = StringDecryptor.decrypt(
             "HMCES8X1O064NcALGtFQ2Q==", longArrayOf(7930823715517035033L, -8846910803234926089L)
         )
         return values as Array<String>

@@ -17,8 +17,8 @@ class BulletDamageProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("JFy14Bhsf4u2FFvFKjkvvg==", longArrayOf(-8168978539986594837L, 3719093362955506180L)),
-                StringCrypto.Decoder.decrypt("HWGtlGrS1F71X21seeYgpQ==", longArrayOf(7177139702179670667L, 5929438129529626529L))
+                StringDecryptor.decrypt("JFy14Bhsf4u2FFvFKjkvvg==", longArrayOf(-8168978539986594837L, 3719093362955506180L)),
+                StringDecryptor.decrypt("HWGtlGrS1F71X21seeYgpQ==", longArrayOf(7177139702179670667L, 5929438129529626529L))
             )
         }
     }

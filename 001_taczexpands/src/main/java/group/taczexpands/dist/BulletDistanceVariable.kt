@@ -4,7 +4,7 @@ import net.minecraft.util.Mth
 import net.minecraft.world.entity.Entity
 
 class BulletDistanceVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("4+duv56Xk676fKmUGvh6og==", longArrayOf(
+    StringDecryptor.decrypt("4+duv56Xk676fKmUGvh6og==", longArrayOf(
         -4823522052505956756L,
         -6351038668375992404L
     ))
@@ -14,7 +14,7 @@ class BulletDistanceVariable : PropertyVariables.Variable(
             entity?.m_20238_(hitPos)?.toFloat()?.let { Mth.m_14116_(it) } ?: -1.0f
         }
     } ?: run {
-        throw Exception(StringCodec.Decoder.decode("vJ1o5r+DEhqtN52wFSTIgA==", longArrayOf(
+        throw Exception(StringDecryptor.decrypt("vJ1o5r+DEhqtN52wFSTIgA==", longArrayOf(
             1601753703807669975L,
             5995911368086553554L
         )))

@@ -5,14 +5,14 @@ import group.taczexpands.server.mixin.accessor.IAccessorEntityKineticBullet
 import net.minecraft.world.entity.Entity
 
 class BulletExplosionRadiusVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("L3AEOLMmObmoo+Rxpa+5isTde50fxrCmWAlNlRQqplA=", longArrayOf(
+    StringDecryptor.decrypt("L3AEOLMmObmoo+Rxpa+5isTde50fxrCmWAlNlRQqplA=", longArrayOf(
         -596374014457341342L,
         8285732490374397837L
     ))
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?) = context.getBullet().let {
         if (it == null) {
-            throw Exception(StringCodec.Decoder.decode("x4d4VsECV+3GVnTFilZnfw==", longArrayOf(
+            throw Exception(StringDecryptor.decrypt("x4d4VsECV+3GVnTFilZnfw==", longArrayOf(
                 6759668769983598279L,
                 592381394893370588L
             )))

@@ -19,8 +19,8 @@ class BulletFrictionVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("VrJMkjbMGJLrYF9IvcF4Pw==", longArrayOf(-8679021871300819498L, 6239587781658086279L)),
-            `Lz$Ib`.N("kBY6D3sxKjd0xpys6IEcKg==", longArrayOf(-3590774520178524667L, -5759368925263555036L))
+            StringDecryptor.decrypt("VrJMkjbMGJLrYF9IvcF4Pw==", longArrayOf(-8679021871300819498L, 6239587781658086279L)),
+            StringDecryptor.decrypt("kBY6D3sxKjd0xpys6IEcKg==", longArrayOf(-3590774520178524667L, -5759368925263555036L))
         )
     }
 }

@@ -3,14 +3,14 @@ package group.taczexpands.dist
 import net.minecraft.world.entity.Entity
 
 class BulletPositionVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("kYcUppRVIMab2qO7TOs57Q==", longArrayOf(
+    StringDecryptor.decrypt("kYcUppRVIMab2qO7TOs57Q==", longArrayOf(
         -2859530892533836801L,
         8868784129670560050L
     ))
 ) {
     override fun evaluate(context: PlayerEventContext, shooter: Entity?) = context.getBullet().let { bullet ->
         if (bullet == null) {
-            throw Exception(StringCodec.Decoder.decode("EYtWkkkoQkAtujEA5UpMPg==", longArrayOf(
+            throw Exception(StringDecryptor.decrypt("EYtWkkkoQkAtujEA5UpMPg==", longArrayOf(
                 2247964030621476188L,
                 335064940269901878L
             )))

@@ -74,13 +74,13 @@ data class BulletSpawnData(
 
     companion object {
         private val str = arrayOf(
-            StringPool.Cipher.decode("mQDSAPhR5TspQL1B2z1O3A==", longArrayOf(5825452081623715192L, -2813939473054906287L)),
-            StringPool.Cipher.decode("14UwOVaiDa05QaemwEcczQ==", longArrayOf(7665954306996793390L, 7737903016250057158L)),
-            StringPool.Cipher.decode("SxNgWUYD6UeG576+7aYJTg==", longArrayOf(408823695263302362L, 5119244418990685068L)),
-            StringPool.Cipher.decode("6QHeCNFFYyOqq8lfxjqdgQ==", longArrayOf(5877172639480335570L, 420767083713235595L)),
-            StringPool.Cipher.decode("+sj+OX5HlY0T0woONk14eQ==", longArrayOf(-2003163162680573045L, -7300092545531859534L)),
-            StringPool.Cipher.decode("mxuO9VwpSa/RPS+sklFEaw==", longArrayOf(-4191747967684823506L, -6784724936924200368L)),
-            StringPool.Cipher.decode("RTHEeqgG/1B9Om1o9bQe7Q==", longArrayOf(405711633842599240L, 2985488387442878875L))
+            StringDecryptor.decrypt("mQDSAPhR5TspQL1B2z1O3A==", longArrayOf(5825452081623715192L, -2813939473054906287L)),
+            StringDecryptor.decrypt("14UwOVaiDa05QaemwEcczQ==", longArrayOf(7665954306996793390L, 7737903016250057158L)),
+            StringDecryptor.decrypt("SxNgWUYD6UeG576+7aYJTg==", longArrayOf(408823695263302362L, 5119244418990685068L)),
+            StringDecryptor.decrypt("6QHeCNFFYyOqq8lfxjqdgQ==", longArrayOf(5877172639480335570L, 420767083713235595L)),
+            StringDecryptor.decrypt("+sj+OX5HlY0T0woONk14eQ==", longArrayOf(-2003163162680573045L, -7300092545531859534L)),
+            StringDecryptor.decrypt("mxuO9VwpSa/RPS+sklFEaw==", longArrayOf(-4191747967684823506L, -6784724936924200368L)),
+            StringDecryptor.decrypt("RTHEeqgG/1B9Om1o9bQe7Q==", longArrayOf(405711633842599240L, 2985488387442878875L))
         )
         val EXAMPLE = BulletSpawnData(str[0], null, str[1], str[2],
             str[3], str[4], str[5],

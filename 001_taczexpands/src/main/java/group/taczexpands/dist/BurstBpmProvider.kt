@@ -16,8 +16,8 @@ class BurstBpmProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("UBr+Vx9ScKwhNtB05zJTnQ==", longArrayOf(-7186499926188820057L, 7848880578070912283L)),
-                StringCrypto.Decoder.decrypt("+G5vBp4vMEr5oSUlrXRXbA==", longArrayOf(-5375835168038261672L, 4306400666776405743L))
+                StringDecryptor.decrypt("UBr+Vx9ScKwhNtB05zJTnQ==", longArrayOf(-7186499926188820057L, 7848880578070912283L)),
+                StringDecryptor.decrypt("+G5vBp4vMEr5oSUlrXRXbA==", longArrayOf(-5375835168038261672L, 4306400666776405743L))
             )
         }
     }

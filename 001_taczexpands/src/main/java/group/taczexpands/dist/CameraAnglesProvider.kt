@@ -12,8 +12,8 @@ class CameraAnglesProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("hlMIcIBoyLLjorlry+79Zw==", longArrayOf(-5531903525509124245L, -1156789527761091276L)),
-                StringCrypto.Decoder.decrypt("Av+Gh3oD4BFHAVubKssIZg==", longArrayOf(-5818102615914813930L, 6676781137032627191L))
+                StringDecryptor.decrypt("hlMIcIBoyLLjorlry+79Zw==", longArrayOf(-5531903525509124245L, -1156789527761091276L)),
+                StringDecryptor.decrypt("Av+Gh3oD4BFHAVubKssIZg==", longArrayOf(-5818102615914813930L, 6676781137032627191L))
             )
         }
     }

@@ -43,11 +43,11 @@ object CommandPacketHandler {
 
     private fun initStrings() {
         strings = arrayOf(
-            StringDecoder.decode("TrVmmyjt0SWr/JO4i1yVQA==", longArrayOf(4860219268313263066L, 7547275019544305832L)),
-            StringDecoder.decode("id6WORthjKh9ISeoaiqBZg==", longArrayOf(-1822570980670816595L, -2317203820180520639L)),
-            StringDecoder.decode("zGqMAczV/dJk1PtEPOpngA==", longArrayOf(5653048196338696183L, 1264634554137125564L)),
-            StringDecoder.decode("Dt9irUQXh61K+DijOGQqFoUmefty1n+60WSr1VX9vCs=", longArrayOf(7650209228909924241L, -8839609825068926820L)),
-            StringDecoder.decode("HWSd2vzGdHjbPvTBXVMV7A==", longArrayOf(-7740290821459855844L, -2369314367335448341L))
+            StringDecryptor.decrypt("TrVmmyjt0SWr/JO4i1yVQA==", longArrayOf(4860219268313263066L, 7547275019544305832L)),
+            StringDecryptor.decrypt("id6WORthjKh9ISeoaiqBZg==", longArrayOf(-1822570980670816595L, -2317203820180520639L)),
+            StringDecryptor.decrypt("zGqMAczV/dJk1PtEPOpngA==", longArrayOf(5653048196338696183L, 1264634554137125564L)),
+            StringDecryptor.decrypt("Dt9irUQXh61K+DijOGQqFoUmefty1n+60WSr1VX9vCs=", longArrayOf(7650209228909924241L, -8839609825068926820L)),
+            StringDecryptor.decrypt("HWSd2vzGdHjbPvTBXVMV7A==", longArrayOf(-7740290821459855844L, -2369314367335448341L))
         )
     }
 }

@@ -27,7 +27,7 @@ public final class CompoundTagSerializer implements KSerializer {
         String[] stringArray = new String[1];
         String string = "nGStgURtZHqRkpUmTP8nWBiJCljuU3cR0J/i8rCcCBk=";
         long[] lArray = new long[]{9072027686991319318L, 9167872083188066208L};
-        stringArray[0] = StringDecryptor.decryptString(string, lArray);
+        stringArray[0] = StringDecryptor.decrypt(string, lArray);
         strings = stringArray;
     }
 

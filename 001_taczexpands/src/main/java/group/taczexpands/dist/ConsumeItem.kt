@@ -12,14 +12,14 @@ data class ConsumeItem(val items: List<ItemData>) : Condition2 {
 
     companion object {
 
-        val EXAMPLE = ItemRequirement(listOf(ItemData(StringDecryptor.decryptString("J2wCSapbxKFP7jr4u+iOyw==",longArrayOf(6201503693672078467L, 7913989090007098142L)), 1)))
+        val EXAMPLE = ItemRequirement(listOf(ItemData(StringDecryptor.decrypt("J2wCSapbxKFP7jr4u+iOyw==",longArrayOf(6201503693672078467L, 7913989090007098142L)), 1)))
 
     }
 
     // One stack per item type, sized to the summed count of its entries
     @Transient
     val itemList = items.groupBy { it.itemType }.map { (k, v) -> ItemStack(k, v.sumOf { it.count }) to v }.toMap().also {
-        require(!it.any { it.value.size != 1 }) { StringDecryptor.decryptString("t4GqNsLfii7uOOqXv7pO1ZWy4tF3CJdj5ikgvsScsSE=", longArrayOf(264492782318315L, 6011150128762264492L)) }
+        require(!it.any { it.value.size != 1 }) { StringDecryptor.decrypt("t4GqNsLfii7uOOqXv7pO1ZWy4tF3CJdj5ikgvsScsSE=", longArrayOf(264492782318315L, 6011150128762264492L)) }
     }
 
     override fun canConsume(target: EffectTarget): Boolean {

@@ -81,22 +81,22 @@ data class CustomDisplay(
 
         private fun initStrings() {
             stringTable = arrayOf<String>(
-                StringDecryptor.decryptString("z4ANFjJGA6AjNTvolLJHLw==", longArrayOf(-6457022940072376425, -3721174154360080626)),
-                StringDecryptor.decryptString("ATAVLjNVjcwZTwd12miOKQ==", longArrayOf(2972415059546950274, -322176390939397079)),
-                StringDecryptor.decryptString("eQzrFSpUKjW9heYzhjpPHQ==", longArrayOf(-3862627327992247362, 8537621712756895693)),
-                StringDecryptor.decryptString("FyJdzpIVn/jJkdzUIandPA==", longArrayOf(8763228806800800993, 3384891531266824162)),
-                StringDecryptor.decryptString("Gf1v0B6a1T68Y3Q3c5o25Q==", longArrayOf(-3132664326001608763, -6011243400927031199)),
-                StringDecryptor.decryptString("iriMpkU1U14eL7iV5YOfWg==", longArrayOf(6112693275507103075, 5124998818400558526)),
-                StringDecryptor.decryptString("ZMlFpU7oTyZdSeYpqc2MLw==", longArrayOf(-131623421986815114, 5850579380826091599)),
-                StringDecryptor.decryptString("k9XIs7pp+RVW6kVl0yivDw==", longArrayOf(3037186311848675295, 284827357089635527)),
-                StringDecryptor.decryptString("rFFZp+GGLQcXSupminAghA==", longArrayOf(-1481526438621836099, -8926905338763738244)),
-                StringDecryptor.decryptString("6y0+So1eDA/M0gukOill1A==", longArrayOf(2669989950323733048, -1588313177505487704)),
-                StringDecryptor.decryptString("SfVRMmY7dE+dcdwJfkLkZQ==", longArrayOf(-5568584432876424159, -7252726737440423759)),
-                StringDecryptor.decryptString("fYdwQ5zWGlRnQZ2AlNpaAw==", longArrayOf(7071376067951399354, -7363415599807178265)),
-                StringDecryptor.decryptString("9FZ3DmJDoUrez1OHerCyOg==", longArrayOf(4058119113602940357, 1270247323260621067)),
-                StringDecryptor.decryptString("b82tt5mgtbM2WhsRBg9jEQ==", longArrayOf(1323081707671221927, -1624871437362221652)),
-                StringDecryptor.decryptString("KONODjeSQ3qZVNmSYRYDKg==", longArrayOf(7497030063513427933, 4366943913289761111)),
-                StringDecryptor.decryptString("s0tCmYHVV6o1fBnmBU5JLA==", longArrayOf(-2700619827642824941, -2082543986633809781))
+                StringDecryptor.decrypt("z4ANFjJGA6AjNTvolLJHLw==", longArrayOf(-6457022940072376425, -3721174154360080626)),
+                StringDecryptor.decrypt("ATAVLjNVjcwZTwd12miOKQ==", longArrayOf(2972415059546950274, -322176390939397079)),
+                StringDecryptor.decrypt("eQzrFSpUKjW9heYzhjpPHQ==", longArrayOf(-3862627327992247362, 8537621712756895693)),
+                StringDecryptor.decrypt("FyJdzpIVn/jJkdzUIandPA==", longArrayOf(8763228806800800993, 3384891531266824162)),
+                StringDecryptor.decrypt("Gf1v0B6a1T68Y3Q3c5o25Q==", longArrayOf(-3132664326001608763, -6011243400927031199)),
+                StringDecryptor.decrypt("iriMpkU1U14eL7iV5YOfWg==", longArrayOf(6112693275507103075, 5124998818400558526)),
+                StringDecryptor.decrypt("ZMlFpU7oTyZdSeYpqc2MLw==", longArrayOf(-131623421986815114, 5850579380826091599)),
+                StringDecryptor.decrypt("k9XIs7pp+RVW6kVl0yivDw==", longArrayOf(3037186311848675295, 284827357089635527)),
+                StringDecryptor.decrypt("rFFZp+GGLQcXSupminAghA==", longArrayOf(-1481526438621836099, -8926905338763738244)),
+                StringDecryptor.decrypt("6y0+So1eDA/M0gukOill1A==", longArrayOf(2669989950323733048, -1588313177505487704)),
+                StringDecryptor.decrypt("SfVRMmY7dE+dcdwJfkLkZQ==", longArrayOf(-5568584432876424159, -7252726737440423759)),
+                StringDecryptor.decrypt("fYdwQ5zWGlRnQZ2AlNpaAw==", longArrayOf(7071376067951399354, -7363415599807178265)),
+                StringDecryptor.decrypt("9FZ3DmJDoUrez1OHerCyOg==", longArrayOf(4058119113602940357, 1270247323260621067)),
+                StringDecryptor.decrypt("b82tt5mgtbM2WhsRBg9jEQ==", longArrayOf(1323081707671221927, -1624871437362221652)),
+                StringDecryptor.decrypt("KONODjeSQ3qZVNmSYRYDKg==", longArrayOf(7497030063513427933, 4366943913289761111)),
+                StringDecryptor.decrypt("s0tCmYHVV6o1fBnmBU5JLA==", longArrayOf(-2700619827642824941, -2082543986633809781))
             )
         }
     }

@@ -6,9 +6,9 @@ object DataExporter {
     // Output file paths
     private val outputPaths =
         arrayOf(
-            StringCipher.Decoder.decode("De2tZtiXbluXOcptn/aI+Q==", longArrayOf(5124406626908190173L, 2503521846528801753L)),
-            StringCipher.Decoder.decode("byt8svA8yyCBnuvxVU1vIAPywVPuAxC+1880zcgoA08=", longArrayOf(5909702342035135422L, 3726118227567581172L)),
-            StringCipher.Decoder.decode("sB+z8uzJsdaPUAUoUxDzyUuSGGqLLcW34GdpEmAZLUc=", longArrayOf(-2644440011471739767L, -8033572780108898047L))
+            StringDecryptor.decrypt("De2tZtiXbluXOcptn/aI+Q==", longArrayOf(5124406626908190173L, 2503521846528801753L)),
+            StringDecryptor.decrypt("byt8svA8yyCBnuvxVU1vIAPywVPuAxC+1880zcgoA08=", longArrayOf(5909702342035135422L, 3726118227567581172L)),
+            StringDecryptor.decrypt("sB+z8uzJsdaPUAUoUxDzyUuSGGqLLcW34GdpEmAZLUc=", longArrayOf(-2644440011471739767L, -8033572780108898047L))
         )
 
     fun export() {

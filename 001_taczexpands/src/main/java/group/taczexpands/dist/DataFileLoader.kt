@@ -16,8 +16,8 @@ object DataFileLoader : SimplePreparableReloadListener<Map<String, ByteArray>>()
     private val strings = initStrings()
 
     private fun initStrings(): Array<String> = arrayOf(
-        StringCipher.Decoder.decode("mM3atYBG+gbHaSd/Zqq6Xg==", longArrayOf(6544983133713033345L, -1711392234600596816L)),
-        StringCipher.Decoder.decode("dSpVKOP627fdKOI0gTILBA==", longArrayOf(342345126762951758L, -3184461406877408612L))
+        StringDecryptor.decrypt("mM3atYBG+gbHaSd/Zqq6Xg==", longArrayOf(6544983133713033345L, -1711392234600596816L)),
+        StringDecryptor.decrypt("dSpVKOP627fdKOI0gTILBA==", longArrayOf(342345126762951758L, -3184461406877408612L))
     )
 
     private fun matchesFilter(resLoc: ResourceLocation): Boolean {

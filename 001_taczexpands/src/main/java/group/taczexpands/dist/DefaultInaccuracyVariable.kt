@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 成功时：返回不区分状态的武器误差值
  */
 class DefaultInaccuracyVariable internal constructor() : PropertyVariables.Variable<Float>(
-    EncodedStrings.decode(
+    StringDecryptor.decrypt(
         "JoFmURh0ACm6c7Fl+SgU0WQwF4123/ijjV1uBeAlEl8=",
         longArrayOf(3438999680816025899L, 5889730030294311105L)
     )

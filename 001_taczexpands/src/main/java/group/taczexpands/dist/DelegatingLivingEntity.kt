@@ -19,23 +19,23 @@ class DelegatingLivingEntity(type: EntityType<DelegatingLivingEntity>, level: Le
     LivingEntity(type, level) {
     companion object {
         private val strings: Array<String> = arrayOf(
-            StringDecoder.decode("mVuMSeoXXDQfJns0wxrQJA==", longArrayOf(6504172782899413925L, -2184027571146016053L)),
-            StringDecoder.decode("a/bgJJnkjeI6pY5W85Mqnw==", longArrayOf(-8943908712869682417L, -5596180825943954138L)),
-            StringDecoder.decode("6VFcdoTat2YzVm8YSiieCA==", longArrayOf(-7231353288065743180L, -8916505403098994380L)),
-            StringDecoder.decode("r/rJyFkCOCf/0vhLWYIBHg==", longArrayOf(-823901500938770211L, -8441557955540924607L)),
-            StringDecoder.decode("j7g/xVjoelr+q6uBwBzaIA==", longArrayOf(5949036898509383353L, -3337728942471757477L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("mVuMSeoXXDQfJns0wxrQJA==", longArrayOf(6504172782899413925L, -2184027571146016053L)),
+            StringDecryptor.decrypt("a/bgJJnkjeI6pY5W85Mqnw==", longArrayOf(-8943908712869682417L, -5596180825943954138L)),
+            StringDecryptor.decrypt("6VFcdoTat2YzVm8YSiieCA==", longArrayOf(-7231353288065743180L, -8916505403098994380L)),
+            StringDecryptor.decrypt("r/rJyFkCOCf/0vhLWYIBHg==", longArrayOf(-823901500938770211L, -8441557955540924607L)),
+            StringDecryptor.decrypt("j7g/xVjoelr+q6uBwBzaIA==", longArrayOf(5949036898509383353L, -3337728942471757477L)),
+            StringDecryptor.decrypt(
                 "Z3lR0+3O2bWmC2IfKTNgEF6cPTbC+BR96rdeT2Gto/I=",
                 longArrayOf(-3370232484582713724L, -1271792194702198735L)
             ),
-            StringDecoder.decode("y/oR5dVBm7/xEVhgpb5v9A==", longArrayOf(4830924419932124181L, 7478140085916175273L)),
-            StringDecoder.decode("+sQwv/uh8/44Ijlxignp5w==", longArrayOf(-8512151954576735058L, -833688138037845967L)),
-            StringDecoder.decode("4nU5/KF9ctbgfHtGTWkmdg==", longArrayOf(6253549218648163224L, -3777978058653640809L)),
-            StringDecoder.decode("xeQI7UWAJnohOubTyTtV/w==", longArrayOf(6920846643762911168L, -7656482074225225953L)),
-            StringDecoder.decode("bmXj15BF9DH77s9BvfECVA==", longArrayOf(-3542854469101425995L, 8568608523116308532L)),
-            StringDecoder.decode("9ITA+amFmq7l/0uVeKuajQ==", longArrayOf(-8461963575413045754L, 7034772181618006023L)),
-            StringDecoder.decode("syUwHmi7tf7MPkND0FRjkQ==", longArrayOf(-2835989362687656694L, 5354122383534170551L)),
-            StringDecoder.decode("nBZQHzzhBqV6EihY044P/w==", longArrayOf(-4443200036395154795L, 5036347296424851378L))
+            StringDecryptor.decrypt("y/oR5dVBm7/xEVhgpb5v9A==", longArrayOf(4830924419932124181L, 7478140085916175273L)),
+            StringDecryptor.decrypt("+sQwv/uh8/44Ijlxignp5w==", longArrayOf(-8512151954576735058L, -833688138037845967L)),
+            StringDecryptor.decrypt("4nU5/KF9ctbgfHtGTWkmdg==", longArrayOf(6253549218648163224L, -3777978058653640809L)),
+            StringDecryptor.decrypt("xeQI7UWAJnohOubTyTtV/w==", longArrayOf(6920846643762911168L, -7656482074225225953L)),
+            StringDecryptor.decrypt("bmXj15BF9DH77s9BvfECVA==", longArrayOf(-3542854469101425995L, 8568608523116308532L)),
+            StringDecryptor.decrypt("9ITA+amFmq7l/0uVeKuajQ==", longArrayOf(-8461963575413045754L, 7034772181618006023L)),
+            StringDecryptor.decrypt("syUwHmi7tf7MPkND0FRjkQ==", longArrayOf(-2835989362687656694L, 5354122383534170551L)),
+            StringDecryptor.decrypt("nBZQHzzhBqV6EihY044P/w==", longArrayOf(-4443200036395154795L, 5036347296424851378L))
         )
 
         val RENDER_DATA_ACCESSOR: EntityDataAccessor<CompoundTag> =

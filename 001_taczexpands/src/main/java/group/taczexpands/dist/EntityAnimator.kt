@@ -85,12 +85,12 @@ class EntityAnimator(
 
     companion object {
         private val strings: Array<String> = arrayOf(
-            EncodedStrings.Decoder.decode("2Vi6rcf4iiKtV4AtyfLEaMCckHGf5tjlHtSnVzUpoL8=", longArrayOf(1752243635046636390L, 7752697084334190886L)),
-            EncodedStrings.Decoder.decode("1fqZK0ykDpP2JbDZwX0Rz+DpX5O3JgkwXgkY6trPgb4=", longArrayOf(-1154018193801066820L, -8157858073333160334L)),
-            EncodedStrings.Decoder.decode("vcoVg86x8x5SSgrROfcs0g==", longArrayOf(2992925027065563131L, -4763683824214247075L)),
-            EncodedStrings.Decoder.decode("p5bvtI9rgbQsZuMqFL3PWBeg8X+CT3y1o3ek+n2CGgc=", longArrayOf(-5303980284388095012L, 6004594265524378050L)),
-            EncodedStrings.Decoder.decode("ei02nLRBw5AYaRg84BYRmHcuqt85GKHzATgsk86aIhw=", longArrayOf(3457415702275024888L, -4796042622755096740L)),
-            EncodedStrings.Decoder.decode("XVA/eYbT+VHs5gqX8JfBzw==", longArrayOf(6315287780294600380L, 5213634938015574910L))
+            StringDecryptor.decrypt("2Vi6rcf4iiKtV4AtyfLEaMCckHGf5tjlHtSnVzUpoL8=", longArrayOf(1752243635046636390L, 7752697084334190886L)),
+            StringDecryptor.decrypt("1fqZK0ykDpP2JbDZwX0Rz+DpX5O3JgkwXgkY6trPgb4=", longArrayOf(-1154018193801066820L, -8157858073333160334L)),
+            StringDecryptor.decrypt("vcoVg86x8x5SSgrROfcs0g==", longArrayOf(2992925027065563131L, -4763683824214247075L)),
+            StringDecryptor.decrypt("p5bvtI9rgbQsZuMqFL3PWBeg8X+CT3y1o3ek+n2CGgc=", longArrayOf(-5303980284388095012L, 6004594265524378050L)),
+            StringDecryptor.decrypt("ei02nLRBw5AYaRg84BYRmHcuqt85GKHzATgsk86aIhw=", longArrayOf(3457415702275024888L, -4796042622755096740L)),
+            StringDecryptor.decrypt("XVA/eYbT+VHs5gqX8JfBzw==", longArrayOf(6315287780294600380L, 5213634938015574910L))
         )
     }
 }

@@ -4,7 +4,7 @@ import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 
 class EntityStateVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("awTbgR1kEguIR5NjqTE2dQ==", longArrayOf(
+    StringDecryptor.decrypt("awTbgR1kEguIR5NjqTE2dQ==", longArrayOf(
         9209760333098944041L,
         1096177906730802333L
     ))

@@ -11,7 +11,7 @@ class EntityValueVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("lhUm9P1Yu9RuMIJi6ow8uQ==", longArrayOf(-766644319056176107L, -6992128009677719614L))
+            StringDecryptor.decrypt("lhUm9P1Yu9RuMIJi6ow8uQ==", longArrayOf(-766644319056176107L, -6992128009677719614L))
         )
     }
 }

@@ -12,14 +12,14 @@ import net.minecraft.world.entity.Entity
  */
 class ExplosionDamageVariable internal constructor() :
     PropertyVariables.Variable<Float>(
-        EncodedStrings.decode(
+        StringDecryptor.decrypt(
             "Wd4x4jxKbO5b5Jv/Ie7/t7raGY2v5z2W3qRdR3ShUMc=",
             longArrayOf(-9048897628154374697L, 5654661274323304719L)
         )
     ) {
     override fun evaluate(gq: PlayerEventContext, entity: Entity?): Float {
         val bullet = gq.bullet ?: throw Exception(
-            EncodedStrings.decode(
+            StringDecryptor.decrypt(
                 "psCaQG3P9AqffgPJxdBAKQ==",
                 longArrayOf(-8632279225152176417L, 2921272520585584220L)
             )

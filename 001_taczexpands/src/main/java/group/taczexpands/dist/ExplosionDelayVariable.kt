@@ -11,7 +11,7 @@ import net.minecraft.world.entity.Entity
  * - 没有子弹时抛出异常
  */
 class ExplosionDelayVariable internal constructor() : PropertyVariables.Variable<Float>(
-    EncodedStrings.decode(
+    StringDecryptor.decrypt(
         "Rjl7wi+VERKiY8fYOkOLXdWgYGTgtfenoBFTEux765k=",
         longArrayOf(4011581781798210696L, -6390843410056974615L)
     )
@@ -19,7 +19,7 @@ class ExplosionDelayVariable internal constructor() : PropertyVariables.Variable
 
     override fun evaluate(gq: PlayerEventContext, entity: Entity?): Float {
         val bullet = gq.bullet ?: throw Exception(
-            EncodedStrings.decode(
+            StringDecryptor.decrypt(
                 "temAXNmAaA8iDZ6dcKBjAA==",
                 longArrayOf(-7501976526234036553L, -786699575479128552L)
             )

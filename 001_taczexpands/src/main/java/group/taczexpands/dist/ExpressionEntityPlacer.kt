@@ -28,21 +28,21 @@ class ExpressionEntityPlacer(
 ) {
     companion object {
         private val strings = arrayOf(
-            StringTable.Cipher.decrypt("43tm6OnrA3KSxdXEzuKaHA==", longArrayOf(-3059107964965894074L, -1155286916844824780L)),
-            StringTable.Cipher.decrypt("aLMNvQg+dinF+5KelunTxw==", longArrayOf(-3293849032374322071L, -1138451419488539477L)),
-            StringTable.Cipher.decrypt("gJKTw2FagbhTJTrHKqecIw==", longArrayOf(-6007334586170921080L, -4874270582634461391L)),
-            StringTable.Cipher.decrypt("fbelx0If+eT2M9dSbHXBtA==", longArrayOf(-3974029149484180287L, -5262555465206073330L)),
-            StringTable.Cipher.decrypt("0iS5usLexKdlAeBA3fzcjw==", longArrayOf(-3169243903039444714L, 6742384393035931159L)),
-            StringTable.Cipher.decrypt("7SfM2rSkIRjn4c9QUeq4vA==", longArrayOf(-4340559825222352659L, 7176039443095062259L)),
-            StringTable.Cipher.decrypt("1ptasaXMUBSeTcnEpLIh6hxlrX2zE2YC43e2CpFgjTQ=", longArrayOf(5741141782311118037L, -7606644293388333581L)),
-            StringTable.Cipher.decrypt("YdMDSuWfIuEiJ+niaTYRQw==", longArrayOf(4881460501407340537L, -398930412690235120L)),
-            StringTable.Cipher.decrypt("TPbdPBbRYAS9+2U0k6IWyzEZPqin1G3W/yejWIALRog=", longArrayOf(8359943832619021630L, 6927385142602577231L)),
-            StringTable.Cipher.decrypt("Ubx6JWsFWaWSmZjPvJUistCGeh+TebhLRSnGidV1mWI=", longArrayOf(5922418091058263253L, -2189229887986701775L)),
-            StringTable.Cipher.decrypt("7WWKDTkZSAW3sbmfQNKxuw==", longArrayOf(8214701904992691055L, -6480919046100946428L)),
-            StringTable.Cipher.decrypt("o3AQddIVL4hKRaX5e0sgh5RaSvpjHvNk2bj4ofmi2y8=", longArrayOf(2762754247883930088L, 6614181515668255982L)),
-            StringTable.Cipher.decrypt("buqfNTKfyEQGNq2PJP3B5g==", longArrayOf(-5801410483869379964L, -5155613920666090682L)),
-            StringTable.Cipher.decrypt("zrO7vYU2sBTe211cTKWmbw==", longArrayOf(8451462873296313035L, -6389159161125023682L)),
-            StringTable.Cipher.decrypt("hLLN/GGgCYMwd+NEelqMPw==", longArrayOf(4744663074195057890L, 3964992304208767859L))
+            StringDecryptor.decrypt("43tm6OnrA3KSxdXEzuKaHA==", longArrayOf(-3059107964965894074L, -1155286916844824780L)),
+            StringDecryptor.decrypt("aLMNvQg+dinF+5KelunTxw==", longArrayOf(-3293849032374322071L, -1138451419488539477L)),
+            StringDecryptor.decrypt("gJKTw2FagbhTJTrHKqecIw==", longArrayOf(-6007334586170921080L, -4874270582634461391L)),
+            StringDecryptor.decrypt("fbelx0If+eT2M9dSbHXBtA==", longArrayOf(-3974029149484180287L, -5262555465206073330L)),
+            StringDecryptor.decrypt("0iS5usLexKdlAeBA3fzcjw==", longArrayOf(-3169243903039444714L, 6742384393035931159L)),
+            StringDecryptor.decrypt("7SfM2rSkIRjn4c9QUeq4vA==", longArrayOf(-4340559825222352659L, 7176039443095062259L)),
+            StringDecryptor.decrypt("1ptasaXMUBSeTcnEpLIh6hxlrX2zE2YC43e2CpFgjTQ=", longArrayOf(5741141782311118037L, -7606644293388333581L)),
+            StringDecryptor.decrypt("YdMDSuWfIuEiJ+niaTYRQw==", longArrayOf(4881460501407340537L, -398930412690235120L)),
+            StringDecryptor.decrypt("TPbdPBbRYAS9+2U0k6IWyzEZPqin1G3W/yejWIALRog=", longArrayOf(8359943832619021630L, 6927385142602577231L)),
+            StringDecryptor.decrypt("Ubx6JWsFWaWSmZjPvJUistCGeh+TebhLRSnGidV1mWI=", longArrayOf(5922418091058263253L, -2189229887986701775L)),
+            StringDecryptor.decrypt("7WWKDTkZSAW3sbmfQNKxuw==", longArrayOf(8214701904992691055L, -6480919046100946428L)),
+            StringDecryptor.decrypt("o3AQddIVL4hKRaX5e0sgh5RaSvpjHvNk2bj4ofmi2y8=", longArrayOf(2762754247883930088L, 6614181515668255982L)),
+            StringDecryptor.decrypt("buqfNTKfyEQGNq2PJP3B5g==", longArrayOf(-5801410483869379964L, -5155613920666090682L)),
+            StringDecryptor.decrypt("zrO7vYU2sBTe211cTKWmbw==", longArrayOf(8451462873296313035L, -6389159161125023682L)),
+            StringDecryptor.decrypt("hLLN/GGgCYMwd+NEelqMPw==", longArrayOf(4744663074195057890L, 3964992304208767859L))
         )
     }
 

@@ -131,18 +131,18 @@ object ExtensionPackSource : RepositorySource {
 
     private val strings: Array<String> =
         arrayOf(
-            EncodedStrings.Decoder.decode("warLOE9Q3wVTk4kDmgxefA==", longArrayOf(8517925606649728419L, -8520113015168112217L)),
-            EncodedStrings.Decoder.decode("YcDvkgrAI7rPbvmgodS2Bw==", longArrayOf(2039897905213995310L, -5225190001243266716L)),
-            EncodedStrings.Decoder.decode("qSbh2tDHoH20mLMYikRLpQ==", longArrayOf(-9026132330069839565L, 521901896684042754L)),
-            EncodedStrings.Decoder.decode("GJmEOycz1VvlVj0p9B8gNw==", longArrayOf(-739122928546451067L, -6123739587151249080L)),
-            EncodedStrings.Decoder.decode("Z9bhNslq6+mn/tTap08R5VYpHCZoIB1RzSesFOufZVk=", longArrayOf(-8163147299608386299L, -5709516754447372932L)),
-            EncodedStrings.Decoder.decode("vtx+/4bQswkIC5D0l+bq5GzTJAGBSaW8IfufjbihQ1s=", longArrayOf(3545091564723422867L, -808575047268788937L)),
-            EncodedStrings.Decoder.decode("MR+FxHE/4/gwfSUFobZvNA==", longArrayOf(-3590553633678937717L, -1298590996270128447L)),
-            EncodedStrings.Decoder.decode("xBIEc/tLZ3/uKEMBlbutOA==", longArrayOf(6634950208421475541L, 1735126124488605930L)),
-            EncodedStrings.Decoder.decode("yLMjcKd9mnOYzcIpYBt1UQ==", longArrayOf(-8659289569776368776L, 6103878264505904537L)),
-            EncodedStrings.Decoder.decode("kmB3YHWpMXDqUEcuXRQ6yQ==", longArrayOf(-1969493508862224893L, 3994228125646567551L)),
-            EncodedStrings.Decoder.decode("PWkAkkLDgxGRnbQWh76fMQ==", longArrayOf(8237276364796821414L, -8505518103574365539L)),
-            EncodedStrings.Decoder.decode("c1AEwiOV0Xb62ft4ApyDSQ==", longArrayOf(-6625979018503078479L, 8523065945241670837L)),
-            EncodedStrings.Decoder.decode("dLjrsID3SOtm1vtz+poygSPk6oEHytmn9wnWX9U82Jo=", longArrayOf(6797087815628671912L, -7620154725983142824L))
+            StringDecryptor.decrypt("warLOE9Q3wVTk4kDmgxefA==", longArrayOf(8517925606649728419L, -8520113015168112217L)),
+            StringDecryptor.decrypt("YcDvkgrAI7rPbvmgodS2Bw==", longArrayOf(2039897905213995310L, -5225190001243266716L)),
+            StringDecryptor.decrypt("qSbh2tDHoH20mLMYikRLpQ==", longArrayOf(-9026132330069839565L, 521901896684042754L)),
+            StringDecryptor.decrypt("GJmEOycz1VvlVj0p9B8gNw==", longArrayOf(-739122928546451067L, -6123739587151249080L)),
+            StringDecryptor.decrypt("Z9bhNslq6+mn/tTap08R5VYpHCZoIB1RzSesFOufZVk=", longArrayOf(-8163147299608386299L, -5709516754447372932L)),
+            StringDecryptor.decrypt("vtx+/4bQswkIC5D0l+bq5GzTJAGBSaW8IfufjbihQ1s=", longArrayOf(3545091564723422867L, -808575047268788937L)),
+            StringDecryptor.decrypt("MR+FxHE/4/gwfSUFobZvNA==", longArrayOf(-3590553633678937717L, -1298590996270128447L)),
+            StringDecryptor.decrypt("xBIEc/tLZ3/uKEMBlbutOA==", longArrayOf(6634950208421475541L, 1735126124488605930L)),
+            StringDecryptor.decrypt("yLMjcKd9mnOYzcIpYBt1UQ==", longArrayOf(-8659289569776368776L, 6103878264505904537L)),
+            StringDecryptor.decrypt("kmB3YHWpMXDqUEcuXRQ6yQ==", longArrayOf(-1969493508862224893L, 3994228125646567551L)),
+            StringDecryptor.decrypt("PWkAkkLDgxGRnbQWh76fMQ==", longArrayOf(8237276364796821414L, -8505518103574365539L)),
+            StringDecryptor.decrypt("c1AEwiOV0Xb62ft4ApyDSQ==", longArrayOf(-6625979018503078479L, 8523065945241670837L)),
+            StringDecryptor.decrypt("dLjrsID3SOtm1vtz+poygSPk6oEHytmn9wnWX9U82Jo=", longArrayOf(6797087815628671912L, -7620154725983142824L))
         )
 }

@@ -35,6 +35,6 @@ public final class FeatureFlags {
    }
 
    private static void initPluginNames() {
-      pluginNames = new String[]{StringTable.Decoder.decode("vXS9rg0ijINKW7FT2QeObA==", new long[]{2710516752640412247L, -3055752096093320834L})};
+      pluginNames = new String[]{StringDecryptor.decrypt("vXS9rg0ijINKW7FT2QeObA==", new long[]{2710516752640412247L, -3055752096093320834L})};
    }
 }

@@ -20,8 +20,8 @@ class FireModeVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("wMzHvY2QTr1/2FZ8cFgcrA==", longArrayOf(8880994298825004876L, -6838580658823907466L)),
-            `Lz$Ib`.N("zD3l2rSGsnNhO7sJocBOQg==", longArrayOf(172092788441403697L, -8932180764821790821L))
+            StringDecryptor.decrypt("wMzHvY2QTr1/2FZ8cFgcrA==", longArrayOf(8880994298825004876L, -6838580658823907466L)),
+            StringDecryptor.decrypt("zD3l2rSGsnNhO7sJocBOQg==", longArrayOf(172092788441403697L, -8932180764821790821L))
         )
     }
 }

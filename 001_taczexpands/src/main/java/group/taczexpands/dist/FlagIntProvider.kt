@@ -14,8 +14,8 @@ class FlagIntProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("pCiY8m5vSEKeGBB/ou0wodLdNbMxWRcOrtvd6DJrse8=", longArrayOf(-8913569779583782618L, -1764755901713652193L)),
-                StringCrypto.Decoder.decrypt("M8f9kV8izitokkisCl8gPA==", longArrayOf(-5086190925747664862L, 8838453199744692199L))
+                StringDecryptor.decrypt("pCiY8m5vSEKeGBB/ou0wodLdNbMxWRcOrtvd6DJrse8=", longArrayOf(-8913569779583782618L, -1764755901713652193L)),
+                StringDecryptor.decrypt("M8f9kV8izitokkisCl8gPA==", longArrayOf(-5086190925747664862L, 8838453199744692199L))
             )
         }
     }

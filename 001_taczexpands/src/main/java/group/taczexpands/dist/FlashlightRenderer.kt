@@ -323,51 +323,51 @@ object FlashlightRenderer {
 
     private fun decryptStrings(): Array<String> {
         return arrayOf(
-            StringPool.Decoder.decode("2tB31K4a/pFsYSJE/blsAQ==", longArrayOf(8644447096705699841, 4048853020029109827)),
+            StringDecryptor.decrypt("2tB31K4a/pFsYSJE/blsAQ==", longArrayOf(8644447096705699841, 4048853020029109827)),
 
-            StringPool.Decoder.decode("JJzcq9KM6k3a1zmdSRXatyxG0z25T97Y5pqThwnQplE=",
+            StringDecryptor.decrypt("JJzcq9KM6k3a1zmdSRXatyxG0z25T97Y5pqThwnQplE=",
                 longArrayOf(6398885867136200944, -316812454747799071)),
 
-            StringPool.Decoder.decode("ZSenYxSHepDnPpnAEa9gUQ==",
+            StringDecryptor.decrypt("ZSenYxSHepDnPpnAEa9gUQ==",
                 longArrayOf(2134946306348992356, -5748446846403846264)),
 
-            StringPool.Decoder.decode("7n+si4FvReDISfubNElPaw==",
+            StringDecryptor.decrypt("7n+si4FvReDISfubNElPaw==",
                 longArrayOf(-3678466879998155597, 709610676464041254)),
 
-            StringPool.Decoder.decode("u4nt94ms8Gt789x+PWGrrg==",
+            StringDecryptor.decrypt("u4nt94ms8Gt789x+PWGrrg==",
                 longArrayOf(-5631705303727426623, 972864277314406510)),
 
-            StringPool.Decoder.decode("YIm3U0/pgOB4wM/sCPP+8hJk4LFA/G1xxY450JnI4NY=",
+            StringDecryptor.decrypt("YIm3U0/pgOB4wM/sCPP+8hJk4LFA/G1xxY450JnI4NY=",
                 longArrayOf(-2816054124249305788, 5095081979765158952)),
 
-            StringPool.Decoder.decode("WsNtmoq6LouXWEBAcv7aRZmlVvNPTp2FchOpSCFSI6E=",
+            StringDecryptor.decrypt("WsNtmoq6LouXWEBAcv7aRZmlVvNPTp2FchOpSCFSI6E=",
                 longArrayOf(-3450923374393673406, 6650617142490058144)),
 
-            StringPool.Decoder.decode("g0PwK910icKzDLSW6xE1M89natbbiTPduPgeZwPhAXI=",
+            StringDecryptor.decrypt("g0PwK910icKzDLSW6xE1M89natbbiTPduPgeZwPhAXI=",
                 longArrayOf(1399778885265891062, -6129780995034248062)),
 
-            StringPool.Decoder.decode("jpEz0RELOB1wqcfS5A2ECg==",
+            StringDecryptor.decrypt("jpEz0RELOB1wqcfS5A2ECg==",
                 longArrayOf(5128673284194596679, 7288186895815771492)),
 
-            StringPool.Decoder.decode("K49eAnc+2FuvY6t6QAp7Yg==",
+            StringDecryptor.decrypt("K49eAnc+2FuvY6t6QAp7Yg==",
                 longArrayOf(4334257690229576543, 6184016676195746327)),
 
-            StringPool.Decoder.decode("AVTYN4WAhbCFjW8lVRFgCw==",
+            StringDecryptor.decrypt("AVTYN4WAhbCFjW8lVRFgCw==",
                 longArrayOf(2509057348494865291, 7653091667706558298)),
 
-            StringPool.Decoder.decode("0GCEoXZF3axLTfIh64sVuQ==",
+            StringDecryptor.decrypt("0GCEoXZF3axLTfIh64sVuQ==",
                 longArrayOf(5400663368181776981, -1532851109654624521)),
 
-            StringPool.Decoder.decode("OfHUrYg4iFp6ozK4/bZ0KQ==",
+            StringDecryptor.decrypt("OfHUrYg4iFp6ozK4/bZ0KQ==",
                 longArrayOf(5688038955398697854, 1110619273067987865)),
 
-            StringPool.Decoder.decode("ZAp2q3DMuGXOdZTrYvXl6A==",
+            StringDecryptor.decrypt("ZAp2q3DMuGXOdZTrYvXl6A==",
                 longArrayOf(6679895909203321396, -4883901543334408706)),
 
-            StringPool.Decoder.decode("ylWM3/QvUxA7gu9y54AIbw==",
+            StringDecryptor.decrypt("ylWM3/QvUxA7gu9y54AIbw==",
                 longArrayOf(7813961914905929933, -2376628340923789168)),
 
-            StringPool.Decoder.decode("S/IUHV7vYfkcpaS3E5olwg==",
+            StringDecryptor.decrypt("S/IUHV7vYfkcpaS3E5olwg==",
                 longArrayOf(7390593062575082259, 2153797464961935266))
         )
     }

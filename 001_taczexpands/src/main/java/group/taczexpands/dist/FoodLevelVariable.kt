@@ -13,7 +13,7 @@ class FoodLevelVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("qLUU94/vI3RUBgrdND68nQ==", longArrayOf(8623246175135733531L, 8532732533352197053L))
+            StringDecryptor.decrypt("qLUU94/vI3RUBgrdND68nQ==", longArrayOf(8623246175135733531L, 8532732533352197053L))
         )
     }
 }

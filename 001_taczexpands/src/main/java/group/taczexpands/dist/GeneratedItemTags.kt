@@ -18,8 +18,8 @@ object GeneratedItemTags {
     private fun initStrings() {
         // 解密所有字符串
         strings = arrayOf(
-            StringDecryptor.decryptString("mxlmAlKBEnX4HA6WPlqMhQ==", longArrayOf(3921439961416294545L, -7546826882029113333L)),
-            StringDecryptor.decryptString("zHLfQcU3FuvuUEBENeGGAg==", longArrayOf(4557937754650043315L, -5862390400800655521L)),
+            StringDecryptor.decrypt("mxlmAlKBEnX4HA6WPlqMhQ==", longArrayOf(3921439961416294545L, -7546826882029113333L)),
+            StringDecryptor.decrypt("zHLfQcU3FuvuUEBENeGGAg==", longArrayOf(4557937754650043315L, -5862390400800655521L)),
         )
     }
 

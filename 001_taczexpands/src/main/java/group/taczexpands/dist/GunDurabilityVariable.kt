@@ -23,8 +23,8 @@ class GunDurabilityVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("lBDXPCxFSo/x/EmxfOEKZQ==", longArrayOf(8099959868777248679L, 6429517234117189593L)),
-            `Lz$Ib`.N("ty3cgxWmnFn3EC6v+zdSlw==", longArrayOf(8458824738158329721L, 4228115805192046668L))
+            StringDecryptor.decrypt("lBDXPCxFSo/x/EmxfOEKZQ==", longArrayOf(8099959868777248679L, 6429517234117189593L)),
+            StringDecryptor.decrypt("ty3cgxWmnFn3EC6v+zdSlw==", longArrayOf(8458824738158329721L, 4228115805192046668L))
         )
     }
 }

@@ -14,8 +14,8 @@ class GunHeldFlagProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("IDJlZr9U6VdoJsIzxBspR1ds1/2hcvGYezF/9qoLzSs=", longArrayOf(-5756649010297645939L, -7641386956027420643L)),
-                StringCrypto.Decoder.decrypt("NVDj8xXEBs3JT8chLOhYDw==", longArrayOf(8899049132876264759L, 8566834135779775424L))
+                StringDecryptor.decrypt("IDJlZr9U6VdoJsIzxBspR1ds1/2hcvGYezF/9qoLzSs=", longArrayOf(-5756649010297645939L, -7641386956027420643L)),
+                StringDecryptor.decrypt("NVDj8xXEBs3JT8chLOhYDw==", longArrayOf(8899049132876264759L, 8566834135779775424L))
             )
         }
     }

@@ -16,8 +16,8 @@ class GunInaccuracyProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("AHQvt3b2J/0tXcyc/EGWwVk7VCRIa5SrPAQbeXnEzg8=", longArrayOf(-7363961082818049668L, -2323705238066247433L)),
-                StringCrypto.Decoder.decrypt("3WrrRIBATI2RWyfA7RVwqg==", longArrayOf(8568145795309945032L, -40995501285865943L))
+                StringDecryptor.decrypt("AHQvt3b2J/0tXcyc/EGWwVk7VCRIa5SrPAQbeXnEzg8=", longArrayOf(-7363961082818049668L, -2323705238066247433L)),
+                StringDecryptor.decrypt("3WrrRIBATI2RWyfA7RVwqg==", longArrayOf(8568145795309945032L, -40995501285865943L))
             )
         }
     }

@@ -14,8 +14,8 @@ class GunTagIntProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("ZyKBzwRfMfuBj0RPqF2qo1a6qcwnpKj34FR0oMa20J0=", longArrayOf(6766950459120441083L, 138514956482264994L)),
-                StringCrypto.Decoder.decrypt("isjNBpuozwPfLFBiylV0Cg==", longArrayOf(5026345930824414436L, -5772644092364607514L))
+                StringDecryptor.decrypt("ZyKBzwRfMfuBj0RPqF2qo1a6qcwnpKj34FR0oMa20J0=", longArrayOf(6766950459120441083L, 138514956482264994L)),
+                StringDecryptor.decrypt("isjNBpuozwPfLFBiylV0Cg==", longArrayOf(5026345930824414436L, -5772644092364607514L))
             )
         }
     }

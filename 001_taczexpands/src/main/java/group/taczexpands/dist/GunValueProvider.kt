@@ -14,8 +14,8 @@ class GunValueProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("9tv2ODFFx2paxGJr51mNHg==", longArrayOf(-884556360679025972L, -5405795123084070604L)),
-                StringCrypto.Decoder.decrypt("0Qxqdcjf264hMFotaj42XQ==", longArrayOf(-1382929135693807161L, -5438643192026452893L))
+                StringDecryptor.decrypt("9tv2ODFFx2paxGJr51mNHg==", longArrayOf(-884556360679025972L, -5405795123084070604L)),
+                StringDecryptor.decrypt("0Qxqdcjf264hMFotaj42XQ==", longArrayOf(-1382929135693807161L, -5438643192026452893L))
             )
         }
     }

@@ -20,8 +20,8 @@ class GunValueVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("ZZaAt26q9Xk1jCcQB3Qb2GWKhJPDLH4oycCyNkv8fto=", longArrayOf(-965153723981287866L, -4362943144052254509L)),
-            `Lz$Ib`.N("n4wBTUZbJ2UnhgPCYW8/6Q==", longArrayOf(468587305942972660L, 4732965728465460457L))
+            StringDecryptor.decrypt("ZZaAt26q9Xk1jCcQB3Qb2GWKhJPDLH4oycCyNkv8fto=", longArrayOf(-965153723981287866L, -4362943144052254509L)),
+            StringDecryptor.decrypt("n4wBTUZbJ2UnhgPCYW8/6Q==", longArrayOf(468587305942972660L, 4732965728465460457L))
         )
     }
 }

@@ -24,7 +24,7 @@ data class HasPermission(val node: String) : Condition2 {
 
         private fun initNames(): Array<String> {
             return arrayOf(
-                StringCipher.Decoder.decode(
+                StringDecryptor.decrypt(
                     "KIqbirMz7u/A2zZB5W9a3U0Ruc2waEHRlbCEhQA4yXQ=",
                     longArrayOf(2553006861914805409L, 6424755662578823524L)
                 )

@@ -4,12 +4,12 @@ import group.taczexpands.server.accessor.IAccessorHitVec
 import net.minecraft.world.entity.Entity
 
 class HeadshotVariable: PropertyVariables.Variable(
-    StringCodec.Decoder.decode("x3ZE2gxRhNAsSsYn5cPykA==", longArrayOf(5322399638314024201L, -4720444240930479906L))
+    StringDecryptor.decrypt("x3ZE2gxRhNAsSsYn5cPykA==", longArrayOf(5322399638314024201L, -4720444240930479906L))
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Int {
         if (context !is EntityContext) {
             throw Exception(
-                StringCodec.Decoder.decode("XnDDuiRqmDuRp6rBuroz7puFSplsPgfR8TMfkuQugKk=", longArrayOf(4358817846372266876L, -6474051820795471691L))
+                StringDecryptor.decrypt("XnDDuiRqmDuRp6rBuroz7puFSplsPgfR8TMfkuQugKk=", longArrayOf(4358817846372266876L, -6474051820795471691L))
             )
         }
         // 0 for a headshot, 1 without a hit vector or above the target's position + 0.7, else 2

@@ -8,7 +8,7 @@ import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 
 class HeldGunAimInaccuracyVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("F4HjbLMPcRn6ady16e1yzN1GQ6CrsLdR+ckPuyrHp04=", longArrayOf(
+    StringDecryptor.decrypt("F4HjbLMPcRn6ady16e1yzN1GQ6CrsLdR+ckPuyrHp04=", longArrayOf(
         -4964197383156725267L,
         3530435933849715685L
     ))

@@ -21,8 +21,8 @@ class HeldGunInaccuracyVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("eK7gR7TCG1I+E+1kzjFkczZkJYT2ZVJYwPBENaYaffY=", longArrayOf(5809909986045422535L, 7299974186957636836L)),
-            `Lz$Ib`.N("vkcMCat1uQPHdw21ISBFrA==", longArrayOf(-8625746327595758900L, 6072958025430203791L))
+            StringDecryptor.decrypt("eK7gR7TCG1I+E+1kzjFkczZkJYT2ZVJYwPBENaYaffY=", longArrayOf(5809909986045422535L, 7299974186957636836L)),
+            StringDecryptor.decrypt("vkcMCat1uQPHdw21ISBFrA==", longArrayOf(-8625746327595758900L, 6072958025430203791L))
         )
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 
 class HeldGunMotionVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("/Eupfnc5p8RKzmtp9Vn2vcBkOh0wK5Tnv9ebgqPvW9A=", longArrayOf(
+    StringDecryptor.decrypt("/Eupfnc5p8RKzmtp9Vn2vcBkOh0wK5Tnv9ebgqPvW9A=", longArrayOf(
         7670989914047668009L,
         -7839259540621523998L
     ))

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 
 class HeldGunRecoilVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("yQcaMoKX8E7Vv+REvlui6g==", longArrayOf(
+    StringDecryptor.decrypt("yQcaMoKX8E7Vv+REvlui6g==", longArrayOf(
         -1573499065627797992L,
         -822753150904346821L
     ))

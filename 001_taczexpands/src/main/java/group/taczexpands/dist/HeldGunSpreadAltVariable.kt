@@ -7,7 +7,7 @@ import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 
 class HeldGunSpreadAltVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("AiDZXW21Cc5sVpvB1lZh5gdfEAhdG+LUf8Q7cSelxEA=", longArrayOf(
+    StringDecryptor.decrypt("AiDZXW21Cc5sVpvB1lZh5gdfEAhdG+LUf8Q7cSelxEA=", longArrayOf(
         -7185660968308529191L,
         -1592802039454597220L
     ))

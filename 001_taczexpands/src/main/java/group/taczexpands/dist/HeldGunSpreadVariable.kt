@@ -7,7 +7,7 @@ import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 
 class HeldGunSpreadVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("TTZ0MPFaEHI2UJQKy7j3aSDlOuqxGyjyaA4zJ2tM0Go=", longArrayOf(
+    StringDecryptor.decrypt("TTZ0MPFaEHI2UJQKy7j3aSDlOuqxGyjyaA4zJ2tM0Go=", longArrayOf(
         -4012392805454841001L,
         -1717032187507181047L
     ))

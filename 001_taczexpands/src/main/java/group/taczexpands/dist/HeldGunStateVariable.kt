@@ -7,7 +7,7 @@ import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 
 class HeldGunStateVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("buva5QU0B2LDzyjuQ4LQew==", longArrayOf(
+    StringDecryptor.decrypt("buva5QU0B2LDzyjuQ4LQew==", longArrayOf(
         5770946959742217868L,
         -468114440458526993L
     ))

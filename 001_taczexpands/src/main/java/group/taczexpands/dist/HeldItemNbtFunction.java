@@ -54,11 +54,11 @@ public final class HeldItemNbtFunction extends AbstractFunction{
     }
     private static void initStrings(){
         strings=new String[]{
-                StringVault.Decoder.decode("ZkjBDLtkdPSskOsVQ/9Oi/iWyaOdU91UNEgu4JGGLcTvpufd0ts4N/T/Q7GIVT4F9ChEamuRc1QBZDszp6yd9g==",
+                StringDecryptor.decrypt("ZkjBDLtkdPSskOsVQ/9Oi/iWyaOdU91UNEgu4JGGLcTvpufd0ts4N/T/Q7GIVT4F9ChEamuRc1QBZDszp6yd9g==",
                         new long[]{0L,0L}),
-                StringVault.Decoder.decode("GAsL0y3+wmafAkRVdPnWcKhRshQp8El9oAm9SF+TIZc=",
+                StringDecryptor.decrypt("GAsL0y3+wmafAkRVdPnWcKhRshQp8El9oAm9SF+TIZc=",
                         new long[]{0L,0L}),
-                StringVault.Decoder.decode("ayjA877esy3SxzaUwB/lD9y7RHMHue/Cv8dqAUwRSmU=",
+                StringDecryptor.decrypt("ayjA877esy3SxzaUwB/lD9y7RHMHue/Cv8dqAUwRSmU=",
                         new long[]{0L,0L})};
     }
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.phys.BlockHitResult
 import net.minecraft.world.phys.HitResult
 
 class HitBlockIdVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("U3YN3bmeWVbXWn1MpUR5Iw==", longArrayOf(
+    StringDecryptor.decrypt("U3YN3bmeWVbXWn1MpUR5Iw==", longArrayOf(
         7455342825581329904L,
         2854389313293899525L
     ))
@@ -17,7 +17,7 @@ class HitBlockIdVariable : PropertyVariables.Variable(
             partialTicks = 1.0f,
             fluids = false
         )
-        return if (result.m_6662_() != HitResult.Type.BLOCK || result !is BlockHitResult) StringCodec.Decoder.decode("z+/Sw1ki0VszYyEZBl/n4w==", longArrayOf(
+        return if (result.m_6662_() != HitResult.Type.BLOCK || result !is BlockHitResult) StringDecryptor.decrypt("z+/Sw1ki0VszYyEZBl/n4w==", longArrayOf(
             -1727736482645992471L,
             4971785956249801337L
         ))
@@ -26,7 +26,7 @@ class HitBlockIdVariable : PropertyVariables.Variable(
             .m_203543_().orElse(null)
             ?.m_135782_()
             ?.toString()
-            ?: StringCodec.Decoder.decode("QayR2j2WWs/LdAOUAyJ/Sg==", longArrayOf(
+            ?: StringDecryptor.decrypt("QayR2j2WWs/LdAOUAyJ/Sg==", longArrayOf(
                 -3580995294674547236L,
                 -2836237101580851110L
             ))

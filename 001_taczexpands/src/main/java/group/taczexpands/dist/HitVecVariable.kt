@@ -3,11 +3,11 @@ package group.taczexpands.dist
 import net.minecraft.world.entity.Entity
 
 class HitVecVariable: PropertyVariables.Variable(
-    StringCodec.Decoder.decode("hwly+mfdVjix2JguhaRV+Q==", longArrayOf(435192009534909125L, -2157503183787067226L))
+    StringDecryptor.decrypt("hwly+mfdVjix2JguhaRV+Q==", longArrayOf(435192009534909125L, -2157503183787067226L))
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Array<Double> {
         val l = context.hitPosition ?: throw Exception(
-            StringCodec.Decoder.decode("76FhiakY4V6qMULabR7HAl2Lzinxi9LixJk4kmu2xRk=", longArrayOf(-2520513149546635230L, 4925127457612015608L))
+            StringDecryptor.decrypt("76FhiakY4V6qMULabR7HAl2Lzinxi9LixJk4kmu2xRk=", longArrayOf(-2520513149546635230L, 4925127457612015608L))
         )
         return arrayOf(l.f_82479_, l.f_82480_, l.f_82481_)
     }

@@ -12,8 +12,8 @@ class HoldingGunVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("iKO4tS4OtWEZbDGsjwIJVUZz8zGWilRLwLP/CyjA1ZA=", longArrayOf(-3754367091214379152L, 4164467718076703928L)),
-            `Lz$Ib`.N("RgHHdgPJC+lQqC6PMHajIQ==", longArrayOf(222410605924133684L, -4730867239565311035L))
+            StringDecryptor.decrypt("iKO4tS4OtWEZbDGsjwIJVUZz8zGWilRLwLP/CyjA1ZA=", longArrayOf(-3754367091214379152L, 4164467718076703928L)),
+            StringDecryptor.decrypt("RgHHdgPJC+lQqC6PMHajIQ==", longArrayOf(222410605924133684L, -4730867239565311035L))
         )
     }
 }

@@ -17,7 +17,7 @@ import kotlin.math.max
 data class HurtEffect(
     val type: String,
     val modifier: AmountMode = AmountMode.VALUE,
-    val amount: String = `Lz$Ib`.N("Fhvvc+ZL4J8WlezahMDAVw==", longArrayOf(-1049230240173234245L, 8247635985197830459L)),
+    val amount: String = StringDecryptor.decrypt("Fhvvc+ZL4J8WlezahMDAVw==", longArrayOf(-1049230240173234245L, 8247635985197830459L)),
     val cooldownGroup: String? = null,
     val cooldown: Int = 0,
     val indirectFrom: EntitySelector? = null,
@@ -63,7 +63,7 @@ data class HurtEffect(
 
     companion object {
         private val EXAMPLE = HurtEffect(
-            type = `Lz$Ib`.N("Ekzmbc8NDLch/QcQZ7HWTaSotyuKR4s+6OA+vK8JSvg=", longArrayOf(3874031803603594497L, 2920794183269108017L))
+            type = StringDecryptor.decrypt("Ekzmbc8NDLch/QcQZ7HWTaSotyuKR4s+6OA+vK8JSvg=", longArrayOf(3874031803603594497L, 2920794183269108017L))
         )
 
         val Example

@@ -9,20 +9,20 @@ object InstanceCache {
 
     // NBT keys
     private val encodedKeys = arrayOf(
-        `Lz$Ib`.N("12GqC0A8j/YGcT62zSNrNQ==", longArrayOf(-4479459092487225455L, 3903027139041717509L)),
-        `Lz$Ib`.N("5w6k/7VhPVWvxQ4Nf9bshg==", longArrayOf(-4717768577722814984L, -387645344060593744L)),
-        `Lz$Ib`.N("cQjAhyZCmbRW4Nm1PZ9z+w==", longArrayOf(5484317376483138302L, 732027211254953380L)),
-        `Lz$Ib`.N("LGvDrWgrzARvJbLF0wF0Dg==", longArrayOf(-2016743686851446239L, 3231578378362152285L)),
-        `Lz$Ib`.N("Q6g1fZB5SSg2Uj48gyJSRg==", longArrayOf(-8887597744286680448L, 1749927477899251914L)),
-        `Lz$Ib`.N("1zIIB6zm2u5k9shJmq8FmA==", longArrayOf(-5161974163360668591L, -3171410741566513774L)),
-        `Lz$Ib`.N("WfeeMPdF+2OvbdNrm/KfJg==", longArrayOf(-3692845071476242904L, 1802242874654662760L)),
-        `Lz$Ib`.N("ACZbiLL+9Cd5WM+tdowRxg==", longArrayOf(-7999139811904881711L, -3054084885673668704L)),
-        `Lz$Ib`.N("ajpofiC7er2cY8NhQA5h6Q==", longArrayOf(6148758477491708268L, -9161597229938774897L)),
-        `Lz$Ib`.N("dQIp8JOZgjnTb9ciKSOXFw==", longArrayOf(-7306581697366295115L, 3936173222501205094L)),
-        `Lz$Ib`.N("I0K0iZUr/p2xroAJ1pTj9w==", longArrayOf(-8271415192455429581L, -8449844333529811722L)),
-        `Lz$Ib`.N("5VF/8GeglbAjJW/l3SCasA==", longArrayOf(-4926349657538218800L, -8028870172289174922L)),
-        `Lz$Ib`.N("R9TIn0CaRDqK6e0VQH7r5g==", longArrayOf(-9135810263009710779L, -3389783315412967501L)),
-        `Lz$Ib`.N("GnnpvRSbfguLTMQWrkJKSA==", longArrayOf(-3976566605244597358L, -3344584582565395471L))
+        StringDecryptor.decrypt("12GqC0A8j/YGcT62zSNrNQ==", longArrayOf(-4479459092487225455L, 3903027139041717509L)),
+        StringDecryptor.decrypt("5w6k/7VhPVWvxQ4Nf9bshg==", longArrayOf(-4717768577722814984L, -387645344060593744L)),
+        StringDecryptor.decrypt("cQjAhyZCmbRW4Nm1PZ9z+w==", longArrayOf(5484317376483138302L, 732027211254953380L)),
+        StringDecryptor.decrypt("LGvDrWgrzARvJbLF0wF0Dg==", longArrayOf(-2016743686851446239L, 3231578378362152285L)),
+        StringDecryptor.decrypt("Q6g1fZB5SSg2Uj48gyJSRg==", longArrayOf(-8887597744286680448L, 1749927477899251914L)),
+        StringDecryptor.decrypt("1zIIB6zm2u5k9shJmq8FmA==", longArrayOf(-5161974163360668591L, -3171410741566513774L)),
+        StringDecryptor.decrypt("WfeeMPdF+2OvbdNrm/KfJg==", longArrayOf(-3692845071476242904L, 1802242874654662760L)),
+        StringDecryptor.decrypt("ACZbiLL+9Cd5WM+tdowRxg==", longArrayOf(-7999139811904881711L, -3054084885673668704L)),
+        StringDecryptor.decrypt("ajpofiC7er2cY8NhQA5h6Q==", longArrayOf(6148758477491708268L, -9161597229938774897L)),
+        StringDecryptor.decrypt("dQIp8JOZgjnTb9ciKSOXFw==", longArrayOf(-7306581697366295115L, 3936173222501205094L)),
+        StringDecryptor.decrypt("I0K0iZUr/p2xroAJ1pTj9w==", longArrayOf(-8271415192455429581L, -8449844333529811722L)),
+        StringDecryptor.decrypt("5VF/8GeglbAjJW/l3SCasA==", longArrayOf(-4926349657538218800L, -8028870172289174922L)),
+        StringDecryptor.decrypt("R9TIn0CaRDqK6e0VQH7r5g==", longArrayOf(-9135810263009710779L, -3389783315412967501L)),
+        StringDecryptor.decrypt("GnnpvRSbfguLTMQWrkJKSA==", longArrayOf(-3976566605244597358L, -3344584582565395471L))
     )
 
     val instances: Map<UUID, EntityAnimator>

@@ -19,8 +19,8 @@ public object IrisShaderStateHolder {
 
     private fun initMessageTable() {
         messageTable = arrayOf(
-            StringDecryptor.decryptString("PT/FsIxKxh9QdWGN30Ua7A==", longArrayOf(-8327371543330338959L, 6275848536144572219L)),
-            StringDecryptor.decryptString("SC9/W/7qZfCX6WvjSXr6Uw==", longArrayOf(-3839014336201142870L, -2660676700693091250L))
+            StringDecryptor.decrypt("PT/FsIxKxh9QdWGN30Ua7A==", longArrayOf(-8327371543330338959L, 6275848536144572219L)),
+            StringDecryptor.decrypt("SC9/W/7qZfCX6WvjSXr6Uw==", longArrayOf(-3839014336201142870L, -2660676700693091250L))
         )
     }
 

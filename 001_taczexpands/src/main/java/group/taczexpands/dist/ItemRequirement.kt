@@ -16,7 +16,7 @@ data class ItemRequirement(val items: List<ItemData>) : Condition2 {
         }.toMap().also {
             if (it.any { (_, list) -> list.size != 1 }) {
                 throw IllegalArgumentException(
-                    StringVault.Codec.decode(
+                    StringDecryptor.decrypt(
                         "EMetDlxT9QDG93+ISOP1w1j7+9EVx6i6OL4i1ZnMN3g=",
                         longArrayOf(-9161564673708192799L, -7616165754504983024L)
                     )
@@ -47,7 +47,7 @@ data class ItemRequirement(val items: List<ItemData>) : Condition2 {
             ItemRequirement(
                 listOf(
                     ItemData(
-                        StringVault.Codec.decode(
+                        StringDecryptor.decrypt(
                             "aFVLE3cUnxai25XKAr7lKw==",
                             longArrayOf(7518922530107390850L, -7919793821124633694L)
                         ),

@@ -13,7 +13,7 @@ class LanguageVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("rA7UaQeLVs2M9YnoaX0bHA==", longArrayOf(9006189778411763211L, 7496979112248681088L))
+            StringDecryptor.decrypt("rA7UaQeLVs2M9YnoaX0bHA==", longArrayOf(9006189778411763211L, 7496979112248681088L))
         )
     }
 }

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 成功时：返回趴下时武器误差值
  */
 class LieInaccuracyVariable internal constructor() : PropertyVariables.Variable<Float>(
-    EncodedStrings.decode(
+    StringDecryptor.decrypt(
         "loIIiFvtfakmWt+5BHOJZnBFXBQQtQt2OH/WTvCIcbE=",
         longArrayOf(-5888744663166884064L, -7201095129765359576L)
     )

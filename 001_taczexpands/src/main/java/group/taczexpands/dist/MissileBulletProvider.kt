@@ -13,8 +13,8 @@ class MissileBulletProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("L2TIK1GUUepDQLUe3PTrEA==", longArrayOf(7987442031020110301L, -7349464513561294436L)),
-                StringCrypto.Decoder.decrypt("tTATNvRfsyt0c2Ug97jjkA==", longArrayOf(8759189959192697562L, 521398240879200286L))
+                StringDecryptor.decrypt("L2TIK1GUUepDQLUe3PTrEA==", longArrayOf(7987442031020110301L, -7349464513561294436L)),
+                StringDecryptor.decrypt("tTATNvRfsyt0c2Ug97jjkA==", longArrayOf(8759189959192697562L, 521398240879200286L))
             )
         }
     }

@@ -843,22 +843,22 @@ object MissileGuidance {
 
     private fun initStrings(): Array<String> {
         return arrayOf(
-            StringDecryptor.N("0ECwT3KTPLMntUqXxyjW8g==", longArrayOf(-7297731455081724559L, -5810521398748212891L)),
-            StringDecryptor.N("jO8ER+tYDXd3N1/kcU4Npw==", longArrayOf(1287524515974493390L, -8384061801466238783L)),
-            StringDecryptor.N("nWXe5nx8k2w/Wp6AQMW4RQ==", longArrayOf(-6231204579445351022L, 2698966242289799984L)),
-            StringDecryptor.N("MxvihUDuM9UgB1JrGxpZKg==", longArrayOf(-2715786897253999831L, -147346162465130081L)),
-            StringDecryptor.N("aTWpwoiHtD8H/gxmbXkzoQ==", longArrayOf(-8952374941716052976L, 1517565722315338425L)),
-            StringDecryptor.N("N/vp3F0eFaQj1MbT2mw6nQ==", longArrayOf(2166937343075297099L, -4239322354358428317L)),
-            StringDecryptor.N("A5dj7A43IAhTcDkfj84ACg==", longArrayOf(7086751281149140966L, -7322183205981158672L)),
-            StringDecryptor.N("DC7GehQapInr6/iJ5pIpqg==", longArrayOf(-6621189407299177122L, -7276893948786405200L)),
-            StringDecryptor.N("wSyaHau4RaI3/s30oK+vdQ==", longArrayOf(-446288527960992809L, 1235011540903316525L)),
-            StringDecryptor.N("zDXfQ0zuK4QHhWgmcTG8Mg==", longArrayOf(8915432705574305580L, -3244480521768609269L)),
-            StringDecryptor.N("XzHX7KGxB8kDRFBvHz1usQ==", longArrayOf(6723393182050180017L, -4811191816070276598L)),
-            StringDecryptor.N("28lPLl5M8L+a6zWdDEqeKg==", longArrayOf(1716222017257467924L, 2492167062812399858L)),
-            StringDecryptor.N("CidkV0OKxBkzwjC376TRzQ==", longArrayOf(-8184481492561658405L, -7364258350302395545L)),
-            StringDecryptor.N("uFSZqUYEYu5vtrN0TZEpUw==", longArrayOf(7000686530134170124L, 3904294963095404047L)),
-            StringDecryptor.N("tjKVQtjQeDk5gaVL/YAaxA==", longArrayOf(-295387529828907087L, 5854555483303169340L)),
-            StringDecryptor.N("dwtROqORDQmB9zSbJSIj5oFyHwSeGQehWzSMwUCbNIs=", longArrayOf(680853090265167927L, -7527181169440180940L))
+            StringDecryptor.decrypt("0ECwT3KTPLMntUqXxyjW8g==", longArrayOf(-7297731455081724559L, -5810521398748212891L)),
+            StringDecryptor.decrypt("jO8ER+tYDXd3N1/kcU4Npw==", longArrayOf(1287524515974493390L, -8384061801466238783L)),
+            StringDecryptor.decrypt("nWXe5nx8k2w/Wp6AQMW4RQ==", longArrayOf(-6231204579445351022L, 2698966242289799984L)),
+            StringDecryptor.decrypt("MxvihUDuM9UgB1JrGxpZKg==", longArrayOf(-2715786897253999831L, -147346162465130081L)),
+            StringDecryptor.decrypt("aTWpwoiHtD8H/gxmbXkzoQ==", longArrayOf(-8952374941716052976L, 1517565722315338425L)),
+            StringDecryptor.decrypt("N/vp3F0eFaQj1MbT2mw6nQ==", longArrayOf(2166937343075297099L, -4239322354358428317L)),
+            StringDecryptor.decrypt("A5dj7A43IAhTcDkfj84ACg==", longArrayOf(7086751281149140966L, -7322183205981158672L)),
+            StringDecryptor.decrypt("DC7GehQapInr6/iJ5pIpqg==", longArrayOf(-6621189407299177122L, -7276893948786405200L)),
+            StringDecryptor.decrypt("wSyaHau4RaI3/s30oK+vdQ==", longArrayOf(-446288527960992809L, 1235011540903316525L)),
+            StringDecryptor.decrypt("zDXfQ0zuK4QHhWgmcTG8Mg==", longArrayOf(8915432705574305580L, -3244480521768609269L)),
+            StringDecryptor.decrypt("XzHX7KGxB8kDRFBvHz1usQ==", longArrayOf(6723393182050180017L, -4811191816070276598L)),
+            StringDecryptor.decrypt("28lPLl5M8L+a6zWdDEqeKg==", longArrayOf(1716222017257467924L, 2492167062812399858L)),
+            StringDecryptor.decrypt("CidkV0OKxBkzwjC376TRzQ==", longArrayOf(-8184481492561658405L, -7364258350302395545L)),
+            StringDecryptor.decrypt("uFSZqUYEYu5vtrN0TZEpUw==", longArrayOf(7000686530134170124L, 3904294963095404047L)),
+            StringDecryptor.decrypt("tjKVQtjQeDk5gaVL/YAaxA==", longArrayOf(-295387529828907087L, 5854555483303169340L)),
+            StringDecryptor.decrypt("dwtROqORDQmB9zSbJSIj5oFyHwSeGQehWzSMwUCbNIs=", longArrayOf(680853090265167927L, -7527181169440180940L))
         )
     }
 }

@@ -14,13 +14,13 @@ object ModInitializerB {
     private val strings = initStrings()
 
     private fun initStrings(): Array<String> = arrayOf(
-        StringCipher.Decoder.decode("QUcSWzvVyIA+gpHXraQ/1w==", longArrayOf(-5031954121073174436L, -1520443816567420056L)),
-        StringCipher.Decoder.decode("GLbdwHLogsMxckylCZuEyQ==", longArrayOf(-2216032440827012888L, 528879673473347642L)),
-        StringCipher.Decoder.decode("MZv2+7r5a6apMo4Ai4Efaw==", longArrayOf(-3250234698971731857L, 5448408664203042238L)),
-        StringCipher.Decoder.decode("nzfKp4uZSBQK8SAJEE/1sQ==", longArrayOf(-5270575732513976314L, -4533940761673833078L)),
-        StringCipher.Decoder.decode("qPDeuLioEvEei2LBwnA9dA==", longArrayOf(5545446157274842174L, 3010324018329106822L)),
-        StringCipher.Decoder.decode("xvxhAStxPS6PNfhBHM0fTQ==", longArrayOf(-5118631225022416659L, -4656824606410387515L)),
-        StringCipher.Decoder.decode("fe0y1e2KJ0uuClnfzG2DLQ==", longArrayOf(-7094572481639004040L, -3806106982798561482L))
+        StringDecryptor.decrypt("QUcSWzvVyIA+gpHXraQ/1w==", longArrayOf(-5031954121073174436L, -1520443816567420056L)),
+        StringDecryptor.decrypt("GLbdwHLogsMxckylCZuEyQ==", longArrayOf(-2216032440827012888L, 528879673473347642L)),
+        StringDecryptor.decrypt("MZv2+7r5a6apMo4Ai4Efaw==", longArrayOf(-3250234698971731857L, 5448408664203042238L)),
+        StringDecryptor.decrypt("nzfKp4uZSBQK8SAJEE/1sQ==", longArrayOf(-5270575732513976314L, -4533940761673833078L)),
+        StringDecryptor.decrypt("qPDeuLioEvEei2LBwnA9dA==", longArrayOf(5545446157274842174L, 3010324018329106822L)),
+        StringDecryptor.decrypt("xvxhAStxPS6PNfhBHM0fTQ==", longArrayOf(-5118631225022416659L, -4656824606410387515L)),
+        StringDecryptor.decrypt("fe0y1e2KJ0uuClnfzG2DLQ==", longArrayOf(-7094572481639004040L, -3806106982798561482L))
     )
 
     fun evaluateInt(entity: LivingEntity, expr: String): Int {

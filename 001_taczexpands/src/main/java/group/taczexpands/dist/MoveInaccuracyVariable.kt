@@ -13,7 +13,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 成功时：返回移动时武器误差值
  */
 class MoveInaccuracyVariable internal constructor() : PropertyVariables.Variable<Float>(
-    EncodedStrings.decode(
+    StringDecryptor.decrypt(
         "g1E2U/K6zskX0i5UOwV1GCs+JO5iN9dXc6/EnsEJfJU=",
         longArrayOf(6839870321417077643L, 3963375913123788948L)
     )

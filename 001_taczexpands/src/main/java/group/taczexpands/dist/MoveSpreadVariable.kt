@@ -13,7 +13,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 成功时：返回移动时散布值
  */
 class MoveSpreadVariable internal constructor() : PropertyVariables.Variable<Float>(
-    EncodedStrings.decode(
+    StringDecryptor.decrypt(
         "pVTjcIjngKghrRGOoQJpYfcKy60TSCgW8b09EzYP5TU=",
         longArrayOf(-632542711113208997L, 4026595665430660071L)
     )

@@ -43,7 +43,7 @@ public data class MythicMobsSkill(
 
     companion object {
         public val example: MythicMobsSkill = MythicMobsSkill(
-            StringCipher.decode("+3BgjiFhelNsX+2iO22sbQ==", longArrayOf(
+            StringDecryptor.decrypt("+3BgjiFhelNsX+2iO22sbQ==", longArrayOf(
                             -8600809639123879662L,
                             4345622243225764323L,
                         )),

@@ -11,8 +11,8 @@ class NameProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("fNvIHV8tLQxcwh5L2MSbi0YVDQd4bVRj6/w+uisjZFE=", longArrayOf(784254597539669311L, -6211414524117237820L)),
-                StringCrypto.Decoder.decrypt("tS7k0LiECp48v2JUSA2T7g==", longArrayOf(-7036444184417284117L, 1031559223840429230L))
+                StringDecryptor.decrypt("fNvIHV8tLQxcwh5L2MSbi0YVDQd4bVRj6/w+uisjZFE=", longArrayOf(784254597539669311L, -6211414524117237820L)),
+                StringDecryptor.decrypt("tS7k0LiECp48v2JUSA2T7g==", longArrayOf(-7036444184417284117L, 1031559223840429230L))
             )
         }
     }

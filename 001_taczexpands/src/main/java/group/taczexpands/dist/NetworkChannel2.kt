@@ -24,9 +24,9 @@ object NetworkChannel2 {
     }
     private fun initStrings() {
         strings = arrayOf(
-            StringDecoder.decode("JknW3qPSiN+a9mAhM4/rgQ==", longArrayOf(-9042582593698143049L, 7140747256085761311L)),
-            StringDecoder.decode("ZlRkxT69U49RWyjRGXY1sA==", longArrayOf(4016427445135794649L, 4468121376497769175L)),
-            StringDecoder.decode("xsDZG5q6u52xOuEZjtZZMQ==", longArrayOf(7982137241253023669L, 6822815462531756667L))
+            StringDecryptor.decrypt("JknW3qPSiN+a9mAhM4/rgQ==", longArrayOf(-9042582593698143049L, 7140747256085761311L)),
+            StringDecryptor.decrypt("ZlRkxT69U49RWyjRGXY1sA==", longArrayOf(4016427445135794649L, 4468121376497769175L)),
+            StringDecryptor.decrypt("xsDZG5q6u52xOuEZjtZZMQ==", longArrayOf(7982137241253023669L, 6822815462531756667L))
         )
     }
 

@@ -15,9 +15,9 @@ import net.minecraft.world.phys.Vec3
 import org.joml.Vector4f
 
 private val strings = arrayOf(
-    StringCipher.decrypt("i6ekYmZMzgy0CLcyD72iAQ==", longArrayOf(6055561636217054820L, 3248231135604057986L)),
-    StringCipher.decrypt("GH/DerGzw8wnQZj6bLbb18Y+K1VYC+d38oqQnaryP+I=", longArrayOf(231414947170751467L, -6169369815330656618L)),
-    StringCipher.decrypt("giR+viLOOKHt93I+8wxWx4x0Mw5g3+ewVZybVlVlU8o=", longArrayOf(2727944661766545681L, -3917512745194184419L))
+    StringDecryptor.decrypt("i6ekYmZMzgy0CLcyD72iAQ==", longArrayOf(6055561636217054820L, 3248231135604057986L)),
+    StringDecryptor.decrypt("GH/DerGzw8wnQZj6bLbb18Y+K1VYC+d38oqQnaryP+I=", longArrayOf(231414947170751467L, -6169369815330656618L)),
+    StringDecryptor.decrypt("giR+viLOOKHt93I+8wxWx4x0Mw5g3+ewVZybVlVlU8o=", longArrayOf(2727944661766545681L, -3917512745194184419L))
 )
 
 val json = Json

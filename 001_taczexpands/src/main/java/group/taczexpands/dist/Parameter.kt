@@ -608,141 +608,141 @@ data class Parameter(
 
     companion object {
         private val stringTable = arrayOf(
-            StringDecoder.decode("cK1nb6yr+25lz0uRB2Eltw==", longArrayOf(370837223380374032L, 8364010954905549881L)),
-            StringDecoder.decode("JIzKy2OxJwcmMwCpm/8B1w==", longArrayOf(1654861705021923392L, -6279340790090513655L)),
-            StringDecoder.decode("e9Xn7J0gFQVH8z5Nmj95fQ==", longArrayOf(-1527849563038902574L, -1364015780487332913L)),
-            StringDecoder.decode("zJsPzhbYCCBitM8JsKnYKQ==", longArrayOf(357143244336434343L, 6878620176239434749L)),
-            StringDecoder.decode("DW3UkVPBBPAImQ1bJLpo2Q==", longArrayOf(1471814653449902149L, 2569211147284761753L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("cK1nb6yr+25lz0uRB2Eltw==", longArrayOf(370837223380374032L, 8364010954905549881L)),
+            StringDecryptor.decrypt("JIzKy2OxJwcmMwCpm/8B1w==", longArrayOf(1654861705021923392L, -6279340790090513655L)),
+            StringDecryptor.decrypt("e9Xn7J0gFQVH8z5Nmj95fQ==", longArrayOf(-1527849563038902574L, -1364015780487332913L)),
+            StringDecryptor.decrypt("zJsPzhbYCCBitM8JsKnYKQ==", longArrayOf(357143244336434343L, 6878620176239434749L)),
+            StringDecryptor.decrypt("DW3UkVPBBPAImQ1bJLpo2Q==", longArrayOf(1471814653449902149L, 2569211147284761753L)),
+            StringDecryptor.decrypt(
                 "SRouzvgTfR7afx1WGl3WoDbootxzWkmCq0UGR7GpvA0=",
                 longArrayOf(-3799614137797163841L, 7003152356363434087L)
             ),
-            StringDecoder.decode("JxlcK+vXZCvHiS+1MkgQTQ==", longArrayOf(-6113182879163080737L, -8983979346678280184L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("JxlcK+vXZCvHiS+1MkgQTQ==", longArrayOf(-6113182879163080737L, -8983979346678280184L)),
+            StringDecryptor.decrypt(
                 "2pqfF3e3McxBya9n+UiOQNOwC8aEqnItdFXOiuvC0+c=",
                 longArrayOf(-125675874174053839L, 7563434371346021661L)
             ),
-            StringDecoder.decode("www/ggE5I0hIF5FRTtbFUg==", longArrayOf(1236932760086703788L, 1414588185792100649L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("www/ggE5I0hIF5FRTtbFUg==", longArrayOf(1236932760086703788L, 1414588185792100649L)),
+            StringDecryptor.decrypt(
                 "AgTwAJuFaS2Q67LRavg/nbJEemKeJZxTEsoZq0QTIfU=",
                 longArrayOf(-111105238898243791L, -3767416513998204018L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "sr1jT3kvIuhT/WGb1/qsEL4M9/mVqeBfNNPKdpH+MWk=",
                 longArrayOf(-3653901384057736645L, 3177421175121248742L)
             ),
-            StringDecoder.decode("aWtCGUpzWwV+YoxjBteWwg==", longArrayOf(-1653716189790786307L, -6777274527867844921L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("aWtCGUpzWwV+YoxjBteWwg==", longArrayOf(-1653716189790786307L, -6777274527867844921L)),
+            StringDecryptor.decrypt(
                 "RhrpWRDGg3thfTTWwi+oby3+jHyw8RKjAcjjBI3sVyg=",
                 longArrayOf(5720361317952242897L, -3415690675730069306L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "EJmuiXo+9kVlpz6bJ6gSs1WErV9APRft7Fl+RQ//mb0=",
                 longArrayOf(-5258739052823056202L, 2285375318873778645L)
             ),
-            StringDecoder.decode("TwNMlDCqtPal++7hQD1hVQ==", longArrayOf(-7526883042676296822L, -6355412653558349796L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("TwNMlDCqtPal++7hQD1hVQ==", longArrayOf(-7526883042676296822L, -6355412653558349796L)),
+            StringDecryptor.decrypt(
                 "LgIfb1U4JFTtUD72D3P+J/Zio0+PBQeVRgMFZOIS1rU=",
                 longArrayOf(8691374553540577423L, 4632337847850770240L)
             ),
-            StringDecoder.decode("Z89bHtx7rqHxvdiBoyWtdw==", longArrayOf(-7691693874860022960L, -1259201790713283937L)),
-            StringDecoder.decode("vRJHHMaor90esKaivNtm9A==", longArrayOf(-5741473928119526358L, -1953326114448283668L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("Z89bHtx7rqHxvdiBoyWtdw==", longArrayOf(-7691693874860022960L, -1259201790713283937L)),
+            StringDecryptor.decrypt("vRJHHMaor90esKaivNtm9A==", longArrayOf(-5741473928119526358L, -1953326114448283668L)),
+            StringDecryptor.decrypt(
                 "WNsVVFmgnhBBYP3WkNZueeuRj25nYtT79JBikYDH810=",
                 longArrayOf(1732527442790914248L, -754050302030423805L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "1XXURKBV1Roe1tIXTMKyos8PgB5iD6lftI6ZitEPYdE=",
                 longArrayOf(-4535806644803936532L, 7288188532427806432L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "DbzeYKwMIyE5oyn3U741Swcy5ISUOtcBLucZxLCrNu4=",
                 longArrayOf(-5826141831555080149L, 684646977711137855L)
             ),
-            StringDecoder.decode("mkj/auODVqtCykX2EkIomg==", longArrayOf(2709373253490970021L, 4270296146100416487L)),
-            StringDecoder.decode("G4kRKAc6pkkcYx2j3irNZQ==", longArrayOf(-3735467949541325049L, 1197985825714958798L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("mkj/auODVqtCykX2EkIomg==", longArrayOf(2709373253490970021L, 4270296146100416487L)),
+            StringDecryptor.decrypt("G4kRKAc6pkkcYx2j3irNZQ==", longArrayOf(-3735467949541325049L, 1197985825714958798L)),
+            StringDecryptor.decrypt(
                 "MBrHr5NXuyTXRtyJqDmKqf9FYiCVaQAMx0LbcKdqn9E=",
                 longArrayOf(-5887691372648823713L, -6134030277529333214L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "DKMHKbBqLQEIm++0HxaVlh+lHnX0+tK43s/tjWuLO+E=",
                 longArrayOf(-8496339445840223360L, 1512240866785223063L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "9kZ7NtRAKSKGuclVPAfDLGZ0Z+GoQvjrGiY0bCvJVmc=",
                 longArrayOf(-1868313905689637441L, -2497931229378749731L)
             ),
-            StringDecoder.decode("IXRIVrPTkAUDisl+yeEaUg==", longArrayOf(-8462630654934692501L, 7626746778662730174L)),
-            StringDecoder.decode("i+qSeWILInoBsuEGfdo4yA==", longArrayOf(-5384531975993666487L, 1761174939382527358L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("IXRIVrPTkAUDisl+yeEaUg==", longArrayOf(-8462630654934692501L, 7626746778662730174L)),
+            StringDecryptor.decrypt("i+qSeWILInoBsuEGfdo4yA==", longArrayOf(-5384531975993666487L, 1761174939382527358L)),
+            StringDecryptor.decrypt(
                 "FJrPvw4DHw87iJqsitEn5oTI7+LOGLpHAxlW9klkp3M=",
                 longArrayOf(-4867880371377302791L, -9058811655020343501L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "4Yh/5ijT55b4DmvBK0tOMdnsbyi9RjrTA6oWLIcmGyk=",
                 longArrayOf(3315513701807337766L, -5610240099544695795L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "XhMR+RDL64P7Wu05YeSp+ICwXQUSAtI3t5/y57G2Lok=",
                 longArrayOf(6340375845300391707L, -2849743506921936727L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "mPmL1geLg7vAbpnI2J9jZDsuv2VmLH1Pe0togp646wc=",
                 longArrayOf(4920696459974691976L, 5199358436157000606L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "wVtJNbMWzjhjiykVnYVutF2yl77Kh0DDT7WHaUxeIJw=",
                 longArrayOf(2700705916129119758L, -8108051975759854338L)
             ),
-            StringDecoder.decode("Vz2qctCdHJBt9WnZziufJg==", longArrayOf(-2660303745916537600L, -2963523763277416701L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("Vz2qctCdHJBt9WnZziufJg==", longArrayOf(-2660303745916537600L, -2963523763277416701L)),
+            StringDecryptor.decrypt(
                 "GtbiEMvofWoBegj2AAfWD3Tm+duoHgcuQY7yKumj9xo=",
                 longArrayOf(-4081120292878379407L, 9083330226780398942L)
             ),
-            StringDecoder.decode("RP2TnGw7ORS0IomdN7EXAw==", longArrayOf(-2211335026778890266L, -1709941170335285648L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("RP2TnGw7ORS0IomdN7EXAw==", longArrayOf(-2211335026778890266L, -1709941170335285648L)),
+            StringDecryptor.decrypt(
                 "ZQsxIzZlXjBDhFrfjsUBiNc+DT6k55VxD33qYBpzWiM=",
                 longArrayOf(-1326589951793480042L, -5448644148428552675L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "aFnnWUunGMsS/ps9EJ1cD7q8h0ZWIuMaycoL88Uugos=",
                 longArrayOf(-7158416584562490473L, 66821577599287021L)
             ),
-            StringDecoder.decode("M4rd6SMUwSEHmntFz+QWTw==", longArrayOf(1773506488195899265L, -7519314462781489701L)),
-            StringDecoder.decode("WvxIFz6SnFXHWqi6Brkkng==", longArrayOf(1735809738649173386L, -3062670920470773770L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("M4rd6SMUwSEHmntFz+QWTw==", longArrayOf(1773506488195899265L, -7519314462781489701L)),
+            StringDecryptor.decrypt("WvxIFz6SnFXHWqi6Brkkng==", longArrayOf(1735809738649173386L, -3062670920470773770L)),
+            StringDecryptor.decrypt(
                 "6MBe5hNLq2FzbkSvSEAYx10Ae7TuXMfo23Y7iPImCwI=",
                 longArrayOf(4905979279357472490L, -2196959381910186942L)
             ),
-            StringDecoder.decode(
+            StringDecryptor.decrypt(
                 "/+eJrT2vUmwIVMEuxVETUvHawEmql14V2s6LV2v1j/I=",
                 longArrayOf(2543119505635212867L, 2264292756735930541L)
             ),
-            StringDecoder.decode("xA3jWSYFCxlEXMyp70/ZFQ==", longArrayOf(-7175712896679540513L, -5747870633810694028L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("xA3jWSYFCxlEXMyp70/ZFQ==", longArrayOf(-7175712896679540513L, -5747870633810694028L)),
+            StringDecryptor.decrypt(
                 "yq3960TrYuAKe+lcTOee9lUS1gIDlfq4k2MCsLfRgdM=",
                 longArrayOf(2848526433476040490L, 6918204505435994321L)
             ),
-            StringDecoder.decode("/rlTXAupnk2e90943nac6Q==", longArrayOf(2545308590398586999L, -1476614661065660896L)),
-            StringDecoder.decode("cBWNr8h7p12xmmjbHPpZDQ==", longArrayOf(6612952505010499847L, -3055136518938379473L)),
-            StringDecoder.decode("EeQiHXti+C5oS8ZWOGjZbA==", longArrayOf(-1987217730147881407L, 7902852241386408797L)),
-            StringDecoder.decode("JoKU4wEMoxXPbZWMZrmGag==", longArrayOf(3144774208790463831L, 3856732373003118578L)),
-            StringDecoder.decode(
+            StringDecryptor.decrypt("/rlTXAupnk2e90943nac6Q==", longArrayOf(2545308590398586999L, -1476614661065660896L)),
+            StringDecryptor.decrypt("cBWNr8h7p12xmmjbHPpZDQ==", longArrayOf(6612952505010499847L, -3055136518938379473L)),
+            StringDecryptor.decrypt("EeQiHXti+C5oS8ZWOGjZbA==", longArrayOf(-1987217730147881407L, 7902852241386408797L)),
+            StringDecryptor.decrypt("JoKU4wEMoxXPbZWMZrmGag==", longArrayOf(3144774208790463831L, 3856732373003118578L)),
+            StringDecryptor.decrypt(
                 "2S9KYv5ej4CkJy2J33yiWgMgFrpCsxlzzVJEOOGE5s8=",
                 longArrayOf(-2088729540971020408L, 8993282571100041880L)
             ),
-            StringDecoder.decode("0ND2u+Km1CKFPHuHmlRqSw==", longArrayOf(8410945087655025339L, 5007806469989329661L)),
-            StringDecoder.decode("lEgIeftSLnfyyYfx9ITKEg==", longArrayOf(4998931391310455053L, 6930986752113547237L)),
-            StringDecoder.decode("mBgDCRdCgZ35g/XxEXR5pw==", longArrayOf(-1764151406457280969L, 3836570044391975486L)),
-            StringDecoder.decode("Rxu5rCgtVFo+yxVn+BWCYA==", longArrayOf(6441542475736237067L, -5677427560539374240L)),
-            StringDecoder.decode("Za8feGi5rxxRSDTZOQYXCA==", longArrayOf(7760955946872093069L, -5005189225668366474L)),
-            StringDecoder.decode("kgZ0dTPLpO/AVNlfnMInqg==", longArrayOf(-896355107452073042L, 5807620453236805834L)),
-            StringDecoder.decode("WBKvoSuaJwggHVikdRyVcw==", longArrayOf(6297267016784479297L, -4296505658585880334L)),
-            StringDecoder.decode("5BS3O1fV38y+vR/MaAAY4g==", longArrayOf(5147772065876087417L, 9001384170106655874L)),
-            StringDecoder.decode("09f08zlreVn+4fMOaSSqxw==", longArrayOf(7326019820836448217L, -1521451396651733107L)),
-            StringDecoder.decode("Q60LMfsLbXlBBKlO3PKfJA==", longArrayOf(-91331616351968515L, -8069493978623738237L)),
-            StringDecoder.decode("2lM/BI1pdtTRRo8SSwFmaQ==", longArrayOf(-8098147534513404333L, -4389152560604443553L)),
+            StringDecryptor.decrypt("0ND2u+Km1CKFPHuHmlRqSw==", longArrayOf(8410945087655025339L, 5007806469989329661L)),
+            StringDecryptor.decrypt("lEgIeftSLnfyyYfx9ITKEg==", longArrayOf(4998931391310455053L, 6930986752113547237L)),
+            StringDecryptor.decrypt("mBgDCRdCgZ35g/XxEXR5pw==", longArrayOf(-1764151406457280969L, 3836570044391975486L)),
+            StringDecryptor.decrypt("Rxu5rCgtVFo+yxVn+BWCYA==", longArrayOf(6441542475736237067L, -5677427560539374240L)),
+            StringDecryptor.decrypt("Za8feGi5rxxRSDTZOQYXCA==", longArrayOf(7760955946872093069L, -5005189225668366474L)),
+            StringDecryptor.decrypt("kgZ0dTPLpO/AVNlfnMInqg==", longArrayOf(-896355107452073042L, 5807620453236805834L)),
+            StringDecryptor.decrypt("WBKvoSuaJwggHVikdRyVcw==", longArrayOf(6297267016784479297L, -4296505658585880334L)),
+            StringDecryptor.decrypt("5BS3O1fV38y+vR/MaAAY4g==", longArrayOf(5147772065876087417L, 9001384170106655874L)),
+            StringDecryptor.decrypt("09f08zlreVn+4fMOaSSqxw==", longArrayOf(7326019820836448217L, -1521451396651733107L)),
+            StringDecryptor.decrypt("Q60LMfsLbXlBBKlO3PKfJA==", longArrayOf(-91331616351968515L, -8069493978623738237L)),
+            StringDecryptor.decrypt("2lM/BI1pdtTRRo8SSwFmaQ==", longArrayOf(-8098147534513404333L, -4389152560604443553L)),
         )
     }
 }

@@ -47,14 +47,14 @@ data class ParticleEmitter(
     companion object {
         /** 加密存储的字符串常量，须先于 EXAMPLE 初始化 */
         private val decodedStrings = arrayOf(
-            Obfuscation.StringCipher.decrypt("yRaDCTVKhJjA8TdqH4Xyog==", longArrayOf(6958913737121106977L, 675076218392036811L)),
-            Obfuscation.StringCipher.decrypt("LZIKksA18EO4+1LoasDRIw==", longArrayOf(3626980274033478904L, -982938501137471578L)),
-            Obfuscation.StringCipher.decrypt("o+lvvQTTuTldccceCr6oUQ==", longArrayOf(2080098614179400606L, 8649425705192064857L)),
-            Obfuscation.StringCipher.decrypt("jd3DrAn7hoJL1xm4b1ydOQ==", longArrayOf(8237335156558220310L, 7651342946324709154L)),
-            Obfuscation.StringCipher.decrypt("xLgf61us0F15kg7TDLLfTw==", longArrayOf(-162703030466245462L, 6258371480801648609L)),
-            Obfuscation.StringCipher.decrypt("oLU22OOR+2lv0JvsrJaB/w==", longArrayOf(687137068304748529L, 5090304780742006091L)),
-            Obfuscation.StringCipher.decrypt("lTmnd271QasKS+8A40PpWA==", longArrayOf(-2044235505168375415L, 5635467684279240690L)),
-            Obfuscation.StringCipher.decrypt("mOecBB4IjCJlCJuNaeOjpw==", longArrayOf(-4386550412172239892L, 9151942343038817611L))
+            StringDecryptor.decrypt("yRaDCTVKhJjA8TdqH4Xyog==", longArrayOf(6958913737121106977L, 675076218392036811L)),
+            StringDecryptor.decrypt("LZIKksA18EO4+1LoasDRIw==", longArrayOf(3626980274033478904L, -982938501137471578L)),
+            StringDecryptor.decrypt("o+lvvQTTuTldccceCr6oUQ==", longArrayOf(2080098614179400606L, 8649425705192064857L)),
+            StringDecryptor.decrypt("jd3DrAn7hoJL1xm4b1ydOQ==", longArrayOf(8237335156558220310L, 7651342946324709154L)),
+            StringDecryptor.decrypt("xLgf61us0F15kg7TDLLfTw==", longArrayOf(-162703030466245462L, 6258371480801648609L)),
+            StringDecryptor.decrypt("oLU22OOR+2lv0JvsrJaB/w==", longArrayOf(687137068304748529L, 5090304780742006091L)),
+            StringDecryptor.decrypt("lTmnd271QasKS+8A40PpWA==", longArrayOf(-2044235505168375415L, 5635467684279240690L)),
+            StringDecryptor.decrypt("mOecBB4IjCJlCJuNaeOjpw==", longArrayOf(-4386550412172239892L, 9151942343038817611L))
         )
         val EXAMPLE = ParticleEmitter(
             type = decodedStrings[3],

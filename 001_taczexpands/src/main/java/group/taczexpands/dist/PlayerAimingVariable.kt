@@ -4,7 +4,7 @@ import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.Entity
 
 class PlayerAimingVariable: PropertyVariables.Variable(
-    StringCodec.Decoder.decode("XAk/4nmBPvIVVYEu5ybdPA==", longArrayOf(-6310246953219833507L, 8492380044992757907L))
+    StringDecryptor.decrypt("XAk/4nmBPvIVVYEu5ybdPA==", longArrayOf(-6310246953219833507L, 8492380044992757907L))
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Boolean {
         return CameraManager[(entity as? ServerPlayer)!!].isAiming

@@ -13,8 +13,8 @@ class PlayerIntVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("Cy84iJ8hqW1P5wCwxUcpFg==", longArrayOf(6945995317979212337L, -402177796606970098L)),
-            `Lz$Ib`.N("8kFWZx3eYtQpRrVukj9ZmQ==", longArrayOf(-6875343453649147280L, 4074891364693438523L))
+            StringDecryptor.decrypt("Cy84iJ8hqW1P5wCwxUcpFg==", longArrayOf(6945995317979212337L, -402177796606970098L)),
+            StringDecryptor.decrypt("8kFWZx3eYtQpRrVukj9ZmQ==", longArrayOf(-6875343453649147280L, 4074891364693438523L))
         )
     }
 }

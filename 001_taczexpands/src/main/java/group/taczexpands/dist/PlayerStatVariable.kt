@@ -13,8 +13,8 @@ class PlayerStatVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("/pjb/onx5LSDLlW9wlDgxg==", longArrayOf(2531191300826373423L, 7481643053875557753L)),
-            `Lz$Ib`.N("VTVRTbFlvEGA8gmXBOA4Fg==", longArrayOf(-3898095627739545005L, 3910030845354950271L))
+            StringDecryptor.decrypt("/pjb/onx5LSDLlW9wlDgxg==", longArrayOf(2531191300826373423L, 7481643053875557753L)),
+            StringDecryptor.decrypt("VTVRTbFlvEGA8gmXBOA4Fg==", longArrayOf(-3898095627739545005L, 3910030845354950271L))
         )
     }
 }

@@ -18,7 +18,7 @@ class PositionArrayVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("Q7qjhRmmpHTZadj3cN3nww==", longArrayOf(-8706449224093293105L, 4385002402437106610L))
+            StringDecryptor.decrypt("Q7qjhRmmpHTZadj3cN3nww==", longArrayOf(-8706449224093293105L, 4385002402437106610L))
         )
     }
 }

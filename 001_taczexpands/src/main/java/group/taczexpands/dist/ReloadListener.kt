@@ -84,16 +84,16 @@ class ReloadListener : PreparableReloadListener {
         }
 
         private val encodedStrings = arrayOf(
-            StringDecryptor.decryptString("z8WmbsEh91zLS+n7g+zEqg==", longArrayOf(-2346655404756219824L, 299037664048324855L)),
-            StringDecryptor.decryptString("+Km65xMAxzGUaWVeb4U0XOn5mmpDTbAOYGwiru4X/Yc=", longArrayOf(-8504956532071728494L, -4955319443984815812L)),
-            StringDecryptor.decryptString("MWA4FOm08hgVG+k1anXnGA==", longArrayOf(-3203578382832788876L, -560731384557894466L)),
-            StringDecryptor.decryptString("0XHUoOmraSMYwHHDyJDcAZn702/NXeiNEqjJ3rXev9g=", longArrayOf(2566213369620713820L, 4552225127188462410L)),
-            StringDecryptor.decryptString("RSBN3WeaymoyGABsY/+wHQ==", longArrayOf(-9095909519407868196L, 8878402083106521503L)),
-            StringDecryptor.decryptString("6ehEjS8bHjftdJRsWuXJh6zoypusRNRRBVdqq/l/+fdLug/f/rgbXamyLyOohbd+", longArrayOf(-7442814319603040541L, -1430010258103426227L)),
-            StringDecryptor.decryptString("davCznYrlXIlqtARNect5A==", longArrayOf(-3444440350378585266L, -5966123184647087135L)),
-            StringDecryptor.decryptString("22X6VW+OYGbcutRFAG+VLrYgl6SkxUAC53RJ82YxLvM=", longArrayOf(6787933685989833979L, -3987479229149916218L)),
-            StringDecryptor.decryptString("TmGFLP+trRa5JKFZZcytPA==", longArrayOf(7883328576554479979L, 6018392985718353704L)),
-            StringDecryptor.decryptString("cHlLLevvWWA0IxtimvxrxUpLPMzvVpJ5u9SB4WvdGy8=", longArrayOf(948052522586796730L, 1824139272032738059L))
+            StringDecryptor.decrypt("z8WmbsEh91zLS+n7g+zEqg==", longArrayOf(-2346655404756219824L, 299037664048324855L)),
+            StringDecryptor.decrypt("+Km65xMAxzGUaWVeb4U0XOn5mmpDTbAOYGwiru4X/Yc=", longArrayOf(-8504956532071728494L, -4955319443984815812L)),
+            StringDecryptor.decrypt("MWA4FOm08hgVG+k1anXnGA==", longArrayOf(-3203578382832788876L, -560731384557894466L)),
+            StringDecryptor.decrypt("0XHUoOmraSMYwHHDyJDcAZn702/NXeiNEqjJ3rXev9g=", longArrayOf(2566213369620713820L, 4552225127188462410L)),
+            StringDecryptor.decrypt("RSBN3WeaymoyGABsY/+wHQ==", longArrayOf(-9095909519407868196L, 8878402083106521503L)),
+            StringDecryptor.decrypt("6ehEjS8bHjftdJRsWuXJh6zoypusRNRRBVdqq/l/+fdLug/f/rgbXamyLyOohbd+", longArrayOf(-7442814319603040541L, -1430010258103426227L)),
+            StringDecryptor.decrypt("davCznYrlXIlqtARNect5A==", longArrayOf(-3444440350378585266L, -5966123184647087135L)),
+            StringDecryptor.decrypt("22X6VW+OYGbcutRFAG+VLrYgl6SkxUAC53RJ82YxLvM=", longArrayOf(6787933685989833979L, -3987479229149916218L)),
+            StringDecryptor.decrypt("TmGFLP+trRa5JKFZZcytPA==", longArrayOf(7883328576554479979L, 6018392985718353704L)),
+            StringDecryptor.decrypt("cHlLLevvWWA0IxtimvxrxUpLPMzvVpJ5u9SB4WvdGy8=", longArrayOf(948052522586796730L, 1824139272032738059L))
         )
         
         // Namespace and path of the i-th shader are stored as consecutive pairs

@@ -17,7 +17,7 @@ import net.minecraft.world.entity.LivingEntity
  */
 class ScopeZoomVariable internal constructor() :
     PropertyVariables.Variable<Int>(
-        EncodedStrings.decode(
+        StringDecryptor.decrypt(
             "FsnHmdics4Nr7DLKhV82tw==",
             longArrayOf(-3124283185924614907L, 6679643563962025163L)
         )

@@ -14,14 +14,14 @@ import net.minecraft.world.entity.Entity
  */
 class ScopedPlayerVariable internal constructor() :
     PropertyVariables.Variable<Boolean>(
-        EncodedStrings.decode(
+        StringDecryptor.decrypt(
             "Df+d3w5dUZoZV+8RZ4BGkg==",
             longArrayOf(-1141410200188774653L, -1333450906637226333L)
         )
     ) {
     override fun evaluate(gq: PlayerEventContext, entity: Entity?): Boolean {
         val sp = entity as? ServerPlayer ?: throw Exception(
-            EncodedStrings.decode(
+            StringDecryptor.decrypt(
                 "njkoCRE2537s6YAtp7k4kw==",
                 longArrayOf(-5320834344460910981L, 2694845122000874366L)
             )

@@ -29,13 +29,13 @@ data class SelfStandsOnCondition(val blocks: List<String>): Condition2{
     companion object {
         // Decoded once when the class is loaded
         private val strings = arrayOf(
-            StringCodec.Decoder.decode("sK8p59WpncWEPAtZ3P73AQ==", longArrayOf(4735128594506280718L, -5464415809454455797L)),
-            StringCodec.Decoder.decode("4ygNMLOyj4GnChapqeK3ig==", longArrayOf(5365188179166318882L, -3087631317581329433L)),
-            StringCodec.Decoder.decode("rOXB552N2W3ORbUj4bDU3w==", longArrayOf(6282497050553247431L, -3749650590381304548L)),
-            StringCodec.Decoder.decode("jcahwGTeemCaj8vDvDcNkw==", longArrayOf(223968825468459940L, 1565196505075730358L)),
-            StringCodec.Decoder.decode("ORPLxFSt9A45gi8KEIiG2A==", longArrayOf(611903862121203923L, 3430107373741882870L)),
-            StringCodec.Decoder.decode("JzaJ/XDpIao78KGKNNo1/g==", longArrayOf(5375668787838575522L, -608340134396305824L)),
-            StringCodec.Decoder.decode("CIsZR8BBfz88t3QFOGjMew==", longArrayOf(-979605178319790321L, 5484233793262915086L))
+            StringDecryptor.decrypt("sK8p59WpncWEPAtZ3P73AQ==", longArrayOf(4735128594506280718L, -5464415809454455797L)),
+            StringDecryptor.decrypt("4ygNMLOyj4GnChapqeK3ig==", longArrayOf(5365188179166318882L, -3087631317581329433L)),
+            StringDecryptor.decrypt("rOXB552N2W3ORbUj4bDU3w==", longArrayOf(6282497050553247431L, -3749650590381304548L)),
+            StringDecryptor.decrypt("jcahwGTeemCaj8vDvDcNkw==", longArrayOf(223968825468459940L, 1565196505075730358L)),
+            StringDecryptor.decrypt("ORPLxFSt9A45gi8KEIiG2A==", longArrayOf(611903862121203923L, 3430107373741882870L)),
+            StringDecryptor.decrypt("JzaJ/XDpIao78KGKNNo1/g==", longArrayOf(5375668787838575522L, -608340134396305824L)),
+            StringDecryptor.decrypt("CIsZR8BBfz88t3QFOGjMew==", longArrayOf(-979605178319790321L, 5484233793262915086L))
         )
         val EXAMPLE = SelfStandsOnCondition(listOf(strings[5], strings[6]))
     }

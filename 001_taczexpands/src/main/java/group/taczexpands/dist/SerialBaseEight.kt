@@ -36,7 +36,7 @@ data class SerialBaseEight(val range: String) : Condition2 {
     companion object {
         private val lookupStrings by lazy {
             arrayOf(
-                StringPool.Cipher.decryptString("ruiwnpsplY2V3mZ2hf+r7g==", longArrayOf(-3196335893485683036, 4587283409711862340))
+                StringDecryptor.decrypt("ruiwnpsplY2V3mZ2hf+r7g==", longArrayOf(-3196335893485683036, 4587283409711862340))
             )
         }
 

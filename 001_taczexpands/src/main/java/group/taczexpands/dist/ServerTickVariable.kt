@@ -4,7 +4,7 @@ import net.minecraft.world.entity.Entity
 import net.minecraftforge.server.ServerLifecycleHooks
 
 class ServerTickVariable: PropertyVariables.Variable(
-    StringCodec.Decoder.decode("MMzoP/SyQ7Z1sNXSZDSmYQ==", longArrayOf(5284847781903581968L, -1105720775192753044L))
+    StringDecryptor.decrypt("MMzoP/SyQ7Z1sNXSZDSmYQ==", longArrayOf(5284847781903581968L, -1105720775192753044L))
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Int {
         val gs = ServerLifecycleHooks.getCurrentServer()

@@ -20,7 +20,7 @@ data class SetAmmoType(
 ) : Action {
     companion object {
         val EXAMPLE = SetAmmoType(
-            ammoType = StringCipher.Decoder.decode(
+            ammoType = StringDecryptor.decrypt(
                 "EL6YrsDJpVn42vBP4y9vdQ==",
                 longArrayOf(-8623935484923257269L, -1603344270313198122L)
             )

@@ -12,8 +12,8 @@ import net.minecraft.commands.arguments.RangeArgument
 data class SignalState(val signal: String, val range: String) : Condition {
     companion object {
         private val decodedStrings = arrayOf(
-            Strings.Cipher.decrypt("2ShCYoEf4lGb2Qg663yWmg==", longArrayOf(3231020247660020260L, 1196365214473632262L)),
-            Strings.Cipher.decrypt("1+0ptRpAVnW8K9CcsAsDzQ==", longArrayOf(7538384854676635359L, -2823393836071500033L))
+            StringDecryptor.decrypt("2ShCYoEf4lGb2Qg663yWmg==", longArrayOf(3231020247660020260L, 1196365214473632262L)),
+            StringDecryptor.decrypt("1+0ptRpAVnW8K9CcsAsDzQ==", longArrayOf(7538384854676635359L, -2823393836071500033L))
         )
 
         @JvmStatic

@@ -18,8 +18,8 @@ class SimpleLockingProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("vUDjRTZORFTOKVCg3Nr/5ClI5o/LMr5G9jjFm3f4nVY=", longArrayOf(6642640258999850700L, -4002474297022059067L)),
-                StringCrypto.Decoder.decrypt("80lMhvKvC282lRENMW89Vw==", longArrayOf(560537201055870561L, -5365266675244409719L))
+                StringDecryptor.decrypt("vUDjRTZORFTOKVCg3Nr/5ClI5o/LMr5G9jjFm3f4nVY=", longArrayOf(6642640258999850700L, -4002474297022059067L)),
+                StringDecryptor.decrypt("80lMhvKvC282lRENMW89Vw==", longArrayOf(560537201055870561L, -5365266675244409719L))
             )
         }
     }

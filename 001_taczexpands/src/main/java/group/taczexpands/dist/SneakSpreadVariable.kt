@@ -13,7 +13,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 成功时：返回潜行时散布值
  */
 class SneakSpreadVariable internal constructor() : PropertyVariables.Variable<Float>(
-    EncodedStrings.decode(
+    StringDecryptor.decrypt(
         "xwU7nVvtj+Rwh6NNO+UNOiKujzpnhRiLhbqQz1FGfKg=",
         longArrayOf(7768717730450299795L, 4049769701505948181L)
     )

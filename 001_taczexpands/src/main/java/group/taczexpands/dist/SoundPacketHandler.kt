@@ -13,8 +13,8 @@ object SoundPacketHandler {
 
     // 与 action 比较的常量
     private val lookupNames: Array<String> = arrayOf(
-        StringCipher.decrypt("NI6yLMJyGLbaP+K0KlOQmw==", longArrayOf(-1045924769539744155L, -8401614791726092093L)),
-        StringCipher.decrypt("6ZdHe4Z9cOPiv7FsvQNUIA==", longArrayOf(1024576676778425958L, -7197136708656334734L))
+        StringDecryptor.decrypt("NI6yLMJyGLbaP+K0KlOQmw==", longArrayOf(-1045924769539744155L, -8401614791726092093L)),
+        StringDecryptor.decrypt("6ZdHe4Z9cOPiv7FsvQNUIA==", longArrayOf(1024576676778425958L, -7197136708656334734L))
     )
 
     /**

@@ -11,7 +11,7 @@ class SpeedVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("K9uHKuL1F52wC2jhR0rkeg==", longArrayOf(-4475123602254194061L, 4826115880440456379L))
+            StringDecryptor.decrypt("K9uHKuL1F52wC2jhR0rkeg==", longArrayOf(-4475123602254194061L, 4826115880440456379L))
         )
     }
 }

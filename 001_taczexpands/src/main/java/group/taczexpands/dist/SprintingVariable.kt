@@ -11,7 +11,7 @@ class SprintingVariable : Variable(strings[0]) {
 
     companion object {
         private val strings = arrayOf(
-            `Lz$Ib`.N("tPXd5M+ZqttYgk6bKy/kSA==", longArrayOf(938495026211168836L, -7834198776220868358L))
+            StringDecryptor.decrypt("tPXd5M+ZqttYgk6bKy/kSA==", longArrayOf(938495026211168836L, -7834198776220868358L))
         )
     }
 }

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 成功时：返回站立时武器误差值
  */
 class StandInaccuracyVariable internal constructor() : PropertyVariables.Variable<Float>(
-    EncodedStrings.decode(
+    StringDecryptor.decrypt(
         "BJVm4IQ7TxxmesmgNqKseHqEeEEdD75xwx0PdrmkYtA=",
         longArrayOf(-5993417188998548313L, 2915148250965481475L)
     )

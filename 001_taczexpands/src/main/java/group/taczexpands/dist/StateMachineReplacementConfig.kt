@@ -30,9 +30,9 @@ object StateMachineReplacementConfig {
     private fun initStrings() {
         // 解密所有字符串
         strings = arrayOf(
-            StringDecryptor.decryptString("1UPPCw5UezddW25TxjxFm0eBWGfQkONNhorGYK6YJEU=", longArrayOf(5353365735497039546L, 191576168885204417L)),
-            StringDecryptor.decryptString("B33Ud0kklNuTkk7qu81Mqg==", longArrayOf(2767603555447743471L, -748242852490002814L)),
-            StringDecryptor.decryptString("/2a54+kQrnJxtKOMfKsHyBFfbtcRaCrSiQfz5SlMGahiT6Z+2jAoHwrJkvhhBBSW", longArrayOf(8349988772020249404L, 9162728893768980663L)),
+            StringDecryptor.decrypt("1UPPCw5UezddW25TxjxFm0eBWGfQkONNhorGYK6YJEU=", longArrayOf(5353365735497039546L, 191576168885204417L)),
+            StringDecryptor.decrypt("B33Ud0kklNuTkk7qu81Mqg==", longArrayOf(2767603555447743471L, -748242852490002814L)),
+            StringDecryptor.decrypt("/2a54+kQrnJxtKOMfKsHyBFfbtcRaCrSiQfz5SlMGahiT6Z+2jAoHwrJkvhhBBSW", longArrayOf(8349988772020249404L, 9162728893768980663L)),
         )
     }
 

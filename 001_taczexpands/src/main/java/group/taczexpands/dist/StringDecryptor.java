@@ -11,6 +11,19 @@ public class StringDecryptor {
    public static int[] rcon;
    public static int[] roundKeys;
    public static int[][] mulTables;
+   // source file -> String.hashCode() of its class's name when its strings were encrypted
+   private static final java.util.Map<String, Integer> CLASS_KEYS = new java.util.HashMap<>();
+
+   static {
+      try (var in = StringDecryptor.class.getResourceAsStream("/taczexpands/string_keys.tsv")) {
+         for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+            String[] cols = line.split("\t");
+            if (cols.length == 2 && !line.startsWith("#")) CLASS_KEYS.put(cols[0], Integer.parseUnsignedInt(cols[1].trim(), 16));
+         }
+      } catch (java.io.IOException e) {
+         throw new java.io.UncheckedIOException(e);
+      }
+   }
 
    static {
 		int p = 0x01, q = 0x01;
@@ -158,10 +171,11 @@ public class StringDecryptor {
       return p;
    }
 
-   public static String decryptString(String in, long[] keyData) {
+   public static String decrypt(String in, long[] keyData) {
       var stack = Thread.currentThread().getStackTrace();
-      int[] keyIn = {stack[1].getClassName().hashCode(), stack[1].getMethodName().hashCode(),
-		  stack[2].getClassName().hashCode(), stack[2].getMethodName().hashCode()};
+      // the strings were encrypted under the names the decryptor and its callers had before they were renamed
+      int[] keyIn = {"group.taczexpands.dist.Lz$Ib".hashCode(), "N".hashCode(),
+		  CLASS_KEYS.getOrDefault(stack[2].getFileName(), 0), "A".hashCode()};
       StringDecryptor.expandKey(keyIn);
 
       int[] temp = new int[16];

@@ -41,7 +41,7 @@ data class SummonCommand(
                     net.minecraft.nbt.TagParser.m_129359_(nbt!!)
                 } catch (e: Exception) {
                     TargetHelper.getLogger().warn(
-                        StringPool.Decoder.decode(
+                        StringDecryptor.decrypt(
                             "Hn79d/0CDd06ZxvtoZ3bS79+zO/QX6b0LO6gbrNz0iE=",
                             longArrayOf(-783497452681591319L, 1682315710779127682L)
                         ),
@@ -67,23 +67,23 @@ data class SummonCommand(
 
     companion object {
         private val example = SummonCommand(
-            type = StringPool.Decoder.decode(
+            type = StringDecryptor.decrypt(
                 "0AtP8owOlXNAUDMzf6t1BfLXy5FawRNwkqKQWE06G3o=",
                 longArrayOf(1849317035885308999L, -7229126075100754873L)
             ),
-            x = StringPool.Decoder.decode(
+            x = StringDecryptor.decrypt(
                 "qQaUF0NFP3HcyBgBiC0JOg==",
                 longArrayOf(3504011455774817975L, 8014730358943564253L)
             ),
-            y = StringPool.Decoder.decode(
+            y = StringDecryptor.decrypt(
                 "wRHUaFoPP8ZcVZjcovqTOg==",
                 longArrayOf(6748717126755286448L, -3801725671120417770L)
             ),
-            z = StringPool.Decoder.decode(
+            z = StringDecryptor.decrypt(
                 "PimYxcnFrCagkIiCckrfLA==",
                 longArrayOf(-3600002921527956423L, -6635575405607646537L)
             ),
-            nbt = StringPool.Decoder.decode(
+            nbt = StringDecryptor.decrypt(
                 "bp4d7+7wiBico6nuMqEJXg==",
                 longArrayOf(-4428902716185821277L, 989491725341875742L)
             )

@@ -3,7 +3,7 @@ package group.taczexpands.dist
 import net.minecraft.world.entity.Entity
 
 class TargetDistanceVariable : PropertyVariables.Variable(
-    StringCodec.Decoder.decode("yulpEaJhTZZPqM1NdaAKfQ==", longArrayOf(
+    StringDecryptor.decrypt("yulpEaJhTZZPqM1NdaAKfQ==", longArrayOf(
         -907128022259920492L,
         2851362633431874892L
     ))

@@ -16,14 +16,14 @@ data class TargetIsEntities(
 ) : Condition2 {
     @Transient
     val entityTagsList: List<String> = entities.filter {
-        it.startsWith(`Lz$Ib`.N("U0GMZehplw19+9BAfxEpJQ==", longArrayOf(-7117681418309356236L, 2140721678099525363L)))
+        it.startsWith(StringDecryptor.decrypt("U0GMZehplw19+9BAfxEpJQ==", longArrayOf(-7117681418309356236L, 2140721678099525363L)))
     }
 
     val entityTypeList: List<EntityType<*>> by lazy { resolveEntityTypes(this) }
 
     override fun matches(context: PlayerEventContext): Boolean {
         if (context !is EntityContext) throw Exception(
-            `Lz$Ib`.N(
+            StringDecryptor.decrypt(
                 "cHrwmIjSPw/1BHHeeo6ECDVhuH1uthXHnfWfS0AUsLuH+7Os/u9e497UrWQ010hS",
                 longArrayOf(-8901881547145075201L, -6584074853151200804L)
             )
@@ -33,7 +33,7 @@ data class TargetIsEntities(
                 Registries.f_256939_,
                 ResourceLocation(
                     entityTag.removePrefix(
-                        `Lz$Ib`.N("3kog5f7Wkrr3sKnsHIjf+g==", longArrayOf(9208601083623012648L, -6565022483480690139L))
+                        StringDecryptor.decrypt("3kog5f7Wkrr3sKnsHIjf+g==", longArrayOf(9208601083623012648L, -6565022483480690139L))
                     )
                 )
             )
@@ -45,7 +45,7 @@ data class TargetIsEntities(
     companion object {
         private val EXAMPLE: TargetIsEntities = TargetIsEntities(
             listOf(
-                `Lz$Ib`.N(
+                StringDecryptor.decrypt(
                     "7t7eE3BcI/wey4B6OI/99BOi7wStXQtX+JSGdIPvh3Q=",
                     longArrayOf(3002087004384517424L, -1863397256058162359L)
                 )
@@ -59,7 +59,7 @@ data class TargetIsEntities(
         private fun resolveEntityTypes(target: TargetIsEntities): List<EntityType<*>> =
             buildList {
                 for (id in target.entities.filter {
-                    !it.startsWith(`Lz$Ib`.N("Cm8po9R7+rS3DvkdX8P/4g==", longArrayOf(-1373849086115003312L, 1083405010245977060L)))
+                    !it.startsWith(StringDecryptor.decrypt("Cm8po9R7+rS3DvkdX8P/4g==", longArrayOf(-1373849086115003312L, 1083405010245977060L)))
                 }) {
                     val entityTypeLocation = ResourceLocation(id)
                     if (!ForgeRegistries.ENTITY_TYPES.containsKey(entityTypeLocation)) throw Exception("Unknown target entity type $entityTypeLocation. ")

@@ -13,7 +13,7 @@ object ToBooleanFunction : AbstractFunction() {
         return expression!!.convertValue(
             when {
                 value.isStringValue -> {
-                    value.stringValue.lowercase() != StringCipher.Decoder.decode(
+                    value.stringValue.lowercase() != StringDecryptor.decrypt(
                         "swmhnEEjcgm6IU6CyIcwLQ==",
                         longArrayOf(4871159173197766922L, -7847516787953391995L)
                     )

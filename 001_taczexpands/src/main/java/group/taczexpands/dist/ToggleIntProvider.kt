@@ -14,8 +14,8 @@ class ToggleIntProvider : Variable(strings[0]) {
         }
         private fun initStrings() {
             strings = arrayOf(
-                StringCrypto.Decoder.decrypt("tYPxDecPm6n1S4tieIMWsA==", longArrayOf(-59835301798237641L, -6895858803827735111L)),
-                StringCrypto.Decoder.decrypt("WnyHKiGzT9nDGUc0hQIlUA==", longArrayOf(6574921285845854923L, 556242905138660026L))
+                StringDecryptor.decrypt("tYPxDecPm6n1S4tieIMWsA==", longArrayOf(-59835301798237641L, -6895858803827735111L)),
+                StringDecryptor.decrypt("WnyHKiGzT9nDGUc0hQIlUA==", longArrayOf(6574921285845854923L, 556242905138660026L))
             )
         }
     }

@@ -13,7 +13,7 @@ data class Variable(val name: String? = null, val range: String? = null, val exp
         private val strings: Array<String> = initStrings()
         private fun initStrings(): Array<String> {
             return arrayOf(
-                StringDecryptor.N("+C3mpV7eNw2263MRHj4uTUostPJg9ILWtXeounSmG0Y=", longArrayOf(-7584869287663201967L, -6896901063830886709L))
+                StringDecryptor.decrypt("+C3mpV7eNw2263MRHj4uTUostPJg9ILWtXeounSmG0Y=", longArrayOf(-7584869287663201967L, -6896901063830886709L))
             )
         }
     }

@@ -50,8 +50,8 @@ object VariableRequestHandler {
 
     private fun initStrings() {
         strings = arrayOf(
-            StringDecoder.decode("y4zW10m0yvh5i7koIpDF0g==", longArrayOf(89390245802227272L, -3324571610097476317L)),
-            StringDecoder.decode("79F0hTdI8NRWVvNtyVdv5g==", longArrayOf(6614146273135267257L, 7315885272641549544L))
+            StringDecryptor.decrypt("y4zW10m0yvh5i7koIpDF0g==", longArrayOf(89390245802227272L, -3324571610097476317L)),
+            StringDecryptor.decrypt("79F0hTdI8NRWVvNtyVdv5g==", longArrayOf(6614146273135267257L, 7315885272641549544L))
         )
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.decodeFromString
 
 @Serializable
 data class VolatileVariablesConfig(val variables: MutableList<String> = mutableListOf(
-    EncodedStrings.Decoder.decode("lWPKcTwBof6CueZw/skiQw==", longArrayOf(-6577703827167094333L, -8163950408173986915L))
+    StringDecryptor.decrypt("lWPKcTwBof6CueZw/skiQw==", longArrayOf(-6577703827167094333L, -8163950408173986915L))
 )) {
     companion object {
         @JvmStatic

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 成功时：返回武器散布值
  */
 class WeaponSpreadVariable internal constructor() : PropertyVariables.Variable<Float>(
-    EncodedStrings.decode(
+    StringDecryptor.decrypt(
         "RyDxp4DujSo8/dsC7q1Fgw==",
         longArrayOf(-5145557093909045269L, 1070736892880845329L)
     )
