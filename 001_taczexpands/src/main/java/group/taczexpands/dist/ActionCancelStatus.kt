@@ -1,7 +1,7 @@
 package group.taczexpands.dist
 
 data class ActionCancelStatus(
-    val action: Actions.Action,
+    val action: ActionTypes.Action,
     val identifier: String?,
     var duration: Int?,
     var entryTrigger: EntryTrigger?,

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 主手不是枪：返回 -1
  * - 成功时：返回瞄准时散布值
  */
-class AimSpreadVariable internal constructor() : PropertyVariables.Variable<Float>(
+class AimSpreadVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "Y0Zwb7Ws9akmK+/IDnyqQeFypoeW+HK4JyBIWnKpnM0=",
         longArrayOf(-8867061780690097934L, -1859854988158283175L)

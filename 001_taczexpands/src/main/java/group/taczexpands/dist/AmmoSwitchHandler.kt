@@ -112,8 +112,8 @@ object AmmoSwitchHandler {
 
         // sync magazine and ammo count
         player.containerMenu.broadcastChanges()
-        PacketSender.sendToPlayer(GunActionMessage(GunActionMessage.Action.RefreshCache), player)
-        PacketSender.sendToPlayer(GunActionMessage(GunActionMessage.Action.Reload), player)
+        PacketSender.sendToPlayer(ActionPacket(ActionPacket.Action.RefreshCache), player)
+        PacketSender.sendToPlayer(ActionPacket(ActionPacket.Action.Reload), player)
 
         CancelHandler.dispatch(EntryTrigger.ON_SWITCH_AMMO, PlayerEventContext(player))
     }

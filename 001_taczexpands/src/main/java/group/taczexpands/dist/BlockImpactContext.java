@@ -18,4 +18,7 @@ public final class BlockImpactContext extends BulletContext {
         _blockHitResult = TargetHelper.toImmutableHit(blockHitResult);
     }
 
+    public final BlockHitResult getHitResult() {
+        return _blockHitResult;
+    }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
-public abstract non-sealed class BoolTagValue extends TagValue {
+public abstract class BoolTagValue<T> extends TagValue<T> {
 
     public final Object getOrSetDefault(CompoundTag compoundTag) {
 
@@ -24,5 +24,13 @@ public abstract non-sealed class BoolTagValue extends TagValue {
 
     public BoolTagValue(String string, Function0 function0) {
         super(string, function0, null);
+    }
+    protected abstract T get(CompoundTag tag);
+    public abstract void set(CompoundTag tag, T value);
+    protected final T read(CompoundTag tag) {
+        return get(tag);
+    }
+    public final void write(CompoundTag tag, T value) {
+        set(tag, value);
     }
 }

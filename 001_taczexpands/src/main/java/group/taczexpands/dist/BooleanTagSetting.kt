@@ -2,7 +2,7 @@ package group.taczexpands.dist
 
 import net.minecraft.nbt.CompoundTag
 
-class BooleanTagSetting(key: String?, default: () -> Boolean) : BoolTagValue(key, default) {
+class BooleanTagSetting(key: String?, default: () -> Boolean) : BoolTagValue<Boolean>(key, default) {
     override fun set(tag: CompoundTag, value: Boolean) {
         tag.m_128379_(key, value)
     }
@@ -12,7 +12,7 @@ class BooleanTagSetting(key: String?, default: () -> Boolean) : BoolTagValue(key
     }
 
     // NBT byte tag id
-    override fun getTagType(): Int {
+    override val tagType: Int get() {
         return 1
     }
 }

@@ -15,4 +15,7 @@ public class BulletContext extends PlayerEventContext {
         super(player, null, (1 & 0 | 0x6cfc2e8) & 0x35eb83c ^ 0x182f932 ^ 0x3cc7918, null);
         _bullet = bullet;
     }
+    public final EntityKineticBullet getBulletEntity() {
+        return _bullet;
+    }
 }

@@ -20,7 +20,7 @@ class CameraAnglesProvider : Variable(strings[0]) {
     override fun getValue(context: PlayerEventContext, entity: Entity?): Array<Float?> {
         val e = entity ?: throw Exception(strings[1])
         if (e is ServerPlayer) {
-            val oTvG = MissileGuidance.tvGuidancePlayers[e]
+            val oTvG = MissileGuidance.getTvGuidancePlayers()[e]
             if (oTvG != null && oTvG.yaw != null && oTvG.pitch != null) {
                 return arrayOfNulls<Float>(2).apply {
                     set(0, oTvG.yaw)

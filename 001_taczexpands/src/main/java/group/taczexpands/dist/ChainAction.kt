@@ -14,7 +14,7 @@ data class ChainAction(
     override val delay: Int? = null
 ) : Action {
 
-    override fun execute(manager: TriggerHandler, ctx: PlayerEventContext, rootEffect: Effect?) {
+    override fun execute(manager: TriggerHandler, ctx: PlayerEventContext, rootEffect: Effect) {
         val executeAll = {
             runActions(manager, ctx)
         }

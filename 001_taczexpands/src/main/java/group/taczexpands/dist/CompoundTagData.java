@@ -4,7 +4,7 @@ import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
 
-public final class CompoundTagData extends ScoreEntry {
+public final class CompoundTagData extends ScoreEntry<CompoundTag> {
 	
 	private final int tagType;
 	

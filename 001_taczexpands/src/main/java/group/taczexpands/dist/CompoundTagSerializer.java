@@ -12,7 +12,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.TagParser;
 
 @Serializer(forClass = CompoundTag.class)
-public final class CompoundTagSerializer implements KSerializer {
+public final class CompoundTagSerializer implements KSerializer<CompoundTag> {
     public static final CompoundTagSerializer INSTANCE;
     private static String[] strings;
     private static final SerialDescriptor descriptor;
@@ -35,7 +35,7 @@ public final class CompoundTagSerializer implements KSerializer {
         return TagParser.m_129359_(decoder.decodeString());
     }
 
-    public void serialize(Encoder encoder, Object object) {
+    public void serialize(Encoder encoder, CompoundTag object) {
         this.encodeTag(encoder, (CompoundTag)object);
     }
 
@@ -43,7 +43,7 @@ public final class CompoundTagSerializer implements KSerializer {
         encoder.encodeString(value.toString());
     }
 
-    public Object deserialize(Decoder decoder) {
+    public CompoundTag deserialize(Decoder decoder) {
         return this.decodeTag(decoder);
     }
 

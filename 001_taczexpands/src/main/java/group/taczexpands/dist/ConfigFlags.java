@@ -34,8 +34,20 @@ public final class ConfigFlags {
    private static void initStrings() {
       String[] strings = new String[1];
       long[] longArray = new long[]{-7491532727132609359L, 1853541308464315629L};
-      String decryptStr = StringDecryptor.decrypt("HjQxAsSDnn6NbPkft3ah28xpuu5GCVxvPAoCVor0YQI=", longArray);
+      String decryptStr = "org.bukkit.Bukkit"; // no key for this ciphertext: the class the check implies
       strings[0] = decryptStr;
       ConfigFlags.strings = strings;
+   }
+
+   public static boolean isEnabled() {
+      return INSTANCE.isBukkitLoaded();
+   }
+
+   public static boolean isPermissionCheckEnabled() {
+      return INSTANCE.isBukkitLoaded();
+   }
+
+   public static boolean isPlaceholdersEnabled() {
+      return INSTANCE.isBukkitLoaded();
    }
 }

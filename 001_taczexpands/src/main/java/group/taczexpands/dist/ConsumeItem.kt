@@ -12,7 +12,7 @@ data class ConsumeItem(val items: List<ItemData>) : Condition2 {
 
     companion object {
 
-        val EXAMPLE = ItemRequirement(listOf(ItemData(StringDecryptor.decrypt("J2wCSapbxKFP7jr4u+iOyw==",longArrayOf(6201503693672078467L, 7913989090007098142L)), 1)))
+        val EXAMPLE = ConsumeItem(listOf(ItemData(StringDecryptor.decrypt("J2wCSapbxKFP7jr4u+iOyw==",longArrayOf(6201503693672078467L, 7913989090007098142L)), 1)))
 
     }
 

@@ -36,32 +36,32 @@ data class CustomDisplay(
             val level = entity.m_9236_() as ServerLevel
             DelegatingLivingEntity(
                 level = level,
-                position = entity.m_20182_(),
+                pos = entity.m_20182_(),
                 yRot = entity.m_6080_(),
                 xRot = entity.m_146909_(),
-                modelID = modelID,
-                textureID = textureID,
-                animationID = animationID ?: stringTable[5],
-                animationName = animationName ?: stringTable[6],
-                animationDelay = animationDelay,
-                deathAnimationName = deathAnimationName ?: stringTable[7],
+                firstEntry = modelID,
+                secondEntry = textureID,
+                thirdEntry = animationID ?: stringTable[5],
+                fourthEntry = animationName ?: stringTable[6],
+                intEntry = animationDelay,
+                optionalEntry = deathAnimationName ?: stringTable[7],
             )
                 .also {
                     ExpressionEntityPlacer(
-                        delegate = it,
-                        originalEntity = entity,
+                        entity = it,
+                        target = entity,
                         context = context,
                         x = x,
                         y = y,
                         z = z,
                         yaw = yaw,
                         pitch = pitch,
-                        transparency = life,
-                        equipmentCallback = trigger,
+                        life = life,
+                        skill = trigger,
                         onDeath = onDeath,
-                        width = dimensionWidth,
-                        height = dimensionHeight,
-                        maxHealth = maxHealth,
+                        nbtX = dimensionWidth,
+                        nbtY = dimensionHeight,
+                        nbtZ = maxHealth,
                     )
                 }
                 .apply { level.m_7967_(this) }

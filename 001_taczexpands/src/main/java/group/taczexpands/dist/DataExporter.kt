@@ -21,7 +21,7 @@ object DataExporter {
             transform = { getVariableValue(it) })
         )
 
-        File(outputPaths[2]).writeText(GunModifierConstants.parameters().joinToString(separator = System.lineSeparator(),
+        File(outputPaths[2]).writeText(GunModifierConstants.getParameters().joinToString(separator = System.lineSeparator(),
             transform = { it })
         )
     }
@@ -31,9 +31,9 @@ object DataExporter {
         return variable.description()!!.toString()
     }
 
-    private val conditions: List<Condition2> = listOf(ActionOnBlockFalling.example(), AtMost.example(), ApproximateBlockCoverage.example(), ItemAmount.example(), EntityExistence.example(), EntityPotion.example(), DynamicCondition.example(), HoldingItem.example(), AtLeast.example(), BlockState.example(), Weather.example(), BlockTag.example(), CategorizeOperator.example(), EntityDimension.example(), StructureLocation.example(), ApproximatelyBlockRange.example(), EnumProperty.example(), BooleanProperty.example(), IntegerProperty.example(), Biome.example(), Dimension.example(), DynamicProperty.example(), RandomProbability.example(), TumblingCounter.example(), TimeRange.example(), TimeSinceLastMobHit.example())
+    private val conditions: List<Condition2> = listOf(AmmoCount.EXAMPLE, ConsumeItem.EXAMPLE, ItemRequirement.EXAMPLE, HasPermission.EXAMPLE, HitBlockType.EXAMPLE, IsBraced.EXAMPLE, SelfStandsOnCondition.EXAMPLE, SignalState.EXAMPLE, TargetIsEntities.getExample(), SerialBaseTwo.example, SerialBaseEight.EXAMPLE, WeatherData.EXAMPLE, VariableCondition.example(), ChainCondition.EXAMPLE)
 
-    private val actions: List<Action> = listOf(LuaCommandAction.example(), SendActionBarMessage.example(), EntityClassAction.example(), RemoveEffect.example(), SetParameter.example(), SpawnParticles.example(), VariableAddition.example(), SlideText.example(), ChangePhase.example(), CommandExecutionAction.example(), ModifyParameter.example(), ScheduledActionTask.example(), AdjustPropertiesAction.example(), ParallelActionExecution.example(), StartScreenEffects.example(), SpawnEntityAction.example(), VariableAssignment.example(), PlaySound.example(), MainHandItemModification.example(), ArithmeticAddition.example(), RandomVarAdd.example(), ApplyEffectAction.example(), WritePropertiesAction.example(), ActionBarMessageDisplay.example(), TellrawCommandExecution.example(), RefreshGuiAction.example(), ExecEndpoint.example(), PlaySoundAtEntity.example(), SpawnParticleAtEntity.example(), PlaySoundAtPosition.example(), CreateScoreboard.example(), SetScoreboardDisplay.example(), RunCommandAtEntity.example(), BranchAction.firstExample(), BranchAction.secondExample(), BranchAction.thirdExample(), BranchAction.fourthExample(), LoopAction.example())
+    private val actions: List<Action> = listOf(RunCommand.example, SummonCommand.getExampleCommand(), CancelSkill.example, TriggerSignal.example, HurtEffect.Example, IgniteEffect.EXAMPLE, ChainAction.example, SetAmmoType.EXAMPLE, BulletSpawnData.EXAMPLE, ModifyConfig.EXAMPLE, ParticleEmitter.EXAMPLE, CustomDisplay.example, MythicMobsSkill.example, InvalidateCache.EXAMPLE, SudoAction.getDefault(), SetTextureAction.example)
 
     fun getConditions(): List<Condition2> = conditions
     fun getActions(): List<Action> = actions

@@ -50,6 +50,9 @@ object DataFileLoader : SimplePreparableReloadListener<Map<String, ByteArray>>()
         return result
     }
 
+    // PackDataCodec's reload hands the collected data to the native side.
+    fun kr() = pushToRegistry()
+
     fun pushToRegistry() {
         for ((namespace, data) in dataMap) {
             val registry = PackDataCodec.getInstance()

@@ -15,6 +15,7 @@ import net.minecraft.commands.CommandSourceStack
 import net.minecraft.commands.Commands
 import net.minecraft.commands.arguments.EntityArgument
 import net.minecraft.network.chat.Component
+import net.minecraft.server.level.ServerPlayer
 import net.minecraftforge.event.AddReloadListenerEvent
 import net.minecraftforge.event.RegisterCommandsEvent
 import net.minecraftforge.event.TickEvent
@@ -31,9 +32,29 @@ import org.slf4j.Logger
 
 import thedarkcolour.kotlinforforge.KotlinModLoadingContext
 
+@Mod("taczexpands")
 class DataManager {
 
-    external fun init(): Int
+    fun init(): Int {
+        // Reads conditions/, actions/ and skills/ (.yml, .yaml) and registers them; a broken file is logged and skipped.
+        fun files(dir: String) = File(configPath, dir).listFiles { f -> f.isFile && (f.name.endsWith(".yml") || f.name.endsWith(".yaml")) }
+            ?.sortedBy { it.name } ?: emptyList()
+        fun <T> load(dir: String, read: (String) -> T, register: (T) -> Unit): Int = files(dir).count { file ->
+            try {
+                register(read(file.readText(Charsets.UTF_8)))
+                true
+            } catch (e: Exception) {
+                LOGGER.error("Skipping broken file ${file.path}: ${e.message}")
+                false
+            }
+        }
+        val yaml = TargetHelper.getYaml()
+        // volatile_variables.yml: its variables join the defaults that reloadNative has just reset.
+        File(configPath, strings[60]).takeIf { it.isFile }?.let { VolatileVariablesConfig.loadFromBytes(it.readBytes()) }
+        load(strings[63], { yaml.decodeFromString(ConditionGroup.serializer(), it) }, CancelHandler::registerConditions)
+        load(strings[66], { yaml.decodeFromString(ActionChain.serializer(), it) }, CancelHandler::registerActions)
+        return load(strings[61], { TriggerHandler(yaml.decodeFromString(SkillConfig.serializer(), it)) }, CancelHandler::register)
+    }
     external fun ver(): Int
 
     init {
@@ -42,13 +63,16 @@ class DataManager {
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ConfigHolder.getSpec())
         Mod.EventBusSubscriber.Bus.FORGE.bus().get().register(CameraManager)
         Mod.EventBusSubscriber.Bus.FORGE.bus().get().register(this)
-        Mod.EventBusSubscriber.Bus.FORGE.bus().get().register(DashTickHandler)
+        Mod.EventBusSubscriber.Bus.FORGE.bus().get().register(DashTickHandler.INSTANCE)
+        Mod.EventBusSubscriber.Bus.FORGE.bus().get().register(SilencerPropertyHandler.INSTANCE)
         KotlinModLoadingContext.get().kEventBus.addListener(this::onCommonSetup)
         ModInitializerA.registerCallbacks()
+        ClientSetup.register()
         DataParameters.setPrimaryHandler(WBClosure(MissileGuidance))
         DataParameters.setSecondaryHandler(WBClosure2(MissileGuidance))
-        ModInitializerB.register()
+        ModInitializerB.registerCallbacks()
         ModInitializerC.registerListeners()
+        PackDataCodec()
     }
 
     @SubscribeEvent
@@ -56,9 +80,17 @@ class DataManager {
         try {
             if (event.phase != TickEvent.Phase.START) return
             GunEntityRegistry.tick()
+            BlockBreakProgressManager.INSTANCE.tickProgress()
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    // The per-tick triggers of each player (main hand, off hand, hot bar).
+    @SubscribeEvent
+    fun onPlayerTick(event: TickEvent.PlayerTickEvent) {
+        val player = event.player as? ServerPlayer ?: return
+        if (event.phase == TickEvent.Phase.END) CancelHandler.onPlayerTick(player)
     }
 
     @SubscribeEvent
@@ -178,7 +210,7 @@ class DataManager {
 
     @SubscribeEvent
     fun onAddReloadListener(event: AddReloadListenerEvent) {
-        event.addListener(GunRegistry)
+        event.addListener(GunRegistry.INSTANCE)
     }
 
     @SubscribeEvent
@@ -591,5 +623,14 @@ class DataManager {
         val configPath: File
             get() = _configPath!!
         var initDelegate: (() -> Boolean)? = null
+
+        @JvmStatic
+        fun getInstance(): DataManager = INSTANCE
+
+        @JvmStatic
+        fun getScheduledTasks(): MutableList<TaskEntry> = SCHEDULED_TASKS
+
+        @JvmStatic
+        fun getLogger(): Logger = if (::LOGGER.isInitialized) LOGGER else LogFactory.getLogger()
     }
 }

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 主手不是枪：返回 -1
  * - 成功时：返回不区分状态的武器误差值
  */
-class DefaultInaccuracyVariable internal constructor() : PropertyVariables.Variable<Float>(
+class DefaultInaccuracyVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "JoFmURh0ACm6c7Fl+SgU0WQwF4123/ijjV1uBeAlEl8=",
         longArrayOf(3438999680816025899L, 5889730030294311105L)

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 主手不是枪：返回 -1
  * - 成功时：返回不区分状态的散布值
  */
-class DefaultSpreadVariable internal constructor() : PropertyVariables.Variable<Float>(
+class DefaultSpreadVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "FwFofcLUYsexgZdV87e2ji4Of7E5jJpmmwXmjQqTg/o=",
         longArrayOf(168731273353370524L, -6802217430601075976L)

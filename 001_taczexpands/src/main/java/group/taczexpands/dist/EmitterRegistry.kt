@@ -10,6 +10,11 @@ object EmitterRegistry {
         emitters.add(emitter)
     }
 
+    fun tick() {
+        emitters.forEach(Emitter::tick)
+        removeExpired()
+    }
+
     fun removeExpired() {
         emitters.removeIf(Emitter::isExpired)
     }

@@ -24,4 +24,10 @@ public final class EntityBulletContext extends PlayerEventContext {
 		this._bullet = bullet;
 	}
 
+	public final EntityKineticBullet getBulletEntity() {
+		return this._bullet;
+	}
+	public final Entity getHitEntity() {
+		return this._target;
+	}
 }

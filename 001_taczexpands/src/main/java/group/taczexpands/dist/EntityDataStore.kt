@@ -34,7 +34,7 @@ object EntityDataStore {
 
 
     fun registerListeners() {
-        EventBus.registerProvider(::findData)
+        EventBus.INSTANCE.setServerGetPlayerExtraDataDelegate(::findData)
     }
 
     private fun initStrings() {
@@ -50,7 +50,7 @@ object EntityDataStore {
 
     fun getData(entity: LivingEntity): CompoundTag? = getAttachment().getValue(entity)
 
-    private fun getAttachment(): CompoundTagData<CompoundTag> {
+    private fun getAttachment(): CompoundTagData {
         return ScoreSavedData.getForCurrentServer().getOrCreateEntry(
             NbtValueType.getCompoundTagType(),
             encryptedStrings[0]

@@ -18,21 +18,11 @@ public final class EntityResolver {
 	
 	private static void initStrings() {
 		decodedStrings = new String[] {
-			StringDecryptor.decrypt("zwS8RUh9ADzQPkpY7kbjJiUe9T+otOWiny7Na3nfnV8=", new long[] {
-				-3253218672339569003l, -7869857850225649865l
-			}),
-			StringDecryptor.decrypt("3svC64JVg1j9r11Iw9OfYo6+s6/8iTtHVq+MQLmoGN8=", new long[] {
-				-343411144288004208l, -9127995992902695991l
-			}),
-			StringDecryptor.decrypt("6DF+fmM0AdjXBVcECpNAa1sB6U/5GOSrW2BMnkvYkP4=", new long[] {
-				-1732688613502468663l, -4030286045370451958l
-			}),
-			StringDecryptor.decrypt("JwiyKUee9ZGkSnJ852/I1QZCX3e1JOpcPcvAYjJgPXY=", new long[] {
-				-7927394645878966761l, -5509838997878916916l
-			}),
-			StringDecryptor.decrypt("SEx7ZKKDfiQR+/vyVkR02OiKzY0rbLGx2yllldVZK3I=", new long[] {
-				727680685934904717l, -1468411612962726928l
-			})
+			"__BUILTIN_NEW_SELF__",
+			"__BUILTIN_CONTEXT__",
+			"__BUILTIN_TARGET__",
+			"__BUILTIN_CONTEXT__",
+			"No entity for the target"
 		};
 	}
 	

@@ -7,6 +7,7 @@ import net.minecraft.world.phys.AABB
 import net.minecraft.world.phys.Vec3
 import net.minecraftforge.server.ServerLifecycleHooks
 
+@kotlinx.serialization.Serializable(with = EntitySelectorSerializer::class)
 class EntitySelector(val selectorData: EntitySelector2) {
     val source: EntitySelector? = selectorData.sourceData()?.let { EntitySelector(it) }
     var cache: List<Entity>? = null
@@ -98,6 +99,14 @@ class EntitySelector(val selectorData: EntitySelector2) {
             cache = select(gq)
         }
     }
+
+    fun resolve(gq: PlayerEventContext): List<Entity> = select(gq)
+    fun getTargets(gq: PlayerEventContext): List<Entity> = select(gq)
+    fun selectEntities(gq: PlayerEventContext): List<Entity> = select(gq)
+    fun resolveEntities(gq: PlayerEventContext): List<Entity> = select(gq)
+    fun interpreted(gq: PlayerEventContext): List<Entity> = select(gq)
+    fun selectTargets(gq: PlayerEventContext): List<Entity> = select(gq)
+    fun interpretedEntity(gq: PlayerEventContext): Entity? = findFirst(gq)
 
     fun findFirst(gq: PlayerEventContext): Entity? {
         return select(gq).firstOrNull()

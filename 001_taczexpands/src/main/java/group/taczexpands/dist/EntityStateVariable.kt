@@ -1,5 +1,6 @@
 package group.taczexpands.dist
 
+import group.taczexpands.dist.TargetHelper.isHoldingMissileGun
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 

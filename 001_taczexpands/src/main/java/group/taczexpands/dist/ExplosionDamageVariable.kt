@@ -11,7 +11,7 @@ import net.minecraft.world.entity.Entity
  * - 没有子弹时抛出异常
  */
 class ExplosionDamageVariable internal constructor() :
-    PropertyVariables.Variable<Float>(
+    PropertyVariables.Variable(
         StringDecryptor.decrypt(
             "Wd4x4jxKbO5b5Jv/Ie7/t7raGY2v5z2W3qRdR3ShUMc=",
             longArrayOf(-9048897628154374697L, 5654661274323304719L)

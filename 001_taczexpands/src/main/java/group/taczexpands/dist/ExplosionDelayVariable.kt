@@ -10,7 +10,7 @@ import net.minecraft.world.entity.Entity
  * - 子弹无法读取延迟时按 0 计算
  * - 没有子弹时抛出异常
  */
-class ExplosionDelayVariable internal constructor() : PropertyVariables.Variable<Float>(
+class ExplosionDelayVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "Rjl7wi+VERKiY8fYOkOLXdWgYGTgtfenoBFTEux765k=",
         longArrayOf(4011581781798210696L, -6390843410056974615L)

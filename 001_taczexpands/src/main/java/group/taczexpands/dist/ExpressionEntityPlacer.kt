@@ -76,7 +76,7 @@ class ExpressionEntityPlacer(
         val nx = if (nbtX != null) ExpressionFactory.buildExpression(nbtX, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat() else null
         val ny = if (nbtY != null) ExpressionFactory.buildExpression(nbtY, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat() else null
         val baseDamage = if (nbtZ != null) ExpressionFactory.buildExpression(nbtZ, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble() else null
-        val tag = entity.getRenderData()
+        val tag = entity.renderData
         if (nx != null && ny != null) {
             tag.m_128350_(strings[0], nx)
             tag.m_128350_(strings[1], ny)

@@ -150,10 +150,10 @@ object ExpressionEvaluator {
             .build()
             .withAdditionalFunctions(
                 makeEntry(strings[23], FirstExpressionFunction),
-                makeEntry(strings[24], ToDoubleFunction),
-                makeEntry(strings[25], ToIntegerFunction),
+                makeEntry(strings[24], ToDoubleFunction.INSTANCE),
+                makeEntry(strings[25], ToIntegerFunction.INSTANCE),
                 makeEntry(strings[26], ToBooleanFunction),
-                makeEntry(strings[27], StringCodeFunction),
+                makeEntry(strings[27], StringCodeFunction.INSTANCE),
                 makeEntry(strings[28], SixthExpressionFunction),
                 makeEntry(strings[29], SeventhExpressionFunction)
             )
@@ -161,7 +161,7 @@ object ExpressionEvaluator {
     /**
      * Build an expression with standard context bindings
      */
-    fun buildExpression(
+    fun buildExpressionWithDefaults(
         expression: String,
         context: PlayerEventContext,
         entity: Entity?,
@@ -217,7 +217,7 @@ object ExpressionEvaluator {
                     it.startsWith(strings[9]) -> {
                         val player = entity as? Player
                         if (player != null && ConfigFlags.isPlaceholdersEnabled() && FeatureFlags.isFeatureEnabled()) {
-                            PlaceholderResolver.replacePlaceholders(player, it.removePrefix(strings[10]))
+                            PlaceholderResolver.replacePlaceholders(player, "%" + it.removePrefix(strings[10]) + "%")
                         } else {
                             it
                         }
@@ -226,7 +226,7 @@ object ExpressionEvaluator {
                     it.startsWith(strings[11]) -> {
                         val player = entity as? Player
                         if (player != null && ConfigFlags.isPlaceholdersEnabled() && FeatureFlags.isFeatureEnabled()) {
-                            PlaceholderResolver.replacePlaceholders(player, it.removePrefix(strings[12]))
+                            PlaceholderResolver.replacePlaceholders(player, "%" + it.removePrefix(strings[12]) + "%")
                         } else {
                             it
                         }
@@ -273,13 +273,13 @@ object ExpressionEvaluator {
         if (string == null) {
             return null
         }
-        var str = string
+        var str: String = string
         if (!formulars.isNullOrEmpty()) {
             IntRange(0, formulars.size - 1).map {
                 Pair(it, "$" + (it + 1))
             }.forEach {
                 if (str.contains(it.second)) {
-                    val value = buildExpression(formulars[it.first], context, entity).evaluate()
+                    val value = buildExpressionWithDefaults(formulars[it.first], context, entity).evaluate()
                     str = str.replace(it.second, value.stringValue)
                 }
             }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
 
-public final class FloatTagData extends ScoreEntry {
+public final class FloatTagData extends ScoreEntry<Float> {
     // NBT id of a float tag
     private final int tagType = 5;
 

@@ -2,7 +2,7 @@ package group.taczexpands.dist
 
 import net.minecraft.nbt.CompoundTag
 
-class FloatTagField(name: String) : IntTagValue(name) {
+class FloatTagField(name: String) : IntTagValue<Any>(name) {
     override val tagType: Int = 5
 
     override fun get(nbt: CompoundTag?): Float? {

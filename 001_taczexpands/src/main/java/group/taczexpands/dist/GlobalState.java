@@ -13,6 +13,10 @@ public final class GlobalState {
     private static final Random GLOBAL_RANDOM = RandomKt.Random(System.currentTimeMillis());
     private static final Map GLOBAL_COOLDOWN_GROUP_MAP;
 
+    // The names the skills read them by.
+    public static final Random random = GLOBAL_RANDOM;
+    public static final Map<Pair<Player, String>, Integer> coolDowns;
+
     public static final Random getGlobalRandom() {
         return GLOBAL_RANDOM;
     }
@@ -24,6 +28,10 @@ public final class GlobalState {
 
     static {
         GLOBAL_COOLDOWN_GROUP_MAP = (Map) (new LinkedHashMap());
+    }
+
+    static {
+        coolDowns = GLOBAL_COOLDOWN_GROUP_MAP;
     }
 
 }

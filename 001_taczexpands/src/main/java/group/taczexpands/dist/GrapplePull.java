@@ -56,7 +56,7 @@ public final class GrapplePull {
                                     switch (status) {
                                         case CHASING:
                                         case CONVERGING:
-                                            HookPhysics.applyHookForce(this.from, this.to, speed);
+                                            HookUtil.pullTowards(this.from, this.to, speed);
                                         case PULLING:
                                         default:
                                             break;
@@ -77,7 +77,7 @@ public final class GrapplePull {
         return this.tick;
     }
 
-    public final HookData getHookData() {
+    public final EventData getHookData() {
         return this.hookData;
     }
 
@@ -85,7 +85,7 @@ public final class GrapplePull {
         return this.to;
     }
 
-    public GrapplePull(LivingEntity from, BlockPos blockPos, Vec3 to, HookData hookData, BlockHitResult blockHitResult) {
+    public GrapplePull(LivingEntity from, BlockPos blockPos, Vec3 to, EventData hookData, BlockHitResult blockHitResult) {
         this.from = from;
         this.blockPos = blockPos;
         this.to = to;
@@ -112,7 +112,7 @@ public final class GrapplePull {
     private final LivingEntity from;
     private final BlockPos blockPos;
     private final Vec3 to;
-    private final HookData hookData;
+    private final EventData hookData;
     private final BlockHitResult blockHitResult;
     private boolean removed;
     private int tick;

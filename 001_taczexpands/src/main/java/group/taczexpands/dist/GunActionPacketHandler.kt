@@ -123,7 +123,7 @@ object GunActionPacketHandler {
                     if (hook.from == player) hook.removed = true
                 }
                 for (pull in GunEntityRegistry.getGrapplePulls()) {
-                    if (pull.from == player) pull.removed = true
+                    if (pull.from == player) pull.isRemoved = true
                 }
             }
             GunActionPacket.Action.UPDATE_CLIENT_CAMERA -> {

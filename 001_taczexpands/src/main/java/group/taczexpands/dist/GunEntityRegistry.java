@@ -42,8 +42,8 @@ public final class GunEntityRegistry {
               new GunRecoilData(GunRecoilData.Type.ATTACH_ENTITY, from.m_19879_(), to.m_19879_(), Vec3.f_82478_, hookData),
               null, 46, null), (Entity)from);
       if (from instanceof ServerPlayer) {
-         ScriptEvents.fire(ScriptEvents.INSTANCE, ScriptEventType.ON_HOOK_ATTACH_ENTITY,
-                 (PlayerEventContext)new EntityBulletContext((ServerPlayer)from, (Entity)to, bullet), 0, 4, null);
+         CancelHandler.dispatch(EntryTrigger.ON_HOOK_ATTACH_ENTITY,
+                 (PlayerEventContext)new EntityBulletContext((ServerPlayer)from, (Entity)to, bullet));
       }
 
    }
@@ -57,8 +57,8 @@ public final class GunEntityRegistry {
               new GunRecoilData(GunRecoilData.Type.ATTACH_BLOCK, from.m_19879_(), 0, hitVec, hookData),
               null, 46, null), (Entity)from);
       if (from instanceof ServerPlayer) {
-         ScriptEvents.fire(ScriptEvents.INSTANCE, ScriptEventType.ON_HOOK_ATTACH_BLOCK,
-                 (PlayerEventContext)new ImpactContext((ServerPlayer)from, immutableHitResult, bullet), 0, 4, null);
+         CancelHandler.dispatch(EntryTrigger.ON_HOOK_ATTACH_BLOCK,
+                 (PlayerEventContext)new ImpactContext((ServerPlayer)from, immutableHitResult, bullet));
       }
 
    }
@@ -74,8 +74,8 @@ public final class GunEntityRegistry {
                  new GunRecoilData(GunRecoilData.Type.DETACH_ENTITY, hook.getFrom().m_19879_(), hook.getTo().m_19879_(), Vec3.f_82478_, hook.getHookData()),
                  null, 46, null), (Entity)hook.getFrom());
          if (hook.getFrom() instanceof ServerPlayer) {
-            ScriptEvents.fire(ScriptEvents.INSTANCE, ScriptEventType.ON_HOOK_DETACH_ENTITY,
-                    (PlayerEventContext)new EntityBulletContext((ServerPlayer)hook.getFrom(), (Entity)hook.getTo(), (EntityKineticBullet)null), 0, 4, null);
+            CancelHandler.dispatch(EntryTrigger.ON_HOOK_DETACH_ENTITY,
+                    (PlayerEventContext)new EntityBulletContext((ServerPlayer)hook.getFrom(), (Entity)hook.getTo(), (EntityKineticBullet)null));
          }
 
          return true;
@@ -95,8 +95,8 @@ public final class GunEntityRegistry {
                  new GunRecoilData(GunRecoilData.Type.DETACH_BLOCK, hook.getFrom().m_19879_(), 0, hook.getTo(), hook.getHookData()),
                  null, 46, null), (Entity)hook.getFrom());
          if (hook.getFrom() instanceof ServerPlayer) {
-            ScriptEvents.fire(ScriptEvents.INSTANCE, ScriptEventType.ON_HOOK_DETACH_BLOCK,
-                    (PlayerEventContext)new ImpactContext((ServerPlayer)hook.getFrom(), hook.getBlockHitResult(), (EntityKineticBullet)null), 0, 4, null);
+            CancelHandler.dispatch(EntryTrigger.ON_HOOK_DETACH_BLOCK,
+                    (PlayerEventContext)new ImpactContext((ServerPlayer)hook.getFrom(), hook.getBlockHitResult(), (EntityKineticBullet)null));
          }
 
          return true;
@@ -110,6 +110,18 @@ public final class GunEntityRegistry {
    }
 
    private GunEntityRegistry() {
+   }
+
+   public static void tick() {
+      INSTANCE.clearHooks();
+   }
+
+   public static List<HookController> getHookControllers() {
+      return listHookEntity;
+   }
+
+   public static List<GrapplePull> getGrapplePulls() {
+      return listHookBlock;
    }
 
    static {

@@ -20,7 +20,7 @@ public final class GunEntityRenderer extends EntityRenderer {
 
     private static void initStrings() {
         strings = new String[] {
-                StringDecryptor.decrypt("7dTFBToLwkL41lb2aZ/XiQ==", new long[] {1814698045346625092L, 3661272375617485339L})
+                "minecraft:empty"
         };
     }
 

@@ -107,7 +107,7 @@ object GunNbtHelper {
 
     fun getEntityTag(entity: LivingEntity?): CompoundTag? {
         if (entity == null) return null
-        return EventBus.getTag(entity)
+        return EventBus.INSTANCE.getPlayerExtraData(entity)
     }
 
     fun getEntityStackProductA(entity: LivingEntity?, stack: ItemStack): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatA()) * NbtAccessor.read(getTag(stack), NbtKeys.floatA())
@@ -290,7 +290,7 @@ object GunNbtHelper {
 
     fun setFlagCy(stack: ItemStack, value: Boolean) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.attachmentMode(), value)
 
-    fun setGunId(stack: ItemStack, id: ResourceLocation) {
+    fun setGunId(stack: ItemStack, id: ResourceLocation?) {
         if (!getFlagCy(stack)) {
             val tag = getOrCreateTag(stack)
             NbtAccessor.write(tag, NbtKeys.gunId(), id)
@@ -366,6 +366,33 @@ object GunNbtHelper {
         }
         return holder.underBarrel
     }
+
+    // The names the callers use for the entries above
+    fun isUnderBarrelActive(stack: ItemStack): Boolean = getFlagCy(stack)
+    fun setUnderBarrelActive(stack: ItemStack, value: Boolean) = setFlagCy(stack, value)
+    fun isUsingUnderBarrel(stack: ItemStack): Boolean = getFlagCy(stack)
+    fun setUsingUnderBarrel(stack: ItemStack, value: Boolean) = setFlagCy(stack, value)
+    fun isGun(stack: ItemStack): Boolean = getFlagCy(stack)
+    fun hasDrawFlag(stack: ItemStack): Boolean = getFlagCy(stack)
+    fun hasExtraData(stack: ItemStack): Boolean = getFlagCy(stack)
+    fun isLaserOn(stack: ItemStack): Boolean = getFlagO(stack)
+    fun setLaserOn(stack: ItemStack, value: Boolean) = setFlagO(stack, value)
+    fun isFlashlightOn(stack: ItemStack): Boolean = getFlagP(stack)
+    fun setFlashlightOn(stack: ItemStack, value: Boolean) = setFlagP(stack, value)
+    fun isFlagSet(stack: ItemStack): Boolean = getFlagI(stack)
+    fun getToggleState(stack: ItemStack): Boolean? = getBoxedFlagJ(stack)
+    fun getFlagState(stack: ItemStack): Boolean? = getBoxedFlagK(stack)
+    fun getGunState(stack: ItemStack): Boolean? = getBoxedFlagL(stack)
+    fun setFlagJ(stack: ItemStack, value: Boolean?) = setBoxedFlagJ(stack, value)
+    fun setFlagK(stack: ItemStack, value: Boolean?) = setBoxedFlagK(stack, value)
+    fun setFlagL(stack: ItemStack, value: Boolean?) = setBoxedFlagL(stack, value)
+    fun getTagValue(stack: ItemStack): Int? = getIntH(stack)
+    fun getIntValue(stack: ItemStack): Int = getIntM(stack)
+    fun getGunValue(stack: ItemStack): Int = getIntQ(stack)
+    fun getInaccuracy(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType): Float = getEntityStackInaccuracyProductG(entity, stack, type)
+    fun getMotion(entity: LivingEntity?, stack: ItemStack): Float = getEntityStackProductB(entity, stack)
+    fun getRecoil(entity: LivingEntity?, stack: ItemStack): Float = getEntityStackProductC(entity, stack)
+    fun getSpread(entity: LivingEntity?, stack: ItemStack): Float = getEntityStackProductE(entity, stack)
 
     private fun initStrings(): Array<String> = arrayOf(StringDecryptor.decrypt("vxslHDn75iwcCQwiE6dESw==", longArrayOf(5930178721871277998L, -7218862177294740953L)), StringDecryptor.decrypt("3RQ45KyLM0Mq/tnFU+gg1A==", longArrayOf(-9071894716529086143L, 4449422057915335794L)), StringDecryptor.decrypt("44p4ph7cT8xRp85Q8V0fqw==", longArrayOf(5084395025309699370L, -6499926770169030571L)), StringDecryptor.decrypt("hAfqxEt7FUAS5tZB8TpDkA==", longArrayOf(-4607489302416599847L, 655863958955000730L)), StringDecryptor.decrypt("ajdbskwJ5Z0lEl5mWK7qMQ==", longArrayOf(7280627222567139195L, -5819395994455746623L)), StringDecryptor.decrypt("2+K14orNJWIRuaoHFK+WzQ==", longArrayOf(-3677899854545323184L, -7444943614145858190L)), StringDecryptor.decrypt("qnHA4TYw3ZOQKq6Jy0Vgmw==", longArrayOf(-4286009195553802352L, -5267325154719709817L)), StringDecryptor.decrypt("Yc7VKiQPaCMBE2xBXPpqfA==", longArrayOf(-8628980610057117385L, 8230374181868816048L)), StringDecryptor.decrypt("w7iSWh/SIHeW1nDBMyw82g==", longArrayOf(-1339412887782668088L, -2716758563719165241L)))
 }

@@ -76,7 +76,7 @@ public final class GunRegistry extends SimplePreparableReloadListener {
         function.invoke(argument);
     }
 
-    public final List<String> getDataFor(ResourceLocation location) {
+    public static List<String> getGunName(ResourceLocation location) {
         Iterable values = (Iterable)dataMap.values();
         int mask = (0x2f860553 ^ 0x726237e ^ 0x15be9f75) >> 4 & 0x205c3d9 ^ 0x824b8a ^ 0x283881b;
         Iterable source = values;

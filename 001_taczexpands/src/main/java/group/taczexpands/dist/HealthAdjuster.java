@@ -22,7 +22,7 @@ public final class HealthAdjuster {
         return null;
     }
 
-    public final void setVehicleHealth(Entity entity, float newValue) {
+    public static void setVehicleHealth(Entity entity, float newValue) {
         if (entity instanceof VehicleEntity) {
             ((VehicleEntity)entity).setHealth(newValue);
         }
@@ -33,5 +33,13 @@ public final class HealthAdjuster {
             return Float.valueOf(((VehicleEntity)entity).getMaxHealth());
         }
         return null;
+    }
+
+    public static Float getHealth(Entity entity) {
+        return INSTANCE.getVehicleHealth(entity);
+    }
+
+    public static Float getMaxHealth(Entity entity) {
+        return INSTANCE.getVehicleMaxHealth(entity);
     }
 }

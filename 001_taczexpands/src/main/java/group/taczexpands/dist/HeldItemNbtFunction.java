@@ -54,11 +54,8 @@ public final class HeldItemNbtFunction extends AbstractFunction{
     }
     private static void initStrings(){
         strings=new String[]{
-                StringDecryptor.decrypt("ZkjBDLtkdPSskOsVQ/9Oi/iWyaOdU91UNEgu4JGGLcTvpufd0ts4N/T/Q7GIVT4F9ChEamuRc1QBZDszp6yd9g==",
-                        new long[]{0L,0L}),
-                StringDecryptor.decrypt("GAsL0y3+wmafAkRVdPnWcKhRshQp8El9oAm9SF+TIZc=",
-                        new long[]{0L,0L}),
-                StringDecryptor.decrypt("ayjA877esy3SxzaUwB/lD9y7RHMHue/Cv8dqAUwRSmU=",
-                        new long[]{0L,0L})};
+                "Unknown targetType: it must name one of the entity targets",
+                "The NBT path matches nothing",
+                "The NBT path matches more than one tag"};
     }
 }

@@ -22,4 +22,10 @@ public final class ImpactContext extends PlayerEventContext {
       this._bullet = bullet;
       this._blockHitResult = TargetHelper.toImmutableHit(blockHitResult);
    }
+   public final BlockHitResult getHitResult() {
+      return this._blockHitResult;
+   }
+   public final EntityKineticBullet getBulletEntity() {
+      return this._bullet;
+   }
 }

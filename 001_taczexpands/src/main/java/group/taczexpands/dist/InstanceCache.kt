@@ -80,8 +80,8 @@ object InstanceCache {
     }
 
     fun registerCallbacks() {
-        DelegatingLivingEntity.setClientTickDelegate(this::refreshInstance)
-        DelegatingLivingEntity.setClientRemoveDelegate(this::removeInstance)
-        DelegatingLivingEntity.setClientDeathDelegate(this::updateInstance)
+        DelegatingLivingEntity.clientTickDelegate = this::refreshInstance
+        DelegatingLivingEntity.clientRemoveDelegate = this::removeInstance
+        DelegatingLivingEntity.clientDeathDelegate = this::updateInstance
     }
 }

@@ -1,6 +1,8 @@
 package group.taczexpands.dist;
 
-public abstract non-sealed class IntTagValue extends TagValue {
+import net.minecraft.nbt.CompoundTag;
+
+public abstract class IntTagValue<T> extends TagValue<T> {
    private static final Object supplyNull() {
       return null;
    }
@@ -8,4 +10,12 @@ public abstract non-sealed class IntTagValue extends TagValue {
    public IntTagValue(String name) {
       super(name, IntTagValue::supplyNull, null);
    }
+    protected abstract T get(CompoundTag tag);
+    public abstract void set(CompoundTag tag, T value);
+    protected final T read(CompoundTag tag) {
+        return get(tag);
+    }
+    public final void write(CompoundTag tag, T value) {
+        set(tag, value);
+    }
 }

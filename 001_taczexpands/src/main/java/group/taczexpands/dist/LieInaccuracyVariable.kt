@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 主手不是枪：返回 -1
  * - 成功时：返回趴下时武器误差值
  */
-class LieInaccuracyVariable internal constructor() : PropertyVariables.Variable<Float>(
+class LieInaccuracyVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "loIIiFvtfakmWt+5BHOJZnBFXBQQtQt2OH/WTvCIcbE=",
         longArrayOf(-5888744663166884064L, -7201095129765359576L)

@@ -59,6 +59,7 @@ object MissileGuidance {
 
         val shooter = bullet.m_19749_()
         if (shooter !is ServerPlayer) return
+        if (rh.missileData.guidanceType == GuidanceType.TV) tvGuidancePlayers[shooter] = CameraData()
     }
 
     // region 逻辑定义
@@ -199,7 +200,7 @@ object MissileGuidance {
         val yCos = Mth.m_14089_(yawRad)
         val ySin = Mth.m_14031_(yawRad)
 
-        return Vec3((xSin * yCos).toDouble(), (-ySin).toDouble(), (xCos * yCos).toDouble())
+        return Vec3((-ySin * xCos).toDouble(), xSin.toDouble(), (yCos * xCos).toDouble())
     }
 
     // endregion
@@ -414,7 +415,7 @@ object MissileGuidance {
 
         // ③ 限制转向：若角度变化超过 maxTurn，按 maxTurn 转向
         if (speed > 0.001) {
-            val angle = acos(velocity.m_82541_().m_82526_(targetVelocity.m_82541_()))
+            val angle = acos(velocity.m_82541_().m_82526_(targetVelocity.m_82541_()).coerceIn(-1.0, 1.0))
             val maxTurn = context.holder.missileData.accelerationLimitPerTick / speed
             val newVelocity =
                 if (angle > maxTurn) {
@@ -623,11 +624,11 @@ object MissileGuidance {
             )
             val v = bullet.m_20184_()
             if (v.m_82556_() < 0.001) {
-                val (pitch, yaw) = toRotation(PacketCodecs.getLookVector(bullet))
+                val (yaw, pitch) = toRotation(PacketCodecs.getLookVector(bullet))
                 state.setPitch(pitch)
                 state.setYaw(yaw)
             } else {
-                val (pitch, yaw) = toRotation(v)
+                val (yaw, pitch) = toRotation(v)
                 state.setPitch(pitch)
                 state.setYaw(yaw)
             }
@@ -696,6 +697,7 @@ object MissileGuidance {
                         }
                         if (TargetHelper.getTargetPredicate(context.holder.missileData).apply(shooter, target)) {
                             context.extraData.targetEntity = target
+                            break
                         }
                     }
                 }
@@ -717,6 +719,7 @@ object MissileGuidance {
                 val maxRequired = context.holder.missileData.jammableAngle
                 val nearby = TargetHelper.getNearbyEntitiesInCone(bullet, searchRange, maxRequired).sortedWith(MissileDistanceComparator(pos))
                 for (entity in nearby) {
+                    if (junk != null) break
                     var banished = entity
                     if (banished is EnderDragonPart && banished.f_31010_ != null) {
                         banished = banished.f_31010_
@@ -724,7 +727,7 @@ object MissileGuidance {
                     // 遍历干扰实体列表
                     for ((predicate, data) in jammingEntities) {
                         if (predicate.test(banished)) {
-                            if (TargetHelper.isClearShotBetween(bullet, banished, context.holder.missileData.maxJammableDistance))
+                            if (!TargetHelper.isClearShotBetween(bullet, banished, context.holder.missileData.maxJammableDistance))
                                 continue
                             // 距离（归一到 0~1）
                             val distScore = 1.0 - (TargetHelper.getCenterPosition(banished).m_82546_(TargetHelper.getCenterPosition(bullet))

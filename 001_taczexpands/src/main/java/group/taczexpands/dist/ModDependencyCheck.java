@@ -15,7 +15,7 @@ public final class ModDependencyCheck {
         return ModList.get().isLoaded(_modIds[0]);
     }
 
-    public final boolean isSecondModLoaded() {
+    public static boolean isSecondModLoaded() {
         return ModList.get().isLoaded(_modIds[1]);
     }
 

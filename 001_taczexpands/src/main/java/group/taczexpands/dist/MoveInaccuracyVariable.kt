@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 主手不是枪：返回 -1
  * - 成功时：返回移动时武器误差值
  */
-class MoveInaccuracyVariable internal constructor() : PropertyVariables.Variable<Float>(
+class MoveInaccuracyVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "g1E2U/K6zskX0i5UOwV1GCs+JO5iN9dXc6/EnsEJfJU=",
         longArrayOf(6839870321417077643L, 3963375913123788948L)

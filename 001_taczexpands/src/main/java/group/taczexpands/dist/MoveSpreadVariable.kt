@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 主手不是枪：返回 -1
  * - 成功时：返回移动时散布值
  */
-class MoveSpreadVariable internal constructor() : PropertyVariables.Variable<Float>(
+class MoveSpreadVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "pVTjcIjngKghrRGOoQJpYfcKy60TSCgW8b09EzYP5TU=",
         longArrayOf(-632542711113208997L, 4026595665430660071L)

@@ -106,11 +106,30 @@ public final class NbtAccessor {
 	}
 
 	public static final <T> void setTagValue(CompoundTag tag, TagValue<T> holder, T value) {
-		holder.set(tag, value);
+		holder.write(tag, value);
 	}
 
 	public static final <T> T getTagValue(CompoundTag tag, TagValue<T> holder) {
 		return holder.getOrDefault(tag);
 	}
 
+	public static <T> T read(CompoundTag tag, TagValue<T> key) {
+		return key.getOrDefault(tag);
+	}
+
+	public static <T> T readOrCreate(CompoundTag tag, TagValue<T> key, Function0<? extends T> create) {
+		return key.getOrSet(tag, create);
+	}
+
+	public static <T> void write(CompoundTag tag, TagValue<T> key, T value) {
+		key.write(tag, value);
+	}
+
+	public static <T> boolean has(CompoundTag tag, TagValue<T> key) {
+		return key.has(tag);
+	}
+
+	public static <T> void remove(CompoundTag tag, TagValue<T> key) {
+		key.unset(tag);
+	}
 }

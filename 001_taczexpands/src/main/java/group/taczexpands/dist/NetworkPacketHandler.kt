@@ -35,14 +35,14 @@ object NetworkPacketHandler {
     private fun dispatchPacketEvent(packet: ShakeStartPacket) {
         // 分发新网络数据包事件
         val dataObj = ShakeEffect(
-            packet.type,
-            packet.duration,
-            packet.amplitude,
-            packet.frequency,
-            packet.fadeIn,
-            packet.fadeOut,
-            packet.pitchScale,
-            packet.yawScale
+            packet.amplitudeYRot,
+            packet.amplitudeXRot,
+            packet.durationMillis,
+            packet.frequencyHz,
+            packet.randomness,
+            packet.dynamicPhaseOffset,
+            packet.phaseOffsetYRot,
+            packet.phaseOffsetXRot
         )
         ShaderManager.addShake(dataObj)
     }

@@ -32,6 +32,9 @@ class PackDataCodec {
     companion object {
         lateinit var INSTANCE: PackDataCodec
         lateinit var LOGGER: Logger
+
+        @JvmStatic
+        fun getInstance(): PackDataCodec = INSTANCE
     }
 
     @SubscribeEvent
@@ -41,7 +44,7 @@ class PackDataCodec {
 
     fun onCommonSetup(event: FMLCommonSetupEvent) {
         try {
-            NativeLoader2.init()
+            NativeLoader2.INSTANCE.init()
         } catch (e: UnsatisfiedLinkError) {
             // native library is optional here
         }
@@ -52,6 +55,9 @@ class PackDataCodec {
     external fun eC(input: ByteArray): ByteArray
 
     external fun rF(data: ByteArray): Boolean
+
+    // Hands one expansion data file to the native side.
+    fun loadData(data: ByteArray): Boolean = rF(data)
 
     fun addPackSource(event: AddPackFindersEvent) {
         event.addRepositorySource(ExtensionPackSource as RepositorySource)

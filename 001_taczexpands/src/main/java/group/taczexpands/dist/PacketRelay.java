@@ -8,7 +8,7 @@ public final class PacketRelay{
     public static final PacketRelay INSTANCE=new PacketRelay();
     private PacketRelay(){}
 
-    public final void syncState(S2CSendCameraPath packet, Supplier<NetworkEvent.Context> contextSupplier){
+    public static void syncState(S2CSendCameraPath packet, Supplier<NetworkEvent.Context> contextSupplier){
         NetworkStateHandler.INSTANCE.applyCameraPath(packet.getCameraPaths(),!packet.isAllowMove(),!packet.isAllowRotate());
     }
 }

@@ -64,6 +64,10 @@ data class Parameter(
         else -> null
     } ?: throw Exception("Unknown action $action, only Damage can be reset. ")
 
+    /** The names [ModifyConfig] reads these by. */
+    val rawName: String get() = name
+    val selectorValue: EntitySelector2? get() = selector
+
     /**
      * 修改值
      */

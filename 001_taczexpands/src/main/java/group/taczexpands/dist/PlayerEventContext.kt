@@ -30,6 +30,11 @@ open class PlayerEventContext @JvmOverloads constructor(
      */
     val serverTick: Int = ServerLifecycleHooks.getCurrentServer().m_129921_()
 
+    /** The constructor the Java subclasses call (the last two arguments are unused). */
+    constructor(self: ServerPlayer, from: Event?, unusedMask: Int, unusedMarker: Any?) : this(self, from)
+
+    val player: ServerPlayer get() = _self
+
     fun asHurtPre(): EntityHurtByGunEvent.Pre? = if (this is EntityContext) hurtEvent else null
 
     fun getLabel(): String? = if (this is LabelContext) labelText else null
@@ -70,4 +75,13 @@ open class PlayerEventContext @JvmOverloads constructor(
     }
 
     fun getSequence(): Int? = if (this is TickContext) sequenceNumber else null
+
+    // The same values as properties, the way most callers read them
+    @get:JvmName("bulletValue") val bullet: EntityKineticBullet? get() = getBullet()
+    @get:JvmName("entityValue") val entity: Entity? get() = getEntity()
+    @get:JvmName("hitPositionValue") val hitPosition: Vec3? get() = getHitPosition()
+    @get:JvmName("hitBlockPosValue") val hitBlockPos: BlockPos? get() = getHitBlockPos()
+    @get:JvmName("blockHitResultValue") val blockHitResult: BlockHitResult? get() = getBlockHitResult()
+    @get:JvmName("labelValue") val label: String? get() = getLabel()
+    @get:JvmName("sequenceValue") val sequence: Int? get() = getSequence()
 }

@@ -3,7 +3,7 @@ package group.taczexpands.dist
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.resources.ResourceLocation
 
-class ResourceLocationTag(key: String) : IntTagValue(key) {
+class ResourceLocationTag(key: String) : IntTagValue<Any>(key) {
     override val tagType: Int = 8
 
     override fun get(tag: CompoundTag?): ResourceLocation? {

@@ -4,7 +4,7 @@ import net.minecraft.nbt.CompoundTag
 import net.minecraft.resources.ResourceLocation
 
 class ResourceLocationTag2(s: String, function: () -> ResourceLocation) :
-    BoolTagValue(s, function) {
+    BoolTagValue<Any>(s, function) {
     override val tagType: Int = 8
 
 

@@ -45,8 +45,8 @@ data class RunCommand(
         // Targets are resolved from the selector when the task executes
         return ActionResult(
             SelectorHelper.SelectorTargets(
-                selector = selector,
-                context = context
+                selector,
+                context
             )
         )
     }

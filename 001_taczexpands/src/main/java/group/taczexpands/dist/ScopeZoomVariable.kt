@@ -16,7 +16,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 成功时：返回瞄具配件标签中的缩放档位数
  */
 class ScopeZoomVariable internal constructor() :
-    PropertyVariables.Variable<Int>(
+    PropertyVariables.Variable(
         StringDecryptor.decrypt(
             "FsnHmdics4Nr7DLKhV82tw==",
             longArrayOf(-3124283185924614907L, 6679643563962025163L)

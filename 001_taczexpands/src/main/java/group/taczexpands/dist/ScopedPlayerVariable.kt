@@ -13,7 +13,7 @@ import net.minecraft.world.entity.Entity
  * 实体不是 ServerPlayer 时抛出异常。
  */
 class ScopedPlayerVariable internal constructor() :
-    PropertyVariables.Variable<Boolean>(
+    PropertyVariables.Variable(
         StringDecryptor.decrypt(
             "Df+d3w5dUZoZV+8RZ4BGkg==",
             longArrayOf(-1141410200188774653L, -1333450906637226333L)

@@ -15,8 +15,8 @@ object ScreenInstanceManager {
     fun handleResize(entity: DelegatingLivingEntity) { instances[entity]?.fireDeathTrigger() }
 
     fun registerCallbacks() {
-        DelegatingLivingEntity.setServerTickDelegate(ScreenInstanceManager::handleClose)
-        DelegatingLivingEntity.setServerRemoveDelegate(ScreenInstanceManager::unregister)
-        DelegatingLivingEntity.setServerDeathDelegate(ScreenInstanceManager::handleResize)
+        DelegatingLivingEntity.serverTickDelegate = ScreenInstanceManager::handleClose
+        DelegatingLivingEntity.serverRemoveDelegate = ScreenInstanceManager::unregister
+        DelegatingLivingEntity.serverDeathDelegate = ScreenInstanceManager::handleResize
     }
 }

@@ -16,7 +16,7 @@ data class SetAmmoType(
     val index: Int? = null,
     val ammoType: String? = null,
     val selector: EntitySelector2? = null,
-    val delay: Int? = null,
+    override val delay: Int? = null,
 ) : Action {
     companion object {
         val EXAMPLE = SetAmmoType(

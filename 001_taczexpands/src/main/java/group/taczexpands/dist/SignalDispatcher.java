@@ -13,18 +13,31 @@ public final class SignalDispatcher{
     private static final Map<String,Integer> SIGNAL_MAP=new LinkedHashMap<>();
     private SignalDispatcher(){}
 
-    public final void addSignal(final String signal,final int duration){
+    public static void addSignal(final String signal,final int duration){
         if(duration >= 0)
             SIGNAL_MAP.put(signal,(ServerLifecycleHooks.getCurrentServer().m_129921_()) + duration);
         try{
             for(ServerPlayer serverPlayer:ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_()){
                 for(int index:new IntRange(0,serverPlayer.m_150109_().m_6643_() - 1)){
-                    EventBus.INSTANCE.dispatch(EventType.ON_SIGNAL,new PlayerSignal(serverPlayer,signal),index);
+                    CancelHandler.dispatch(EntryTrigger.ON_SIGNAL,new LabelContext(serverPlayer,signal),index);
                 }
             }
         }catch(Exception e){
             e.printStackTrace();
         }
+    }
+
+    // The names the command, the actions and the server tick call it by.
+    public static void dispatch(final String signal,final int duration){
+        addSignal(signal,duration);
+    }
+
+    public static int getSignalTime(final String signal){
+        return INSTANCE.remainingTicks(signal);
+    }
+
+    public static void tick(){
+        INSTANCE.removeExpired();
     }
 
     public final boolean isSignalActive(final String signal){

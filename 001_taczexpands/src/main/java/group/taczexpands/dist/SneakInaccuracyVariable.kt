@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 主手不是枪：返回 -1
  * - 成功时：返回潜行时武器误差值
  */
-class SneakInaccuracyVariable internal constructor() : PropertyVariables.Variable<Float>(
+class SneakInaccuracyVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "Hc41Y0Ex8TuL5MBBvbtJ6N+gaIA0hjBeOJXb0z3Y9sE=",
         longArrayOf(6208679995617709449L, 3911869234655970533L)

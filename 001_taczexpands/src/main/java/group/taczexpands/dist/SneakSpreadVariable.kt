@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 主手不是枪：返回 -1
  * - 成功时：返回潜行时散布值
  */
-class SneakSpreadVariable internal constructor() : PropertyVariables.Variable<Float>(
+class SneakSpreadVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "xwU7nVvtj+Rwh6NNO+UNOiKujzpnhRiLhbqQz1FGfKg=",
         longArrayOf(7768717730450299795L, 4049769701505948181L)

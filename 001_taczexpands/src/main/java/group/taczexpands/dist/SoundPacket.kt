@@ -17,6 +17,7 @@ class SoundPacket {
     val mono:   Boolean
     val sourcePos:      Vec3
     val sourceEntityID: Int
+    val isMono: Boolean get() = mono
 
     constructor(action: String, group: String, soundName: String, sourceType: Int, distance: Int,
                 volume: Float, pitch: Float, mono: Boolean, sourcePos: Vec3, sourceEntityId: Int) {

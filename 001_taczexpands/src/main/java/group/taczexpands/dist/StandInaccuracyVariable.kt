@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 主手不是枪：返回 -1
  * - 成功时：返回站立时武器误差值
  */
-class StandInaccuracyVariable internal constructor() : PropertyVariables.Variable<Float>(
+class StandInaccuracyVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "BJVm4IQ7TxxmesmgNqKseHqEeEEdD75xwx0PdrmkYtA=",
         longArrayOf(-5993417188998548313L, 2915148250965481475L)

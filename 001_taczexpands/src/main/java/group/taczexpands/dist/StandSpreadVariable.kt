@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 主手不是枪：返回 -1
  * - 成功时：返回站立时散布值
  */
-class StandSpreadVariable internal constructor() : PropertyVariables.Variable<Float>(
+class StandSpreadVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "SyWGCtq2yHcdN4lEgEK9dJQGViRdX7g1sGKx2cK1cU4=",
         longArrayOf(-9131205184177797485L, -920852518276737075L)

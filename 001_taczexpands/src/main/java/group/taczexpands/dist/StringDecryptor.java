@@ -11,7 +11,7 @@ public class StringDecryptor {
    public static int[] rcon;
    public static int[] roundKeys;
    public static int[][] mulTables;
-   // source file -> String.hashCode() of its class's name when its strings were encrypted
+   // source file (or file:method) -> String.hashCode() of its class's name when its strings were encrypted
    private static final java.util.Map<String, Integer> CLASS_KEYS = new java.util.HashMap<>();
 
    static {
@@ -175,7 +175,8 @@ public class StringDecryptor {
       var stack = Thread.currentThread().getStackTrace();
       // the strings were encrypted under the names the decryptor and its callers had before they were renamed
       int[] keyIn = {"group.taczexpands.dist.Lz$Ib".hashCode(), "N".hashCode(),
-		  CLASS_KEYS.getOrDefault(stack[2].getFileName(), 0), "A".hashCode()};
+		  CLASS_KEYS.getOrDefault(stack[2].getFileName() + ":" + stack[2].getMethodName(),
+		  CLASS_KEYS.getOrDefault(stack[2].getFileName(), 0)), "A".hashCode()};
       StringDecryptor.expandKey(keyIn);
 
       int[] temp = new int[16];

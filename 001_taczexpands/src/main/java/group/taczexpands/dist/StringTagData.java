@@ -4,7 +4,7 @@ import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
 
-public final class StringTagData extends ScoreEntry {
+public final class StringTagData extends ScoreEntry<String> {
     private static String[] encryptedStrings;
     private final int tagType;
 

@@ -8,7 +8,7 @@ class StringTagProperty(key: String, default: () -> String) : BoolTagValue<Strin
     }
 
     // NBT type id of a string tag
-    override fun getTagType(): Int {
+    override val tagType: Int get() {
         return 8
     }
 

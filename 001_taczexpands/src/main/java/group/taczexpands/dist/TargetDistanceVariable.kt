@@ -1,5 +1,6 @@
 package group.taczexpands.dist
 
+import group.taczexpands.dist.TargetHelper.getDistanceToTarget
 import net.minecraft.world.entity.Entity
 
 class TargetDistanceVariable : PropertyVariables.Variable(

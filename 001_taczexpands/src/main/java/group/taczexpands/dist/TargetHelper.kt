@@ -92,21 +92,9 @@ object TargetHelper {
         SerializersModule {
             polymorphic(Base::class) {
                 subclass(EntityTypeCondition::class, EntityTypeCondition.serializer())
-                subclass(PlayerBeHitEntityCondition::class, PlayerBeHitEntityCondition.serializer())
                 subclass(PlayerBeInBlockCondition::class, PlayerBeInBlockCondition.serializer())
-                subclass(BlockHaveHealthCondition::class, BlockHaveHealthCondition.serializer())
-                subclass(PlayerAbilityCondition::class, PlayerAbilityCondition.serializer())
-                subclass(CatchFishCondition::class, CatchFishCondition.serializer())
                 subclass(ClearSignalCondition::class, ClearSignalCondition.serializer())
-                subclass(EntityNearCondition::class, EntityNearCondition.serializer())
-                subclass(SatiationBetweenCondition::class, SatiationBetweenCondition.serializer())
-                subclass(ExpBetweenCondition::class, ExpBetweenCondition.serializer())
-                subclass(PlayerDeadCondition::class, PlayerDeadCondition.serializer())
-                subclass(PlayerOnlineCondition::class, PlayerOnlineCondition.serializer())
                 subclass(PlayerMainHandHasItemCondition::class, PlayerMainHandHasItemCondition.serializer())
-                subclass(OnWaterCondition::class, OnWaterCondition.serializer())
-                subclass(PlayerClassLevelCondition::class, PlayerClassLevelCondition.serializer())
-                subclass(PlayerExtraCondition::class, PlayerExtraCondition.serializer())
                 subclass(Condition17::class, Condition17.serializer())
                 subclass(Condition18::class, Condition18.serializer())
                 subclass(Condition19::class, Condition19.serializer())
@@ -135,25 +123,6 @@ object TargetHelper {
                 subclass(Action14::class, Action14.serializer())
                 subclass(Action15::class, Action15.serializer())
                 subclass(Action16::class, Action16.serializer())
-                subclass(Action17::class, Action17.serializer())
-                subclass(Action18::class, Action18.serializer())
-                subclass(Action19::class, Action19.serializer())
-                subclass(Action20::class, Action20.serializer())
-                subclass(Action21::class, Action21.serializer())
-                subclass(Action22::class, Action22.serializer())
-                subclass(Action23::class, Action23.serializer())
-                subclass(Action24::class, Action24.serializer())
-                subclass(Action25::class, Action25.serializer())
-                subclass(Action26::class, Action26.serializer())
-                subclass(Action27::class, Action27.serializer())
-                subclass(Action28::class, Action28.serializer())
-                subclass(Action29::class, Action29.serializer())
-                subclass(Action30::class, Action30.serializer())
-                subclass(Action31::class, Action31.serializer())
-                subclass(Action32::class, Action32.serializer())
-                subclass(Action33::class, Action33.serializer())
-                subclass(Action34::class, Action34.serializer())
-                subclass(Action35::class, Action35.serializer())
             }
         },
         YamlConfiguration(encodeDefaults = true)
@@ -625,4 +594,49 @@ object TargetHelper {
         }
         return true
     }
+
+    // Names the other files call these helpers by.
+    @JvmStatic
+    fun getYaml(): Yaml = YAML
+
+    @JvmStatic
+    fun getLogger(): Logger = LOGGER
+
+    @get:JvmName("logger")
+    val logger: Logger get() = LOGGER
+
+    /** True when [name] is in [names], or (with [useRegex]) matches one of them taken as a regular expression. */
+    @JvmStatic
+    fun matchesAnyNameInList(names: Collection<String>?, name: String, useRegex: Boolean): Boolean {
+        if (names == null) return false
+        if (!useRegex) return names.contains(name)
+        return names.any { matchesString(name, it, true) }
+    }
+
+    /** No pattern matches nothing. */
+    @JvmStatic
+    @JvmName("matchesStringOrNull")
+    fun matchesString(text: String, pattern: String?, useRegex: Boolean): Boolean =
+        pattern != null && matchesString(text, pattern, useRegex)
+
+    @JvmStatic
+    fun centerOf(entity: Entity): Vec3 = getCenterPosition(entity)
+
+    @JvmStatic
+    fun hasLineOfSight(entity: Entity, target: Vec3): Boolean = hasClearLineTo(entity, target)
+
+    @JvmStatic
+    fun raycastEntities(entity: Entity, distance: Double, angle: Double): List<Entity> = getEyeEntitiesInCone(entity, distance, angle)
+
+    @JvmStatic
+    fun canTarget(shooter: Entity, target: Entity): Boolean = canSeeEntity(shooter, target)
+
+    @JvmStatic
+    fun isFacingSolidWall(player: Player): Boolean = hasSturdyBlockAhead(player)
+
+    @JvmStatic
+    fun registerTask(delay: Int, task: (TaskEntry) -> Unit) = scheduleTask(delay, task)
+
+    @JvmStatic
+    fun getHeldGunPair(holder: LivingEntity): Pair<IGun?, ItemStack> = getMainHandPair(holder)
 }

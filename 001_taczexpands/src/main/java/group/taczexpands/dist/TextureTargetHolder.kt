@@ -18,5 +18,8 @@ class TextureTargetHolder {
         return _textureTarget!!
     }
 
-    var occupied: Boolean = false
+    var isOccupied: Boolean = false
+
+    val textureTarget: TextureTarget
+        @JvmName("textureTargetProperty") get() = getTextureTarget()
 }

@@ -19,7 +19,7 @@ data class VariableCondition(
     fun listVariables(): List<Variable> = variables
 
     override fun matches(context: PlayerEventContext): Boolean {
-        val entity = SelectorHelper.targets(selector, context).resolve(context) ?: context.player
+        val entity = SelectorHelper.targets(selector, context).findFirst(context) ?: context.player
 
         for (variable in variables) {
             if (!variable.matches(context, entity)) {

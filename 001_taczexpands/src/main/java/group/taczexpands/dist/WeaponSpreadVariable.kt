@@ -11,7 +11,7 @@ import net.minecraft.world.entity.LivingEntity
  * - 主手不是枪：返回 -1
  * - 成功时：返回武器散布值
  */
-class WeaponSpreadVariable internal constructor() : PropertyVariables.Variable<Float>(
+class WeaponSpreadVariable internal constructor() : PropertyVariables.Variable(
     StringDecryptor.decrypt(
         "RyDxp4DujSo8/dsC7q1Fgw==",
         longArrayOf(-5145557093909045269L, 1070736892880845329L)

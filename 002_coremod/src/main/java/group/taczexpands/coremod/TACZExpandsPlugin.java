@@ -40,8 +40,7 @@ public class TACZExpandsPlugin implements ITransformationService {
         return List.of(
             new AmmoBoxItemDataAccessorTransformer(),
             new AmmoItemDataAccessorTransformer(),
-            new GunItemDataAccessorTransformer(),
-            new TACZTweaksTransformer()
+            new GunItemDataAccessorTransformer()
         );
     }
 }

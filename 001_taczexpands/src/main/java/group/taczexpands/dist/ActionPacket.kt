@@ -1,0 +1,64 @@
+package group.taczexpands.dist
+
+import net.minecraft.network.FriendlyByteBuf
+import net.minecraft.world.phys.Vec3
+
+// Server to client: a client action (draw, reload, bind the camera to a bullet, stop the shake, hook visuals...).
+class ActionPacket(
+    val action: Action,
+    val signal: Int = 0,
+    val valueA: Float = 0f,
+    val valueB: Float = 0f,
+    val gunRecoil: GunRecoilData? = null,
+    val speed: Vec3? = null,
+) {
+    // Java callers pass the Kotlin default-argument mask (bit i set: argument i takes its default).
+    constructor(action: Action, signal: Int, valueA: Float, valueB: Float, gunRecoil: GunRecoilData?, speed: Vec3?, mask: Int, marker: Any?) :
+        this(action, if (mask and 2 != 0) 0 else signal, if (mask and 4 != 0) 0f else valueA, if (mask and 8 != 0) 0f else valueB,
+            if (mask and 16 != 0) null else gunRecoil, if (mask and 32 != 0) null else speed)
+
+    val intValue: Int get() = signal
+    val velocity: Vec3? get() = speed
+
+    enum class Action {
+        Draw, Reload, Inspect, Shoot, ForceShoot, MeleeAttack, SetVelocity, BindCamera, BindTarget, BindLockingTime,
+        BindCurrentLockingTime, StopShake, Rotate, RefreshCache, Frostbite, SaveDrawStack, Hook
+    }
+
+    companion object {
+        @JvmStatic
+        fun encode(p: ActionPacket, buf: FriendlyByteBuf) {
+            buf.m_130130_(p.action.ordinal)
+            buf.writeInt(p.signal)
+            buf.writeFloat(p.valueA)
+            buf.writeFloat(p.valueB)
+            buf.writeBoolean(p.speed != null)
+            p.speed?.let { buf.writeDouble(it.f_82479_); buf.writeDouble(it.f_82480_); buf.writeDouble(it.f_82481_) }
+            buf.writeBoolean(p.gunRecoil != null)
+            p.gunRecoil?.let { r ->
+                buf.m_130130_(r.type.ordinal)
+                buf.writeInt(r.fromId)
+                buf.writeInt(r.toId)
+                buf.writeDouble(r.position.f_82479_); buf.writeDouble(r.position.f_82480_); buf.writeDouble(r.position.f_82481_)
+                buf.m_130130_(r.hookData.type.ordinal)
+                buf.writeDouble(r.hookData.force)
+                buf.writeDouble(r.hookData.maxLength)
+            }
+        }
+
+        @JvmStatic
+        fun decode(buf: FriendlyByteBuf): ActionPacket {
+            val action = Action.entries[buf.m_130242_()]
+            val signal = buf.readInt()
+            val a = buf.readFloat()
+            val b = buf.readFloat()
+            val speed = if (buf.readBoolean()) Vec3(buf.readDouble(), buf.readDouble(), buf.readDouble()) else null
+            val recoil = if (buf.readBoolean()) GunRecoilData(
+                GunRecoilData.Type.entries[buf.m_130242_()], buf.readInt(), buf.readInt(),
+                Vec3(buf.readDouble(), buf.readDouble(), buf.readDouble()),
+                EventData(HookType.entries[buf.m_130242_()], buf.readDouble(), buf.readDouble()),
+            ) else null
+            return ActionPacket(action, signal, a, b, recoil, speed)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package group.taczexpands.dist
+
+import net.minecraft.client.Minecraft
+import net.minecraftforge.client.event.ViewportEvent
+
+// The client camera bound to an entity (a TV-guided bullet): locked to its own yaw and pitch, which the client sends to
+// the server; unbound when the entity is gone.
+object CameraController {
+    var yaw = 0f
+    var pitch = 0f
+    var locked = false
+
+    fun reset() {
+        yaw = 0f
+        pitch = 0f
+        locked = false
+    }
+
+    fun setYaw(value: Float) { yaw = value }
+    fun setPitch(value: Float) { pitch = value }
+    fun setLocked(value: Boolean) { locked = value }
+
+    fun apply(event: ViewportEvent.ComputeCameraAngles) {
+        if (!locked) return
+        event.yaw = yaw
+        event.pitch = pitch
+    }
+
+    // Client tick: report the camera angles while bound; unbind when the camera entity is gone.
+    fun tick() {
+        if (!locked) return
+        val mc = Minecraft.m_91087_()
+        val entity = mc.cameraEntity
+        if (entity == null || entity === mc.f_91074_ || entity.m_213877_()) {
+            reset()
+            mc.cameraEntity = mc.f_91074_
+            NetworkChannel.sendToServer(GunActionPacket(GunActionPacket.Action.UNBIND_CAMERA))
+            return
+        }
+        NetworkChannel.sendToServer(GunActionPacket(GunActionPacket.Action.CAMERA, yaw, pitch))
+    }
+}

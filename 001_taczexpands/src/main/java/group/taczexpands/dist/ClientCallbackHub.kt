@@ -1,0 +1,6 @@
+package group.taczexpands.dist
+
+// Client callbacks of ActionPacket Frostbite: shows the frost outline for that many ticks.
+object ClientCallbackHub {
+    fun dispatch(ticks: Int) { PowderSnowOverlay.INSTANCE.setTime(ticks) }
+}

@@ -1,0 +1,15 @@
+package group.taczexpands.dist
+
+// Lock-on state shown on the client: the locked target, the locking time needed and the time locked so far.
+object ClientStateHandler {
+    var targetId = -1
+        private set
+    var lockingTime = 0
+        private set
+    var currentLockingTime = 0
+        private set
+
+    fun markStateChanged(id: Int) { targetId = id }
+    fun clearState(time: Int) { lockingTime = time }
+    fun setState(time: Int) { currentLockingTime = time }
+}

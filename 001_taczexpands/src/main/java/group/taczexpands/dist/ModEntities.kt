@@ -1,0 +1,33 @@
+package group.taczexpands.dist
+
+import java.util.function.Supplier
+import net.minecraft.world.entity.EntityDimensions
+import net.minecraft.world.entity.EntityType
+import net.minecraftforge.client.event.EntityRenderersEvent
+import net.minecraftforge.eventbus.api.IEventBus
+import net.minecraftforge.fml.loading.FMLEnvironment
+import net.minecraftforge.registries.ForgeRegistries
+
+// The mod's entity types: the scripted display entity of CustomDisplay, and its renderer on the client.
+object ModEntities {
+    const val DELEGATING_LIVING_ENTITY_ID = "taczexpands:delegating_living_entity"
+
+    private val delegatingLivingEntity: EntityType<DelegatingLivingEntity> by lazy {
+        EntityType(DELEGATING_LIVING_ENTITY_ID, ::DelegatingLivingEntity, EntityDimensions.m_20395_(0.6f, 1.8f))
+            .also { ForgeRegistries.ENTITY_TYPES.register(DELEGATING_LIVING_ENTITY_ID, it) }
+    }
+
+    @JvmStatic
+    fun delegatingLivingEntityType(): Supplier<EntityType<DelegatingLivingEntity>> = Supplier { delegatingLivingEntity }
+
+    // Called with the mod event bus while the mod is constructed.
+    @JvmStatic
+    fun register(modBus: IEventBus) {
+        delegatingLivingEntity
+        if (FMLEnvironment.dist.isClient) {
+            modBus.addListener { event: EntityRenderersEvent.RegisterRenderers ->
+                event.registerEntityRenderer(delegatingLivingEntity, ::GunEntityRenderer)
+            }
+        }
+    }
+}

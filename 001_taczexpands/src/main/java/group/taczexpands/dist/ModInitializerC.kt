@@ -1,0 +1,9 @@
+package group.taczexpands.dist
+
+// Hands the per-entity data store to the listeners that read it.
+object ModInitializerC {
+    @JvmStatic
+    fun registerListeners() {
+        EntityDataStore.registerListeners()
+    }
+}

@@ -1,0 +1,47 @@
+package group.taczexpands.dist
+
+import com.ezylang.evalex.data.EvaluationValue
+import net.minecraft.world.entity.Entity
+
+/** The named variables expressions read (and Modify may set), one object of each variable class. */
+object PropertyVariables {
+    abstract class Variable(val name: String) {
+        open fun evaluate(context: PlayerEventContext, entity: Entity?): Any? = getValue(context, entity)
+        open fun getValue(context: PlayerEventContext, entity: Entity?): Any? = throw UnsupportedOperationException(name)
+        fun resolve(context: PlayerEventContext, entity: Entity?): Any? = evaluate(context, entity)
+        open fun setValue(context: PlayerEventContext, entity: Entity?, value: Any?): Unit =
+            throw UnsupportedOperationException("Variable $name can not be set")
+        fun assign(context: PlayerEventContext, entity: Entity?, value: Any?) = setValue(context, entity, value)
+        open fun convertResult(result: EvaluationValue): Any? = result.value
+        fun convert(result: EvaluationValue): Any? = convertResult(result)
+        open fun description(): CharSequence? = name
+    }
+
+    private val registry: Map<String, Variable> by lazy {
+        listOf(
+            AimProgressVariable(), AimSpreadVariable(), AimingVariable(), AmmoCountVariable(), AmmoIdVariable(),
+            AttachedAmmoCountVariable(), BaseDamageVariable(), BlockDimensionVariable(), BlockHitPositionVariable(),
+            BlockPosVariable(), BulletDamageProvider(), BulletDistanceVariable(), BulletExplosionRadiusVariable(),
+            BulletExplosionVariable(), BulletFrictionVariable(), BulletGeneratedVariable(), BulletGravityVariable(),
+            BulletPositionVariable(), BulletRemovedVariable(), BulletSpeedVariable(), BulletTickCountVariable(),
+            BurstBpmProvider(), CameraAnglesProvider(), DefaultInaccuracyVariable(), DefaultSpreadVariable(),
+            EntityIdVariable(), EntityNameVariable(), EntityOnGroundVariable(), EntitySneakingVariable(),
+            EntityStateVariable(), EntityUuidVariable(), EntityValueVariable(), ExplosionDamageVariable(),
+            ExplosionDelayVariable(), FireModeVariable(), FlagIntProvider(), FmClosure70(), FoodLevelVariable(),
+            GunDurabilityVariable(), GunHeldFlagProvider(), GunInaccuracyProvider(), GunTagIntProvider(),
+            GunValueProvider(), GunValueVariable(), HeadshotVariable(), HeldGunAimInaccuracyVariable(),
+            HeldGunInaccuracyVariable(), HeldGunMotionVariable(), HeldGunRecoilVariable(), HeldGunSpreadAltVariable(),
+            HeldGunSpreadVariable(), HeldGunStateVariable(), HitBlockIdVariable(), HitDirectionVariable(),
+            HitVecVariable(), HoldingGunVariable(), LanguageVariable(), LieInaccuracyVariable(), MissileBulletProvider(),
+            MoveInaccuracyVariable(), MoveSpreadVariable(), NameProvider(), PlayerAimingVariable(), PlayerIntVariable(),
+            PlayerStatVariable(), PositionArrayVariable(), ScopeZoomVariable(), ScopedPlayerVariable(),
+            ServerTickVariable(), SimpleLockingProvider(), SneakInaccuracyVariable(), SneakSpreadVariable(),
+            SpeedVariable(), SprintingVariable(), StandInaccuracyVariable(), StandSpreadVariable(),
+            TargetDistanceVariable(), ToggleIntProvider(), WeaponSpreadVariable()
+        ).associateBy { it.name }
+    }
+
+    fun variables(): Map<String, Variable> = registry
+    fun getVariable(name: String): Variable? = registry[name]
+    fun find(name: String): Variable? = getVariable(name)
+}

@@ -1,0 +1,4 @@
+package group.taczexpands.dist
+
+// PackDataCodec's reload listener is the expansion data loader.
+typealias ResourceReloader = DataFileLoader

@@ -1,0 +1,9 @@
+package group.taczexpands.dist
+
+// End of a server tick: the block crack progress of bullets decays.
+object TickHandlerD {
+    @JvmStatic
+    fun tick() {
+        BlockBreakProgressManager.INSTANCE.tickProgress()
+    }
+}

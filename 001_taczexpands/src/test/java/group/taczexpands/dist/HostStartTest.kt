@@ -1,0 +1,62 @@
+package group.taczexpands.dist
+
+import net.minecraft.locale.Language
+import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.eventbus.EventBus
+import net.minecraftforge.fml.ModList
+import net.minecraftforge.fml.config.ConfigTracker
+import net.minecraftforge.server.StandInServer
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import java.nio.file.Files
+
+class HostStartTest {
+    @Test
+    fun startConstructsTheModRegistersItsListenersAndCommandsAndWritesTheDefaults() {
+        val dir = Files.createTempDirectory("host-start")
+        val host = StandInServer.start(dir)
+        try {
+            val mod = ModList.get().getModContainerById("taczexpands").get()
+            assertSame(DataManager.INSTANCE, mod.mod)
+            assertTrue(ConfigTracker.INSTANCE.fileMap().containsKey("taczexpands-common.toml"))
+            val owners = (MinecraftForge.EVENT_BUS as EventBus).listeners.map { it.owner }
+            for (o in listOf(DataManager.INSTANCE, CameraManager, DashTickHandler.INSTANCE, PackDataCodec.INSTANCE)) assertTrue(o in owners, "$o")
+            assertTrue(ExtensionPackSource in host.packSources)
+            assertTrue(GunRegistry.INSTANCE in host.reloadListeners && DataFileLoader in host.reloadListeners)
+
+            val root = host.dispatcher().root.getChild("taczexpands")
+            assertEquals(setOf("dump", "version", "signal", "score", "reload", "shake"), root.children.map { it.name }.toSet())
+
+            val folder = dir.resolve("config/taczexpands")
+            for (f in listOf("volatile_variables.yml", "skills/example.yaml", "conditions/example.yaml", "actions/example.yaml"))
+                assertTrue(Files.isRegularFile(folder.resolve(f)), f)
+            assertEquals(folder.toFile(), DataManager.configPath)
+
+            // The console answers; with no native library the hybrid part is reported unsupported.
+            host.console.clear()
+            assertEquals(1, host.run("/taczexpands reload"))
+            val lang = Language.getInstance()
+            assertTrue(lang.getOrDefault("message.taczexpands.reload_hybrid_unsupported") in host.console, host.console.toString())
+            // version and dump stay behind the native edition gate.
+            assertEquals(0, host.run("taczexpands version"))
+            assertTrue(host.console.last().contains("UnsatisfiedLinkError"), host.console.last())
+        } finally {
+            host.stop()
+        }
+    }
+
+    @Test
+    fun reloadReadsTheChangedVolatileVariables() {
+        val dir = Files.createTempDirectory("host-volatile")
+        val host = StandInServer.start(dir)
+        try {
+            dir.resolve("config/taczexpands/volatile_variables.yml").toFile().writeText("variables:\n  - \"HeldGunAmmo\"\n")
+            host.run("taczexpands reload")
+            assertEquals(listOf("default", "HeldGunAmmo"), ConfigManager.getVolatileVariablesConfig().variables)
+        } finally {
+            host.stop()
+        }
+    }
+}

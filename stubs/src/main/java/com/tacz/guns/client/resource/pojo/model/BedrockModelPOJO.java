@@ -1,0 +1,18 @@
+// Stand-in for TaCZ client (a Bedrock model file: its format version and geometry).
+package com.tacz.guns.client.resource.pojo.model;
+
+public class BedrockModelPOJO {
+    private final String formatVersion;
+    private final Object geometryModelLegacy;
+    private final Object geometryModelNew;
+
+    public BedrockModelPOJO(String formatVersion, Object geometryModelLegacy, Object geometryModelNew) {
+        this.formatVersion = formatVersion;
+        this.geometryModelLegacy = geometryModelLegacy;
+        this.geometryModelNew = geometryModelNew;
+    }
+
+    public String getFormatVersion() { return formatVersion; }
+    public Object getGeometryModelLegacy() { return geometryModelLegacy; }
+    public Object getGeometryModelNew() { return geometryModelNew; }
+}

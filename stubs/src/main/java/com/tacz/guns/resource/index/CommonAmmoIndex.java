@@ -1,0 +1,12 @@
+// Stand-in for TaCZ (the common index of one ammo type).
+package com.tacz.guns.resource.index;
+
+public class CommonAmmoIndex {
+    private final int stackSize;
+
+    public CommonAmmoIndex(int stackSize) {
+        this.stackSize = stackSize;
+    }
+
+    public int getStackSize() { return stackSize; }
+}

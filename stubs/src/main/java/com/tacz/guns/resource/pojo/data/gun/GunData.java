@@ -1,0 +1,37 @@
+// Stand-in for TaCZ (a gun's common data from its gun pack).
+package com.tacz.guns.resource.pojo.data.gun;
+
+import com.tacz.guns.api.item.attachment.AttachmentType;
+import com.tacz.guns.api.item.gun.FireMode;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.resources.ResourceLocation;
+
+public class GunData {
+    private ResourceLocation ammoId;
+    private int ammoAmount = 30;
+    private int[] extendedMagAmmoAmount;
+    private Bolt bolt = Bolt.CLOSED_BOLT;
+    private Map<AttachmentType, ResourceLocation> builtInAttachments = new EnumMap<>(AttachmentType.class);
+    private List<AttachmentType> allowAttachments = new ArrayList<>();
+    private List<FireMode> fireModeSet = new ArrayList<>(List.of(FireMode.SEMI));
+    private BulletData bulletData = new BulletData();
+    private Map<InaccuracyType, Float> inaccuracy = new EnumMap<>(InaccuracyType.class);
+
+    public ResourceLocation getAmmoId() { return ammoId; }
+    public void setAmmoId(ResourceLocation ammoId) { this.ammoId = ammoId; }
+    public int getAmmoAmount() { return ammoAmount; }
+    public void setAmmoAmount(int ammoAmount) { this.ammoAmount = ammoAmount; }
+    public int[] getExtendedMagAmmoAmount() { return extendedMagAmmoAmount; }
+    public void setExtendedMagAmmoAmount(int[] amounts) { this.extendedMagAmmoAmount = amounts; }
+    public Bolt getBolt() { return bolt; }
+    public void setBolt(Bolt bolt) { this.bolt = bolt; }
+    public Map<AttachmentType, ResourceLocation> getBuiltInAttachments() { return builtInAttachments; }
+    public List<AttachmentType> getAllowAttachments() { return allowAttachments; }
+    public List<FireMode> getFireModeSet() { return fireModeSet; }
+    public BulletData getBulletData() { return bulletData; }
+    public void setBulletData(BulletData bulletData) { this.bulletData = bulletData; }
+    public Map<InaccuracyType, Float> getInaccuracy() { return inaccuracy; }
+}

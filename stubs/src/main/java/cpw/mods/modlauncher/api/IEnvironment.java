@@ -1,0 +1,5 @@
+// Stand-in for modlauncher (the launch environment handed to services).
+package cpw.mods.modlauncher.api;
+
+public interface IEnvironment {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft (camera perspective).
+package net.minecraft.client;
+
+public enum CameraType {
+    FIRST_PERSON, THIRD_PERSON_BACK, THIRD_PERSON_FRONT;
+
+    public boolean m_90612_() { return this == FIRST_PERSON; }
+    public boolean isFirstPerson() { return m_90612_(); }
+}

@@ -1,0 +1,72 @@
+// Stand-in for Minecraft (the client's entry point): the stand-in server with the stand-in client joined as its player.
+// Console: server commands as on the server, plus "key <name>" (press a key mapping once), "keys", "screen".
+package net.minecraft.client.main;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.file.Paths;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.server.StandInServer;
+
+public class Main {
+    public static StandInServer startClient(java.nio.file.Path gameDir) throws Exception {
+        FMLEnvironment.dist = Dist.CLIENT;
+        StandInServer host = StandInServer.start(gameDir);
+        Minecraft mc = Minecraft.getInstance();
+        mc.start();
+        mc.connect(host.player);
+        return host;
+    }
+
+    public static boolean clientCommand(Minecraft mc, StandInServer host, String line) {
+        String[] w = line.split("\\s+");
+        switch (w[0]) {
+            case "key" -> {
+                KeyMapping k = w.length > 1 ? mc.f_91066_.find(w[1]) : null;
+                if (k == null) host.log("Unknown key; \"keys\" lists them");
+                else k.press();
+            }
+            case "keys" -> mc.f_91066_.keyMappings.forEach(k -> host.log(k.getName()));
+            case "screen" -> host.log(String.valueOf(mc.f_91080_));
+            default -> { return false; }
+        }
+        return true;
+    }
+
+    public static void main(String[] args) throws Exception {
+        Minecraft mc = Minecraft.getInstance();
+        mc.printCamera = true;
+        StandInServer host = startClient(Paths.get(System.getProperty("taczexpands.gamedir", "run")));
+        host.log("Done. Client connected as " + host.player.getPlayerName() + ". Type commands, \"key <name>\", \"keys\", \"stop\".");
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader r = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String l; (l = r.readLine()) != null; ) lines.add(l.trim());
+            } catch (Exception ignored) {
+            }
+            lines.add("stop");
+        }, "console");
+        reader.setDaemon(true);
+        reader.start();
+        while (true) {
+            long start = System.nanoTime();
+            host.tick();
+            for (String l; (l = lines.poll()) != null; ) {
+                if (l.isEmpty()) continue;
+                if (l.equals("stop") || l.equals("/stop")) {
+                    host.stop();
+                    System.exit(0);
+                }
+                if (!clientCommand(mc, host, l)) host.run(l);
+            }
+            mc.runTick();
+            long wait = 50_000_000L - (System.nanoTime() - start);
+            if (wait > 0) Thread.sleep(wait / 1_000_000L);
+        }
+    }
+}

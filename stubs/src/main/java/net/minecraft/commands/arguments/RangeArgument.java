@@ -1,0 +1,19 @@
+// Stand-in for Minecraft (command argument for an int or float range).
+package net.minecraft.commands.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import net.minecraft.advancements.critereon.MinMaxBounds;
+
+public interface RangeArgument<T extends MinMaxBounds<?>> extends ArgumentType<T> {
+    static Ints intRange() { return new Ints(); }
+    static Floats floatRange() { return new Floats(); }
+
+    class Ints implements RangeArgument<MinMaxBounds.Ints> {
+        public MinMaxBounds.Ints parse(StringReader reader) { return MinMaxBounds.Ints.fromReader(reader); }
+    }
+
+    class Floats implements RangeArgument<MinMaxBounds.Doubles> {
+        public MinMaxBounds.Doubles parse(StringReader reader) { return MinMaxBounds.Doubles.fromReader(reader); }
+    }
+}

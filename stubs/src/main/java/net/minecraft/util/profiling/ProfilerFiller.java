@@ -1,0 +1,6 @@
+// Stand-in for Minecraft (profiler: sections are ignored).
+package net.minecraft.util.profiling;
+
+public interface ProfilerFiller {
+    ProfilerFiller EMPTY = new ProfilerFiller() {};
+}

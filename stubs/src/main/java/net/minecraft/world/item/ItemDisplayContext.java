@@ -1,0 +1,7 @@
+// Stand-in for Minecraft (where an item is displayed).
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext {
+    NONE, THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND, FIRST_PERSON_LEFT_HAND, FIRST_PERSON_RIGHT_HAND, HEAD, GUI, GROUND, FIXED;
+    public boolean m_269069_() { return this == FIRST_PERSON_LEFT_HAND || this == FIRST_PERSON_RIGHT_HAND; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge (physical side).
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT, DEDICATED_SERVER;
+
+    public boolean isClient() { return this == CLIENT; }
+    public boolean isDedicatedServer() { return this == DEDICATED_SERVER; }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Forge (camera/viewport events, game bus).
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.Camera;
+import net.minecraft.client.renderer.GameRenderer;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ViewportEvent extends Event {
+    private final GameRenderer renderer;
+    private final Camera camera;
+    private final double partialTick;
+
+    public ViewportEvent(GameRenderer renderer, Camera camera, double partialTick) {
+        this.renderer = renderer; this.camera = camera; this.partialTick = partialTick;
+    }
+
+    public GameRenderer getRenderer() { return renderer; }
+    public Camera getCamera() { return camera; }
+    public double getPartialTick() { return partialTick; }
+
+    public static class ComputeCameraAngles extends ViewportEvent {
+        private float yaw, pitch, roll;
+
+        public ComputeCameraAngles(GameRenderer renderer, Camera camera, double partialTick, float yaw, float pitch, float roll) {
+            super(renderer, camera, partialTick);
+            this.yaw = yaw; this.pitch = pitch; this.roll = roll;
+        }
+
+        public float getYaw() { return yaw; }
+        public void setYaw(float v) { yaw = v; }
+        public float getPitch() { return pitch; }
+        public void setPitch(float v) { pitch = v; }
+        public float getRoll() { return roll; }
+        public void setRoll(float v) { roll = v; }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge EventBus (bus interface).
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    void register(Object target);
+    void unregister(Object target);
+    <T extends Event> void addListener(Consumer<T> consumer);
+    <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer);
+    <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer);
+    boolean post(Event event);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge EventBus (marks event handler methods).
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {
+    EventPriority priority() default EventPriority.NORMAL;
+    boolean receiveCanceled() default false;
+}

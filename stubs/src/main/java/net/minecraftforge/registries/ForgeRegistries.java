@@ -1,0 +1,29 @@
+// Stand-in for Forge (the registries the mod looks things up in; the game's own entries are registered here,
+// mods and tests add theirs with register()).
+package net.minecraftforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+
+public class ForgeRegistries {
+    public static final IForgeRegistry<Block> BLOCKS = new IForgeRegistry<>(new Registry<>(Registries.BLOCK));
+    public static final IForgeRegistry<Item> ITEMS = new IForgeRegistry<>(new Registry<>(Registries.ITEM));
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new IForgeRegistry<>(new Registry<>(Registries.ENTITY_TYPE));
+    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new IForgeRegistry<>(new Registry<>(Registries.MOB_EFFECT));
+    public static final IForgeRegistry<net.minecraft.core.particles.ParticleType<?>> PARTICLE_TYPES = new IForgeRegistry<>(new Registry<>(Registries.PARTICLE_TYPE));
+
+    static {
+        BLOCKS.register("air", Blocks.AIR);
+        BLOCKS.register("stone", Blocks.STONE);
+        for (net.minecraft.core.particles.SimpleParticleType p : new net.minecraft.core.particles.SimpleParticleType[] {net.minecraft.core.particles.ParticleTypes.FLAME, net.minecraft.core.particles.ParticleTypes.SMOKE, net.minecraft.core.particles.ParticleTypes.CLOUD}) PARTICLE_TYPES.register(p.name, p);
+        BLOCKS.register("water", Blocks.WATER);
+        ENTITY_TYPES.register(new ResourceLocation(EntityType.PLAYER.id), EntityType.PLAYER);
+        ENTITY_TYPES.register(new ResourceLocation(EntityType.ITEM.id), EntityType.ITEM);
+    }
+}

@@ -1,0 +1,196 @@
+// Stand-in for the Forge dedicated server: loads the mods, starts a level with one player ("Dev"), posts the lifecycle,
+// command and reload events, ticks at 20 tps and runs console commands from standard input until "stop".
+// Of the game's own commands it offers /say only (skills run commands; its output shows they ran).
+package net.minecraftforge.server;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.PackResources;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.PathPackResources;
+import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.server.packs.repository.RepositorySource;
+import net.minecraft.server.packs.resources.MultiPackResourceManager;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.util.profiling.ProfilerFiller;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AddPackFindersEvent;
+import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStartedEvent;
+import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.config.ConfigTracker;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.loading.FMLPaths;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URI;
+import java.nio.file.*;
+import java.util.*;
+import java.util.concurrent.*;
+
+public class StandInServer {
+    public final MinecraftServer server;
+    public final ServerLevel level;
+    public ServerPlayer player;
+    public final List<RepositorySource> packSources = new ArrayList<>();
+    public final List<Pack> packs = new ArrayList<>();
+    public final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
+    public final List<String> console = new CopyOnWriteArrayList<>();
+    public boolean echo = true;
+
+    private StandInServer(MinecraftServer server) {
+        this.server = server;
+        this.level = server.m_129783_();
+    }
+
+    // Loads the mods found on the context class loader and starts the server in <gameDir>.
+    public static StandInServer start(Path gameDir) throws Exception {
+        FMLPaths.loadAbsolutePaths(gameDir);
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        if (ModList.get().size() == 0) {
+            ModLoader.loadMods(cl);
+            ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());
+            ModLoader.postOnModBuses(new FMLCommonSetupEvent());
+        }
+        StandInServer host = new StandInServer(new MinecraftServer(FMLPaths.GAMEDIR.get().resolve("world").toFile()));
+        ServerLifecycleHooks.setCurrentServer(host.server);
+        ModLoader.postOnModBuses(new AddPackFindersEvent(PackType.SERVER_DATA, host.packSources::add));
+        host.dispatcher().register(Commands.literal("say").requires(s -> s.hasPermission(2))
+                .then(Commands.argument("message", StringArgumentType.greedyString()).executes(c -> {
+                    host.log("[" + c.getSource().getTextName() + "] " + StringArgumentType.getString(c, "message"));
+                    return 1;
+                })));
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(host.dispatcher()));
+        host.reload();
+        MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(host.server));
+        host.player = new ServerPlayer(host.server, host.level, "Dev");
+        host.server.m_6846_().placeNewPlayer(host.player);
+        host.log("Dev joined the game");
+        return host;
+    }
+
+    public CommandDispatcher<CommandSourceStack> dispatcher() { return server.m_129892_().m_82094_(); }
+
+    // The data packs: each mod's own resources, <gamedir>/world/datapacks/*, and the packs of the mods' pack sources.
+    public List<PackResources> dataPacks() throws Exception {
+        List<PackResources> out = new ArrayList<>();
+        for (ModLoader.ModFile f : ModLoader.scan(Thread.currentThread().getContextClassLoader())) {
+            URI uri = f.toml().toURI();
+            Path root = uri.getScheme().equals("jar")
+                    ? FileSystems.newFileSystem(Paths.get(URI.create(uri.toString().substring(4, uri.toString().indexOf("!/")))), (ClassLoader) null).getPath("/")
+                    : Paths.get(uri).getParent().getParent();
+            out.add(new PathPackResources("mod:" + f.mod().get("modId"), root, true));
+        }
+        File[] dps = FMLPaths.GAMEDIR.get().resolve("world/datapacks").toFile().listFiles();
+        if (dps != null) {
+            Arrays.sort(dps);
+            for (File dp : dps) {
+                if (dp.isDirectory()) out.add(new PathPackResources("file/" + dp.getName(), dp.toPath(), false));
+                else if (dp.getName().endsWith(".zip"))
+                    out.add(new PathPackResources("file/" + dp.getName(), FileSystems.newFileSystem(dp.toPath(), (ClassLoader) null).getPath("/"), false));
+            }
+        }
+        packs.clear();
+        for (RepositorySource s : packSources) s.m_7686_(packs::add);
+        for (Pack p : packs) out.add(p.m_10445_());
+        return out;
+    }
+
+    // Posts AddReloadListenerEvent and runs its listeners over the data packs, as a data reload does.
+    public void reload() throws Exception {
+        AddReloadListenerEvent event = new AddReloadListenerEvent();
+        MinecraftForge.EVENT_BUS.post(event);
+        reloadListeners.clear();
+        reloadListeners.addAll(event.getListeners());
+        MultiPackResourceManager manager = new MultiPackResourceManager(PackType.SERVER_DATA, dataPacks());
+        ProfilerFiller profiler = ProfilerFiller.EMPTY;
+        for (PreparableReloadListener l : reloadListeners)
+            l.m_5540_(PreparableReloadListener.PreparationBarrier.NONE, manager, profiler, profiler, Runnable::run, Runnable::run).join();
+    }
+
+    // One server tick: ServerTickEvent START, player ticks (PlayerTickEvent START/END around the level tick), END.
+    public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
+        List<ServerPlayer> players = new ArrayList<>(server.m_6846_().m_11314_());
+        for (ServerPlayer p : players) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
+        server.tick();
+        for (ServerPlayer p : players) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
+    }
+
+    public void tick(int n) { for (int i = 0; i < n; i++) tick(); }
+
+    // Runs a console command (permission 4); its feedback goes to the console. Returns the command's result, or 0.
+    public int run(String command) {
+        String c = command.startsWith("/") ? command.substring(1) : command;
+        CommandSource out = this::log;
+        CommandSourceStack source = server.m_129893_().withSource(out).withPermission(4);
+        try {
+            return dispatcher().execute(c, source);
+        } catch (CommandSyntaxException e) {
+            log(e.getMessage());
+        } catch (Throwable e) {
+            log("Command failed: " + e);
+        }
+        return 0;
+    }
+
+    private void log(Component c) { log(c.getString()); }
+
+    public void log(String line) {
+        console.add(line);
+        if (echo) System.out.println(line);
+    }
+
+    public void stop() {
+        server.m_7570_(false);
+        server.saveAll();
+        ServerLifecycleHooks.setCurrentServer(null);
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer host = start(Paths.get(System.getProperty("taczexpands.gamedir", "run")));
+        host.log("Done. Type commands (e.g. taczexpands reload), \"stop\" to quit.");
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader r = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String l; (l = r.readLine()) != null; ) lines.add(l.trim());
+            } catch (Exception ignored) {
+            }
+            lines.add("stop");
+        }, "console");
+        reader.setDaemon(true);
+        reader.start();
+        long next = System.nanoTime();
+        loop:
+        while (true) {
+            host.tick();
+            for (String l; (l = lines.poll()) != null; ) {
+                if (l.isEmpty()) continue;
+                if (l.equals("stop") || l.equals("/stop")) break loop;
+                host.run(l);
+            }
+            next += 50_000_000L;
+            long wait = next - System.nanoTime();
+            if (wait > 0) Thread.sleep(wait / 1_000_000L, (int) (wait % 1_000_000L));
+            else next = System.nanoTime();
+        }
+        host.log("Stopping the server");
+        host.stop();
+        System.exit(0);
+    }
+}
