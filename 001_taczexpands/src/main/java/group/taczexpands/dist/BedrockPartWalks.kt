@@ -4,10 +4,8 @@ package group.taczexpands.dist
 object BedrockPartWalks {
     val redirects: MutableMap<String, String> = mutableMapOf()
     val utilApi: MutableMap<String, Boolean> = mutableMapOf()
-    var volatileEnabled = false
-        private set
-    var volatileOverride = false
-        private set
+    private var volatileEnabled = false
+    private var volatileOverride = false
     var animationLockUntil = 0L
         private set
 
@@ -16,6 +14,8 @@ object BedrockPartWalks {
     fun setUtilApiEnabled(name: String, enabled: Boolean) { utilApi[name] = enabled }
     fun setVolatileEnabled(enabled: Boolean) { volatileEnabled = enabled }
     fun setVolatileOverride(enabled: Boolean) { volatileOverride = enabled }
+    fun isVolatileEnabled() = volatileEnabled
+    fun isVolatileOverride() = volatileOverride
 
     // Locks the draw animation for that many seconds.
     fun lockAnimation(seconds: Float) { animationLockUntil = System.currentTimeMillis() + (seconds * 1000).toLong() }

@@ -21,6 +21,8 @@ class BulletExtraData {
     var climbing = false
     var strike = false
     var lockingFlag = false
+    // Where the bullet last hit an entity (the hurt event's hit vector).
+    var lastHitVec: Vec3? = null
     private val hurtEvents = LinkedHashMap<EntityHurtByGunEvent, Boolean>()
 
     // The entities the bullet hurt, each with whether the hit was a headshot.

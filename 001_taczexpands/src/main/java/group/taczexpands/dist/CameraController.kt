@@ -6,9 +6,9 @@ import net.minecraftforge.client.event.ViewportEvent
 // The client camera bound to an entity (a TV-guided bullet): locked to its own yaw and pitch, which the client sends to
 // the server; unbound when the entity is gone.
 object CameraController {
-    var yaw = 0f
-    var pitch = 0f
-    var locked = false
+    private var yaw = 0f
+    private var pitch = 0f
+    private var locked = false
 
     fun reset() {
         yaw = 0f
@@ -19,6 +19,9 @@ object CameraController {
     fun setYaw(value: Float) { yaw = value }
     fun setPitch(value: Float) { pitch = value }
     fun setLocked(value: Boolean) { locked = value }
+    fun getYaw() = yaw
+    fun getPitch() = pitch
+    fun isLocked() = locked
 
     fun apply(event: ViewportEvent.ComputeCameraAngles) {
         if (!locked) return

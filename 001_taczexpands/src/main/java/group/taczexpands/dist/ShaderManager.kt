@@ -20,14 +20,14 @@ object ShaderManager {
     private val shakes: MutableList<ShakeEffect> = mutableListOf()
     private val gunEffects: MutableList<GunEffect> = mutableListOf()
     private val cameraTracker = CameraTracker()
-    var drawing = false
-        private set
+    private var drawing = false
 
     fun addShake(effect: ShakeEffect) { shakes.add(effect) }
     fun getTrackedEntities(): MutableList<ShakeEffect> = shakes
     fun getGunEffects(): MutableList<GunEffect> = gunEffects
     fun getCameraTracker() = cameraTracker
     fun setDrawing(value: Boolean) { drawing = value }
+    fun isDrawing() = drawing
 
     // Adds the running shakes to the camera angles of this frame; finished shakes are dropped.
     fun onComputeCameraAngles(event: ViewportEvent.ComputeCameraAngles) {

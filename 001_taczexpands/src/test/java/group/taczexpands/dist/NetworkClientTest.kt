@@ -164,13 +164,13 @@ class NetworkClientTest {
         target.m_20256_(Vec3(0.0, 0.0, 1.0))
         roundTrip(ActionPacket(ActionPacket.Action.BindCamera, target.m_19879_()))
         assertSame(target, mc.cameraEntity)
-        assertTrue(CameraController.locked)
+        assertTrue(CameraController.isLocked())
         mc.runTick() // the bound camera reports its angles to the server
         assertEquals(GunActionPacket.Action.CAMERA, (channel.sent.last().decoded as GunActionPacket).action)
         target.m_142687_(net.minecraft.world.entity.Entity.RemovalReason.DISCARDED)
         mc.runTick()
         assertSame(player, mc.cameraEntity)
-        assertFalse(CameraController.locked)
+        assertFalse(CameraController.isLocked())
 
         val hook = GunRecoilData(GunRecoilData.Type.ATTACH_BLOCK, player.m_19879_(), 0, Vec3(1.0, 2.0, 3.0), EventData(HookType.entries.last(), 2.0, 9.0))
         PacketSender.sendToTrackers(ActionPacket(ActionPacket.Action.Hook, 0, 0f, 0f, hook, null, 46, null), host.player)

@@ -16,7 +16,6 @@ public class StringReader {
     public void setCursor(int cursor) { this.cursor = cursor; }
     public int getRemainingLength() { return string.length() - cursor; }
     public int getTotalLength() { return string.length(); }
-    public String getRead() { return string.substring(0, cursor); }
     public String getRemaining() { return string.substring(cursor); }
     public boolean canRead(int length) { return cursor + length <= string.length(); }
     public boolean canRead() { return canRead(1); }
@@ -57,7 +56,6 @@ public class StringReader {
 
     public int readInt() { return number(Integer::parseInt, "integer"); }
     public long readLong() { return number(Long::parseLong, "long"); }
-    public double readDouble() { return number(Double::parseDouble, "double"); }
     public float readFloat() { return number(Float::parseFloat, "float"); }
 
     public String readUnquotedString() {

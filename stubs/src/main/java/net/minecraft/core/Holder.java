@@ -15,6 +15,7 @@ public interface Holder<T> {
 
     boolean m_203656_(TagKey<T> tag);
 
+    default boolean is(TagKey<T> tag) { return m_203656_(tag); }
     default boolean m_203373_(ResourceLocation id) { return m_203543_().map(k -> k.location().equals(id)).orElse(false); }
 
     class Reference<T> implements Holder<T> {

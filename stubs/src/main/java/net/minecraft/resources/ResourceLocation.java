@@ -4,30 +4,21 @@ package net.minecraft.resources;
 import net.minecraft.ResourceLocationException;
 
 public class ResourceLocation implements Comparable<ResourceLocation> {
-    public static final String DEFAULT_NAMESPACE = "minecraft";
     private final String namespace, path;
 
     public ResourceLocation(String namespace, String path) {
-        this.namespace = namespace == null || namespace.isEmpty() ? DEFAULT_NAMESPACE : namespace;
+        this.namespace = namespace.isEmpty() ? "minecraft" : namespace;
         this.path = path;
-        if (!isValidNamespace(this.namespace)) throw new ResourceLocationException("Non [a-z0-9_.-] character in namespace of location: " + this.namespace + ":" + path);
-        if (!isValidPath(path)) throw new ResourceLocationException("Non [a-z0-9/._-] character in path of location: " + this.namespace + ":" + path);
+        if (!valid(this.namespace, "_-.") || !valid(path, "/_-."))
+            throw new ResourceLocationException("Non [a-z0-9/._-] character in location: " + this.namespace + ":" + path);
     }
 
-    public ResourceLocation(String id) { this(split(id)[0], split(id)[1]); }
-
-    private static String[] split(String id) {
-        int i = id.indexOf(':');
-        return i < 0 ? new String[]{DEFAULT_NAMESPACE, id} : new String[]{id.substring(0, i), id.substring(i + 1)};
+    public ResourceLocation(String id) {
+        this(id.indexOf(':') < 0 ? "minecraft" : id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1));
     }
 
-    public static boolean isValidNamespace(String s) {
-        for (char c : s.toCharArray()) if (!(c == '_' || c == '-' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || c == '.')) return false;
-        return true;
-    }
-
-    public static boolean isValidPath(String s) {
-        for (char c : s.toCharArray()) if (!(c == '/' || c == '_' || c == '-' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || c == '.')) return false;
+    private static boolean valid(String s, String extra) {
+        for (char c : s.toCharArray()) if (!(c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || extra.indexOf(c) >= 0)) return false;
         return true;
     }
 
@@ -39,14 +30,7 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    public static ResourceLocation tryBuild(String namespace, String path) {
-        return isValidNamespace(namespace) && isValidPath(path) ? new ResourceLocation(namespace, path) : null;
-    }
-
-    public static ResourceLocation of(String id, char sep) {
-        int i = id.indexOf(sep);
-        return i < 0 ? new ResourceLocation(id) : new ResourceLocation(id.substring(0, i), id.substring(i + 1));
-    }
+    public static ResourceLocation tryBuild(String namespace, String path) { return tryParse(namespace + ":" + path); }
 
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }

@@ -103,6 +103,7 @@ public abstract class MixinEntityKineticBullet implements IAccessorBullet {
   private void taczexpands$onHitEntity(EntityHitResult result, Vec3 startVec, Vec3 endVec, CallbackInfo ci) {
     EntityKineticBullet self = taczexpands$self();
     if (self.m_9236_().f_46443_) return;
+    taczexpands$getBulletExtraData().setLastHitVec(result.m_82450_());
     if (self.m_19749_() instanceof LivingEntity from && result.m_82443_() instanceof LivingEntity to) {
       BulletData bulletData = taczexpands$getBulletExtraData().getBulletData();
       if (bulletData == null) return;

@@ -17,13 +17,8 @@ public class CommandContext<S> {
         this.command = command;
     }
 
-    public CommandContext<S> copyFor(S source) { return new CommandContext<>(source, input, arguments, command); }
-
     public S getSource() { return source; }
-    public String getInput() { return input; }
     public Command<S> getCommand() { return command; }
-    public Map<String, Object> getArguments() { return arguments; }
-    public boolean hasArgument(String name) { return arguments.containsKey(name); }
 
     @SuppressWarnings("unchecked")
     public <V> V getArgument(String name, Class<V> clazz) {

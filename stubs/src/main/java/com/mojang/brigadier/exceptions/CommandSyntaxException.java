@@ -13,12 +13,6 @@ public class CommandSyntaxException extends RuntimeException {
         this.cursor = cursor;
     }
 
-    public String getRawMessage() { return super.getMessage(); }
-
-    public String getInput() { return input; }
-
-    public int getCursor() { return cursor; }
-
     @Override
     public String getMessage() {
         String m = super.getMessage();

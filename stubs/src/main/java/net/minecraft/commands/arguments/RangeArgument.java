@@ -6,14 +6,11 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import net.minecraft.advancements.critereon.MinMaxBounds;
 
 public interface RangeArgument<T extends MinMaxBounds<?>> extends ArgumentType<T> {
-    static Ints intRange() { return new Ints(); }
-    static Floats floatRange() { return new Floats(); }
-
     class Ints implements RangeArgument<MinMaxBounds.Ints> {
-        public MinMaxBounds.Ints parse(StringReader reader) { return MinMaxBounds.Ints.fromReader(reader); }
+        public MinMaxBounds.Ints parse(StringReader reader) { return new MinMaxBounds.Ints(reader); }
     }
 
     class Floats implements RangeArgument<MinMaxBounds.Doubles> {
-        public MinMaxBounds.Doubles parse(StringReader reader) { return MinMaxBounds.Doubles.fromReader(reader); }
+        public MinMaxBounds.Doubles parse(StringReader reader) { return new MinMaxBounds.Doubles(reader); }
     }
 }

@@ -3,7 +3,7 @@ package net.minecraft.server.packs;
 
 public abstract class AbstractPackResources implements PackResources {
     private final String name;
-    private final boolean builtin;
+    public final boolean builtin;
 
     protected AbstractPackResources(String name, boolean builtin) {
         this.name = name;
@@ -11,6 +11,5 @@ public abstract class AbstractPackResources implements PackResources {
     }
 
     public String m_5542_() { return name; }
-    public boolean m_246538_() { return builtin; }
     @Override public String toString() { return getClass().getSimpleName() + "[" + name + "]"; }
 }

@@ -18,16 +18,7 @@ public interface PackResources extends AutoCloseable {
 
     String m_5542_();
 
-    default boolean m_246538_() { return false; }
-
     void close();
-
-    default IoSupplier<InputStream> getRootResource(String... path) { return m_8017_(path); }
-    default IoSupplier<InputStream> getResource(PackType type, ResourceLocation location) { return m_214146_(type, location); }
-    default void listResources(PackType type, String namespace, String path, ResourceOutput output) { m_8031_(type, namespace, path, output); }
-    default Set<String> getNamespaces(PackType type) { return m_5698_(type); }
-    default String packId() { return m_5542_(); }
-    default boolean isBuiltin() { return m_246538_(); }
 
     interface ResourceOutput extends BiConsumer<ResourceLocation, IoSupplier<InputStream>> {}
 }

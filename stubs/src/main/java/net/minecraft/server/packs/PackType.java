@@ -8,6 +8,5 @@ public enum PackType {
 
     PackType(String directory) { this.directory = directory; }
 
-    public String getDirectory() { return directory; }
     public String m_10305_() { return directory; }
 }

@@ -25,11 +25,11 @@ public class PathPackResources extends AbstractPackResources {
     public IoSupplier<InputStream> m_8017_(String... path) { return open(root.resolve(String.join("/", path))); }
 
     public IoSupplier<InputStream> m_214146_(PackType type, ResourceLocation id) {
-        return open(root.resolve(type.getDirectory()).resolve(id.getNamespace()).resolve(id.getPath()));
+        return open(root.resolve(type.m_10305_()).resolve(id.getNamespace()).resolve(id.getPath()));
     }
 
     public void m_8031_(PackType type, String namespace, String path, ResourceOutput output) {
-        Path base = root.resolve(type.getDirectory()).resolve(namespace);
+        Path base = root.resolve(type.m_10305_()).resolve(namespace);
         Path dir = base.resolve(path);
         if (!Files.isDirectory(dir)) return;
         try (Stream<Path> s = Files.walk(dir)) {
@@ -44,7 +44,7 @@ public class PathPackResources extends AbstractPackResources {
 
     public Set<String> m_5698_(PackType type) {
         Set<String> out = new TreeSet<>();
-        Path dir = root.resolve(type.getDirectory());
+        Path dir = root.resolve(type.m_10305_());
         if (Files.isDirectory(dir)) try (Stream<Path> s = Files.list(dir)) {
             s.filter(Files::isDirectory).forEach(p -> out.add(p.getFileName().toString()));
         } catch (IOException e) {

@@ -6,6 +6,4 @@ import java.util.function.Consumer;
 @FunctionalInterface
 public interface RepositorySource {
     void m_7686_(Consumer<Pack> consumer);
-
-    default void loadPacks(Consumer<Pack> consumer) { m_7686_(consumer); }
 }

@@ -6,6 +6,4 @@ import java.io.IOException;
 @FunctionalInterface
 public interface IoSupplier<T> {
     T m_247737_() throws IOException;
-
-    default T get() throws IOException { return m_247737_(); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.server.packs.resources;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -10,7 +9,6 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackResources;
 import net.minecraft.server.packs.PackType;
@@ -45,8 +43,6 @@ public class MultiPackResourceManager implements ResourceManager, AutoCloseable 
                 p.m_8031_(type, ns, path, (id, s) -> { if (filter.test(id)) out.put(id, new Resource(p, s)); });
         return out;
     }
-
-    public Stream<PackResources> m_7536_() { return new ArrayList<>(packs).stream(); }
 
     public void close() { packs.forEach(PackResources::close); }
 }
