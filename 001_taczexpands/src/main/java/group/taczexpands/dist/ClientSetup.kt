@@ -76,7 +76,11 @@ object ClientSetup {
     }
 
     fun onClientSetup(event: FMLClientSetupEvent) {
-        StateMachineReplacementConfig.loadConfig(FMLPaths.CONFIGDIR.get())
+        try {
+            StateMachineReplacementConfig.loadConfig(FMLPaths.CONFIGDIR.get())
+        } catch (e: Exception) { // TaCZ's pre-load config machinery: report, the client goes on with the defaults
+            e.printStackTrace()
+        }
     }
 
     // The ammo types the held gun accepts: its default ammo, then its extra ammo list.

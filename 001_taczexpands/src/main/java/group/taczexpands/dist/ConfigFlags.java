@@ -34,7 +34,7 @@ public final class ConfigFlags {
    private static void initStrings() {
       String[] strings = new String[1];
       long[] longArray = new long[]{-7491532727132609359L, 1853541308464315629L};
-      String decryptStr = "org.bukkit.Bukkit"; // no key for this ciphertext: the class the check implies
+      String decryptStr = StringDecryptor.decrypt("HjQxAsSDnn6NbPkft3ah28xpuu5GCVxvPAoCVor0YQI=", longArray);
       strings[0] = decryptStr;
       ConfigFlags.strings = strings;
    }

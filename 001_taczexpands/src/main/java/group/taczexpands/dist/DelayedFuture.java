@@ -17,7 +17,7 @@ public final class DelayedFuture {
         ThreadPools.INSTANCE.completeAfterDelay(future, () -> identity(result), delayMs);
     }
 
-    private static final Object identity(Object o) {
+    private static final <T> T identity(T o) {
         return o;
     }
 }

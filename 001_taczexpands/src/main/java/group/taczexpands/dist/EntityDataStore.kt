@@ -26,7 +26,7 @@ object EntityDataStore {
 
     fun findData(entity: LivingEntity): CompoundTag? {
         val data = getAttachment()
-        if (!data.hasValue(entity)) {
+        if (data.getValue(entity) == null) {
             return null
         }
         return data.getValue(entity)

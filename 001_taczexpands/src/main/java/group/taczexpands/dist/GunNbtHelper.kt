@@ -128,7 +128,7 @@ object GunNbtHelper {
 
     fun getEntityTagProductB(entity: LivingEntity?, tag: CompoundTag): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatB()) * NbtAccessor.read(getNestedTag(tag), NbtKeys.floatB())
 
-    fun getEntityStackInaccuracyProductF(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType): Float {
+    fun getEntityStackInaccuracyProductF(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType?): Float {
         val value = NbtKeys.inaccuracyF(type)
         val fallback = NbtKeys.inaccuracyF(null)
         val tag1 = getTag(stack)
@@ -138,7 +138,7 @@ object GunNbtHelper {
         return f1 * f2
     }
 
-    fun getEntityStackInaccuracyProductG(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType): Float {
+    fun getEntityStackInaccuracyProductG(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType?): Float {
         val value = NbtKeys.inaccuracyG(type)
         val fallback = NbtKeys.inaccuracyG(null)
         val tag1 = getTag(stack)

@@ -28,8 +28,8 @@ data class ModifyConfig(
     companion object {
         val EXAMPLE: ModifyConfig = ModifyConfig(parameters = listOf(
             Parameter(
-                selectorValue = StringDecryptor.decrypt("sBrQQn6yMsiEwzPgtEGN1Q==", longArrayOf(-182534174604358041, 4757856084092307478)),
-                operator = StringDecryptor.decrypt("TJtpMHPHmnPxIejXaw6Bng==", longArrayOf(5160275127502538554, 3052363020577684449))
+                name = StringDecryptor.decrypt("sBrQQn6yMsiEwzPgtEGN1Q==", longArrayOf(-182534174604358041, 4757856084092307478)),
+                expressionStr = StringDecryptor.decrypt("TJtpMHPHmnPxIejXaw6Bng==", longArrayOf(5160275127502538554, 3052363020577684449))
             )
         ))
     }

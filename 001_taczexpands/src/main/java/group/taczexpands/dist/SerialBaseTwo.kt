@@ -22,7 +22,7 @@ data class SerialBaseTwo(val `is`: Boolean) : Condition2 {
         private lateinit var strings: Array<String>
 
         private fun initStrings() {
-            strings = arrayOf(decryptString("ZuHRFLkBSUbr08o96salOpKOw8uAIki7Zay8aTxfUE9KiH2b2VZA8IxfAVHVk7bw", longArrayOf(-8574330491731508003L, 9218721886710269329L)))
+            strings = arrayOf(StringDecryptor.decrypt("ZuHRFLkBSUbr08o96salOpKOw8uAIki7Zay8aTxfUE9KiH2b2VZA8IxfAVHVk7bw", longArrayOf(-8574330491731508003L, 9218721886710269329L)))
         }
 
         init {

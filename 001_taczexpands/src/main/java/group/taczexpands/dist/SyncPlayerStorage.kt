@@ -6,7 +6,7 @@ import kotlinx.serialization.encodeToString
 import net.minecraft.nbt.CompoundTag
 
 @Serializable
-data class SyncPlayerStorage(@Serializable(with = CompoundTagSerializer::class) val data: CompoundTag) {
+data class SyncPlayerStorage(@Serializable(with = CompoundTagKSerializer::class) val data: CompoundTag) {
     fun toPacket(): DataPacket {
         return DataPacket(0x3, JsonCodec.json.encodeToString(this).encodeToByteArray())
     }
@@ -19,3 +19,6 @@ data class SyncPlayerStorage(@Serializable(with = CompoundTagSerializer::class) 
         return "S2CSyncPlayerStorage(data=$data)"
     }
 }
+
+/** The Java [CompoundTagSerializer] as the Kotlin object the serialization plugin can name. */
+object CompoundTagKSerializer : kotlinx.serialization.KSerializer<CompoundTag> by CompoundTagSerializer.INSTANCE

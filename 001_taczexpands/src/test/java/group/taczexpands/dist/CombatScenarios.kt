@@ -11,6 +11,8 @@ import group.taczexpands.common.accessor.IAccessorBulletData
 import java.nio.file.Files
 import java.util.function.Supplier
 import net.minecraft.core.BlockPos
+import net.minecraft.core.registries.Registries
+import net.minecraft.tags.TagKey
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.EntityDimensions
@@ -31,7 +33,9 @@ object CombatScenarios {
     val player: ServerPlayer get() = host.player
     private val gunId = ResourceLocation("tacz", "test_launcher")
     private val mobType = EntityType<Mob>("minecraft:zombie", null, EntityDimensions.m_20395_(0.6f, 1.8f))
-    val decoyType = EntityType<Mob>("minecraft:bat", null, EntityDimensions.m_20395_(0.5f, 0.5f))
+    val decoyType = EntityType<Mob>("minecraft:bat", null, EntityDimensions.m_20395_(0.5f, 0.5f)).also {
+        it.tags.add(TagKey.m_203882_(Registries.f_256939_, ResourceLocation("minecraft", "decoys")))
+    }
 
     // Puts a gun whose bullet has the given extra data in the shooter's hand, at the origin looking along +Z.
     fun holdGun(damage: Float = 5f, speed: Float = 20f, gunSetup: (GunData) -> Unit = {}, setup: (ResistanceHolder) -> Unit): ItemStack {
@@ -52,6 +56,7 @@ object CombatScenarios {
         player.m_8061_(EquipmentSlot.MAINHAND, stack)
         player.m_7678_(0.0, 0.0, 0.0, 0f, 0f)
         player.m_20256_(Vec3.f_82478_)
+        CameraManager.getState(player).setTarget(null)
         aim(true)
         return stack
     }

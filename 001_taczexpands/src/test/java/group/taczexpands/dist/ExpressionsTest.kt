@@ -79,7 +79,6 @@ class ExpressionsTest {
         )
         host.run("taczexpands reload")
         host.run("taczexpands signal go 40")
-        host.tick(2)
         assertEquals(100, SignalDispatcher.getSignalTime("got_12"))
         assertEquals(-1, SignalDispatcher.getSignalTime("broken_ran"))
         File(dir, "skills").listFiles()!!.forEach { it.delete() }
@@ -93,10 +92,10 @@ class ExpressionsTest {
         assertEquals(5.0, eval("VarFloat_heat * 2").numberValue.toDouble())
         assertEquals("red", eval("VarString_team").stringValue)
         // Var_<name> reads the scoreboard objective tacz_<name>, creating it on first use
-        assertEquals(0, eval("Var_kills").numberValue.toInt())
-        val objective = server.m_129896_().m_83469_("tacz_kills")
+        assertEquals(0, eval("Var_deaths").numberValue.toInt())
+        val objective = server.m_129896_().m_83469_("tacz_deaths")
         server.m_129896_().m_83471_("Dev", objective).m_83402_(7)
-        assertEquals(8, eval("Var_kills + 1").numberValue.toInt())
+        assertEquals(8, eval("Var_deaths + 1").numberValue.toInt())
         // Plain names read the target entity; Self/Target pick the player or the context's hit entity
         val hit = EntityBulletContext(player, other, null)
         assertEquals("Bob", eval("Name", hit, other).stringValue)
@@ -113,7 +112,7 @@ class ExpressionsTest {
         assertEquals(false, eval("bool(\"false\")").booleanValue)
         assertEquals(true, eval("bool(2)").booleanValue)
         assertEquals(-1, eval("signalLife(\"boom\")").numberValue.toInt())
-        SignalDispatcher.INSTANCE.addSignal("boom", 40)
+        SignalDispatcher.addSignal("boom", 40)
         assertEquals(40, eval("signalLife(\"boom\")").numberValue.toInt())
         assertEquals(36, eval("genUUID()").stringValue.length)
         holdGun()

@@ -38,7 +38,7 @@ class HostStartTest {
             host.console.clear()
             assertEquals(1, host.run("/taczexpands reload"))
             val lang = Language.getInstance()
-            assertTrue(lang.getOrDefault("message.taczexpands.reload_hybrid_unsupported") in host.console, host.console.toString())
+            assertTrue(host.console.any { it.endsWith(lang.getOrDefault("message.taczexpands.reload_hybrid_unsupported")) }, host.console.toString())
             // version and dump stay behind the native edition gate.
             assertEquals(0, host.run("taczexpands version"))
             assertTrue(host.console.last().contains("UnsatisfiedLinkError"), host.console.last())

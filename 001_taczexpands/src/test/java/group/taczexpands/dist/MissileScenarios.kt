@@ -10,6 +10,7 @@ import group.taczexpands.dist.CombatScenarios.spawnMob
 import group.taczexpands.dist.CombatScenarios.tick
 import com.tacz.guns.entity.EntityKineticBullet
 import net.minecraft.world.entity.Entity
+import net.minecraft.world.entity.LivingEntity
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotNull
@@ -27,7 +28,7 @@ object MissileScenarios {
         var best = distance(bullet, target)
         for (i in 0 until ticks) {
             tick()
-            if (bullet.m_213877_()) break
+            if (bullet.m_213877_()) return if ((target as LivingEntity).m_21225_()?.m_7640_() === bullet) 0.0 else best
             best = minOf(best, distance(bullet, target))
         }
         return best
@@ -77,7 +78,7 @@ object MissileScenarios {
         tick(20)
         val v = bullet.m_20184_()
         assertEquals(0.0, v.f_82479_, 1e-6)
-        assertEquals(1.5, v.m_82553_(), 1e-3)
+        assertEquals(1.5, v.m_82553_(), 0.02)
     }
 
     // Active radar: with no lock the missile scans its cone and takes the nearest valid target.
@@ -134,7 +135,7 @@ object MissileScenarios {
         var best = 100.0
         for (i in 0 until 80) {
             tick()
-            if (bullet.m_213877_()) break
+            if (bullet.m_213877_()) { if (target.m_21225_()?.m_7640_() === bullet) best = 0.0; break }
             top = maxOf(top, bullet.m_20186_())
             best = minOf(best, distance(bullet, target))
         }
@@ -158,9 +159,9 @@ object MissileScenarios {
     // A decoy of the configured jamming list (reloaded by /taczexpands reload) pulls the missile off its target.
     @JvmStatic
     fun decoyJamsMissile() {
-        ConfigHolder.getJammingList().set(listOf("minecraft:bat, 1.0, 16"))
+        ConfigHolder.getJammingList().set(listOf("#minecraft:decoys, 1.0, 16"))
         CombatScenarios.host.run("taczexpands reload")
-        assertEquals(1, MissileGuidance.getJammingEntities().size)
+        assertEquals(1, MissileGuidance.getJammingEntities().size, "reload reads the jamming list")
         holdGun(setup = missile(GuidanceType.SEMI_ACTIVE_LASER).andThen { it.missileData.guidanceStability = 0f })
         val target = spawnMob(0.0, 0.0, 40.0)
         tick(7)

@@ -23,6 +23,10 @@ public class ForgeRegistries {
         BLOCKS.register("stone", Blocks.STONE);
         for (net.minecraft.core.particles.SimpleParticleType p : new net.minecraft.core.particles.SimpleParticleType[] {net.minecraft.core.particles.ParticleTypes.FLAME, net.minecraft.core.particles.ParticleTypes.SMOKE, net.minecraft.core.particles.ParticleTypes.CLOUD}) PARTICLE_TYPES.register(p.name, p);
         BLOCKS.register("water", Blocks.WATER);
+        ITEMS.register("air", net.minecraft.world.item.Items.AIR);
+        Item dirt = new Item();
+        dirt.name = "dirt";
+        ITEMS.register("dirt", dirt);
         ENTITY_TYPES.register(new ResourceLocation(EntityType.PLAYER.id), EntityType.PLAYER);
         ENTITY_TYPES.register(new ResourceLocation(EntityType.ITEM.id), EntityType.ITEM);
     }

@@ -49,6 +49,8 @@ public final class ItemStack {
     public ItemStack copy() { return m_41777_(); }
     public ItemStack m_255036_(int count) { ItemStack s = m_41777_(); s.m_41764_(count); return s; }
     public ItemStack copyWithCount(int count) { return m_255036_(count); }
+    public ItemStack m_41620_(int n) { int k = Math.min(n, m_41613_()); ItemStack s = m_255036_(k); m_41774_(k); return s; }
+    public ItemStack split(int n) { return m_41620_(n); }
     public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_() && Objects.equals(a.tag, b.tag); }
     public static boolean isSameItemSameTags(ItemStack a, ItemStack b) { return m_150942_(a, b); }
     public static boolean m_41728_(ItemStack a, ItemStack b) { return m_150942_(a, b) && a.m_41613_() == b.m_41613_(); }

@@ -32,6 +32,8 @@ public class GunData {
     public List<AttachmentType> getAllowAttachments() { return allowAttachments; }
     public List<FireMode> getFireModeSet() { return fireModeSet; }
     public BulletData getBulletData() { return bulletData; }
+    private BurstData burstData = new BurstData();
+    public BurstData getBurstData() { return burstData; }
     public void setBulletData(BulletData bulletData) { this.bulletData = bulletData; }
     public Map<InaccuracyType, Float> getInaccuracy() { return inaccuracy; }
 }

@@ -1,0 +1,104 @@
+package group.taczexpands.dist
+
+import com.tacz.guns.api.TimelessAPI
+import com.tacz.guns.api.entity.IGunOperator
+import com.tacz.guns.api.entity.ReloadState
+import com.tacz.guns.api.item.attachment.AttachmentType
+import com.tacz.guns.api.item.builder.AmmoItemBuilder
+import com.tacz.guns.init.ModItems
+import com.tacz.guns.network.message.ClientMessageRefitGun
+import com.tacz.guns.network.message.ClientMessageUnloadAttachment
+import com.tacz.guns.resource.index.CommonAttachmentIndex
+import com.tacz.guns.resource.index.CommonGunIndex
+import com.tacz.guns.resource.pojo.data.attachment.AttachmentData
+import com.tacz.guns.resource.pojo.data.gun.GunData
+import group.taczexpands.common.accessor.IAccessorAttachmentData
+import group.taczexpands.common.accessor.IAccessorGunData
+import net.minecraft.resources.ResourceLocation
+import net.minecraft.world.item.ItemStack
+import net.minecraftforge.network.NetworkDirection
+import net.minecraftforge.network.NetworkEvent
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTrue
+
+// Ammo switching and the under-barrel grip on the stand-in player; run inside CombatLoader (coremod and mixins applied).
+object AmmoUnderBarrelScenarios {
+    private val ap = ResourceLocation("tacz", "ap_ammo")
+    private val launcher = ResourceLocation("tacz", "m203")
+    private val grip = ResourceLocation("tacz", "grip_m203")
+    private val gun = ModItems.MODERN_KINETIC_GUN.get()
+    private val player get() = CombatScenarios.player
+    private fun ctx() = java.util.function.Supplier { NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, player) }
+
+    private fun holdGun(condition: SwitchAmmoCondition): ItemStack {
+        val inv = player.m_150109_()
+        for (i in 0 until inv.m_6643_()) inv.m_6836_(i, ItemStack.f_41583_)
+        return CombatScenarios.holdGun(gunSetup = {
+            it.setAmmoAmount(30)
+            it.allowAttachments.add(AttachmentType.GRIP)
+            IAccessorGunData.getExtraHolder(it)!!.extraAmmo.add(AmmoEntry(ap, false))
+            IAccessorGunData.getExtraHolder(it)!!.switchAmmoCondition = condition
+        }) {}
+    }
+
+    @JvmStatic
+    fun switchRulesAndRefusals() {
+        var stack = holdGun(SwitchAmmoCondition.NONE)
+        gun.setCurrentAmmoCount(stack, 10)
+        AmmoSwitchHandler.trySwitchAmmo(player, ap)
+        assertNull(GunNbtHelper.getStoredGunId(stack), "no ap ammo carried")
+        player.m_150109_().m_36054_(AmmoItemBuilder.create().setId(ap).setCount(5).build())
+        AmmoSwitchHandler.trySwitchAmmo(player, ResourceLocation("tacz", "unknown"))
+        assertNull(GunNbtHelper.getStoredGunId(stack), "ammo the gun does not take")
+        AmmoSwitchHandler.onPacketReceived(AmmoTypeMessage(ap), ctx())
+        assertEquals(ap, GunNbtHelper.getStoredGunId(stack))
+        assertEquals(0, gun.getCurrentAmmoCount(stack), "magazine unloaded")
+        assertTrue(ModItems.AMMO.get().isAmmoOfGun(stack, AmmoItemBuilder.create().setId(ap).build()), "TaCZ reloads the chosen ammo")
+        (IGunOperator.fromLivingEntity(player) as IGunOperator.State).reloadState.stateType = ReloadState.StateType.EMPTY_RELOAD_FEEDING
+        AmmoSwitchHandler.trySwitchAmmo(player, ResourceLocation("tacz", "test_ammo"))
+        assertEquals(ap, GunNbtHelper.getStoredGunId(stack), "refused while reloading")
+        (IGunOperator.fromLivingEntity(player) as IGunOperator.State).reloadState.stateType = ReloadState.StateType.NOT_RELOADING
+        AmmoSwitchHandler.trySwitchAmmo(player, ResourceLocation("tacz", "test_ammo"))
+        assertNull(GunNbtHelper.getStoredGunId(stack), "the gun's own ammo clears the choice")
+
+        for ((condition, count, switched) in listOf(Triple(SwitchAmmoCondition.NOT_FULL, 30, false), Triple(SwitchAmmoCondition.NOT_FULL, 29, true),
+            Triple(SwitchAmmoCondition.EMPTY, 1, false), Triple(SwitchAmmoCondition.EMPTY, 0, true))) {
+            stack = holdGun(condition)
+            player.m_150109_().m_36054_(AmmoItemBuilder.create().setId(ap).setCount(5).build())
+            gun.setCurrentAmmoCount(stack, count)
+            AmmoSwitchHandler.trySwitchAmmo(player, ap)
+            assertEquals(if (switched) ap else null, GunNbtHelper.getStoredGunId(stack), "$condition with $count rounds")
+        }
+    }
+
+    @JvmStatic
+    fun underBarrelGripSwapAndModes() {
+        val stack = holdGun(SwitchAmmoCondition.NONE)
+        TimelessAPI.GUNS[launcher] = CommonGunIndex(GunData().also { it.setAmmoId(ResourceLocation("tacz", "40mm")) }, "launcher")
+        val data = AttachmentData()
+        IAccessorAttachmentData.getExtraHolder(data)!!.underBarrel = GunExtraData(launcher, "tacz", "", false, 0f)
+        TimelessAPI.ATTACHMENTS[grip] = CommonAttachmentIndex(AttachmentType.GRIP, data)
+        val gripStack = ItemStack(ModItems.ATTACHMENT.get()).also { ModItems.ATTACHMENT.get().setAttachmentId(it, grip) }
+        val inventory = player.m_150109_()
+        inventory.m_6836_(5, gripStack)
+        gun.setCurrentAmmoCount(stack, 7)
+
+        ClientMessageRefitGun.handle(ClientMessageRefitGun(5, inventory.f_35977_, AttachmentType.GRIP), ctx())
+        assertEquals(launcher, GunNbtHelper.getGripExtra(stack)?.gunId)
+        assertTrue(inventory.m_8020_(5).m_41619_(), "the grip went onto the gun")
+
+        GunNbtHelper.setUsingUnderBarrel(stack, true)
+        assertEquals(launcher, gun.getGunId(stack), "TaCZ sees the under-barrel weapon")
+        gun.setCurrentAmmoCount(stack, 1)
+        GunNbtHelper.setUsingUnderBarrel(stack, false)
+        assertEquals(ResourceLocation("tacz", "test_launcher"), gun.getGunId(stack))
+        assertEquals(7, gun.getCurrentAmmoCount(stack), "each mode keeps its own magazine")
+
+        GunNbtHelper.setUsingUnderBarrel(stack, true)
+        ClientMessageUnloadAttachment.handle(ClientMessageUnloadAttachment(inventory.f_35977_, AttachmentType.GRIP), ctx())
+        assertNull(GunNbtHelper.getGripExtra(stack))
+        assertEquals(false, GunNbtHelper.isUsingUnderBarrel(stack), "back to the gun")
+        assertTrue((0 until inventory.m_6643_()).any { IAccessorAttachmentData.getExtraHolder(ModItems.ATTACHMENT.get().getAttachmentId(inventory.m_8020_(it))) != null }, "the grip came back")
+    }
+}
