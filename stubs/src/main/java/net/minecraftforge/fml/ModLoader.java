@@ -57,6 +57,7 @@ public class ModLoader {
         List<ModContainer> out = new ArrayList<>();
         for (ModFile f : scan(cl)) {
             String id = f.mod().get("modId");
+            if (ModList.get().getModContainerById(id).isPresent()) continue; // the same mod seen twice on the class path
             ModContainer c = new ModContainer(id, f.mod().getOrDefault("displayName", id), f.mod().getOrDefault("version", "0"));
             ModList.get().add(c);
             String cls = findModClass(f.toml(), id);

@@ -87,7 +87,8 @@ public class MixinApplier {
     }
 
     private static int indexOf(ClassNode mixin, MethodNode handler) {
-        String n = handler.name.substring(handler.name.lastIndexOf('$') + 1);
+        String prefix = "handler$" + mixin.name.substring(mixin.name.lastIndexOf('/') + 1) + "$";
+        String n = handler.name.substring(prefix.length());
         for (int i = 0; i < mixin.methods.size(); i++) {
             MethodNode m = mixin.methods.get(i);
             if (m.name.equals(n) && m.desc.equals(handler.desc)) return i;
