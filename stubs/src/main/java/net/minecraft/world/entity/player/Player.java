@@ -28,6 +28,8 @@ public class Player extends LivingEntity {
     public Player(Level level, String name) {
         super(EntityType.PLAYER, level);
         this.name = name;
+        // an offline-mode player keeps the UUID its name gives across restarts
+        m_20084_(java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         this.f_36095_ = new InventoryMenu(inventory);
         this.f_36096_ = this.containerMenu = f_36095_;
     }
