@@ -18,4 +18,5 @@ public record Pack(String id, Component title, boolean required, ResourcesSuppli
     }
 
     public PackResources m_10445_() { return resources.m_247679_(id); }
+    public String m_10446_() { return id; }
 }
