@@ -45,7 +45,9 @@ class BridgesTest {
 
     /** A class loader over the same classes in which Bukkit, PlaceholderAPI and MythicMobs are not installed. */
     private class WithoutBukkit : URLClassLoader(
-        listOf(ConfigFlags::class.java, MinecraftServer::class.java, Unit::class.java, kotlinx.serialization.KSerializer::class.java)
+        listOf(ConfigFlags::class.java, MinecraftServer::class.java, Unit::class.java, kotlinx.serialization.KSerializer::class.java,
+            it.unimi.dsi.fastutil.ints.Int2ObjectMap::class.java, com.google.common.collect.ImmutableList::class.java,
+            com.google.gson.Gson::class.java, org.slf4j.Logger::class.java, org.slf4j.simple.SimpleLogger::class.java)
             .map { it.protectionDomain.codeSource.location }.distinct().toTypedArray<URL>(),
         ClassLoader.getPlatformClassLoader()
     ) {
@@ -80,7 +82,6 @@ class BridgesTest {
         assertEquals(player, casts[0].caster.handle)
     }
 
-    @org.junit.jupiter.api.Disabled("not passing yet on the stand-ins")
     @Test
     fun withoutBukkitTheChecksFailAndPermissionsAreDenied() {
         WithoutBukkit().use { loader ->
