@@ -162,9 +162,8 @@ public class StandInServer {
         ServerLifecycleHooks.setCurrentServer(null);
     }
 
-    public static void main(String[] args) throws Exception {
-        StandInServer host = start(Paths.get(System.getProperty("taczexpands.gamedir", "run")));
-        host.log("Done. Type commands (e.g. taczexpands reload), \"stop\" to quit.");
+    // The console's lines as they are typed; "stop" when standard input ends.
+    public static BlockingQueue<String> consoleLines() {
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
             try (BufferedReader r = new BufferedReader(new InputStreamReader(System.in))) {
@@ -175,6 +174,13 @@ public class StandInServer {
         }, "console");
         reader.setDaemon(true);
         reader.start();
+        return lines;
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer host = start(Paths.get(System.getProperty("taczexpands.gamedir", "run")));
+        host.log("Done. Type commands (e.g. taczexpands reload), \"stop\" to quit.");
+        BlockingQueue<String> lines = consoleLines();
         long next = System.nanoTime();
         loop:
         while (true) {

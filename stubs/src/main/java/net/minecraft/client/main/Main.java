@@ -2,11 +2,8 @@
 // Console: server commands as on the server, plus "key <name>" (press a key mapping once), "keys", "screen".
 package net.minecraft.client.main;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.nio.file.Paths;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
@@ -43,16 +40,7 @@ public class Main {
         mc.printCamera = true;
         StandInServer host = startClient(Paths.get(System.getProperty("taczexpands.gamedir", "run")));
         host.log("Done. Client connected as " + host.player.getPlayerName() + ". Type commands, \"key <name>\", \"keys\", \"stop\".");
-        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
-        Thread reader = new Thread(() -> {
-            try (BufferedReader r = new BufferedReader(new InputStreamReader(System.in))) {
-                for (String l; (l = r.readLine()) != null; ) lines.add(l.trim());
-            } catch (Exception ignored) {
-            }
-            lines.add("stop");
-        }, "console");
-        reader.setDaemon(true);
-        reader.start();
+        BlockingQueue<String> lines = StandInServer.consoleLines();
         while (true) {
             long start = System.nanoTime();
             host.tick();
