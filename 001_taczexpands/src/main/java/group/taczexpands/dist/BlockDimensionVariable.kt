@@ -13,7 +13,7 @@ class BlockDimensionVariable: PropertyVariables.Variable(
         val hp = context.hitBlockPos ?: throw Exception(
             StringDecryptor.decrypt("hlBhf8ItSaU3hBwgWjgxHdnTE3DYy6gwSAiIizMkBq4=", longArrayOf(-4124978859574107642L, 2224138035078486170L))
         )
-        return bullet.m_9236_().m_8055_(hp).m_222976_().m_203543_().getOrNull()?.toString()
+        return bullet.m_9236_().m_8055_(hp).m_222976_().m_203543_().getOrNull()?.m_135782_()?.toString()
             ?: StringDecryptor.decrypt("Jy+cHPxmL5qZU/Z4RInnsg==", longArrayOf(4744903904378491500L, 3693773149553466964L))
     }
 }

@@ -16,7 +16,7 @@ class HeldGunInaccuracyVariable : Variable(strings[0]) {
         if (stack.m_41720_() != item) {
             return -1f
         }
-        return GunNbtHelper.getInaccuracy(entity, stack, InaccuracyType.LIE)
+        return GunNbtHelper.getEntityStackInaccuracyProductF(entity, stack, InaccuracyType.LIE)
     }
 
     companion object {

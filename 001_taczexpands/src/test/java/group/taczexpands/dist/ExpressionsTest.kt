@@ -136,12 +136,13 @@ class ExpressionsTest {
         val ctx = PlayerEventContext(player)
         fun modify(name: String, expr: String) = Parameter(name = name, expressionStr = expr)
             .applyTo(ctx, ActionResult(SelectorHelper.getTargets(null, ctx)))
-        modify("RPMModifier", "1.5")
-        modify("AimSpreadModifier", "0.5")
+        // Each gun modifier reads back the value Modify wrote under its own name
+        val modifiers = PropertyVariables.variables().keys.filter { it.endsWith("Modifier") }
+        modifiers.forEachIndexed { i, name -> modify(name, "${i + 2} / 4") }
+        modifiers.forEachIndexed { i, name -> assertEquals((i + 2) / 4.0, eval(name).numberValue.toDouble(), name) }
         modify("GunBulletAmount", "3")
-        assertEquals(1.5, eval("RPMModifier").numberValue.toDouble())
-        assertEquals(0.5, eval("AimSpreadModifier").numberValue.toDouble())
         assertEquals(3, GunNbtHelper.getIntM(gun))
+        modify("RPMModifier", "1.5")
         modify("VarFloat_heat", "RPMModifier * 2")
         modify("Var_kills", "4")
         assertEquals(7.0, eval("VarFloat_heat + Var_kills").numberValue.toDouble())
@@ -155,11 +156,41 @@ class ExpressionsTest {
     }
 
     @Test
+    fun variablesOfTheBulletTheHitAndTheBlock() = CombatLoader.run("group.taczexpands.dist.BulletVariableScenarios", "bulletHitAndBlockVariables")
+
+    @Test
     fun errorsOfUnknownVariablesAndWrongTypesAreThrownToTheCaller() {
         assertThrows(Exception::class.java) { eval("NoSuchVariable > 1") }
         assertThrows(Exception::class.java) { eval("\"text\" * 2") }
         // A variable that needs a bullet fails outside a bullet context
         assertThrows(Exception::class.java) { eval("BulletLife") }
         assertTrue(PropertyVariables.variables().size >= 79)
+    }
+}
+
+// Skills on a bullet's hit and block impact, in the host's transforming loader (run by ExpressionsTest).
+object BulletVariableScenarios {
+    @JvmStatic
+    fun bulletHitAndBlockVariables() {
+        CombatScenarios.holdGun {}
+        val dir = File(DataManager.configPath, "skills").also { it.mkdirs() }
+        fun skill(name: String, trigger: String, expression: String) = File(dir, "$name.yml").writeText(
+            "name: $name\ntrigger: $trigger\nguns: [ \"tacz:test_launcher\" ]\nconditions:\n  - !<Variables>\n" +
+                "    variables: [ { expression: '$expression' } ]\nactions:\n" +
+                "  - !<RunCommand>\n    command: taczexpands signal $name 100\n"
+        )
+        skill("hurt", "ON_ENTITY_HURT_BY_GUN", "Damage == 5 && HitPart == 1 && BulletLife >= 1 && BulletDistance > 2 && HitPos[2] > 2")
+        skill("impact", "ON_BLOCK_IMPACT", "HitBlockFace == \"north\" && HitBlockPos[2] == 9 && HitBlockID == \"minecraft:stone\"")
+        CombatScenarios.host.run("taczexpands reload")
+        val mob = CombatScenarios.spawnMob(0.0, 0.0, 4.0)
+        CombatScenarios.fire()
+        CombatScenarios.tick(5)
+        assertTrue(SignalDispatcher.getSignalTime("hurt") > 0)
+        mob.m_146870_()
+        CombatScenarios.block(0, 1, 9, "minecraft:stone")
+        CombatScenarios.fire()
+        CombatScenarios.tick(12)
+        assertTrue(SignalDispatcher.getSignalTime("impact") > 0)
+        dir.listFiles()!!.forEach { it.delete() }
     }
 }

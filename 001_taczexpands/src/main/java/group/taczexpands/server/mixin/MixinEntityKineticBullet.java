@@ -4,6 +4,7 @@ import com.tacz.guns.entity.EntityKineticBullet;
 import com.tacz.guns.resource.pojo.data.gun.BulletData;
 import com.tacz.guns.resource.pojo.data.gun.GunData;
 
+import group.taczexpands.dist.BlockImpactEvent;
 import group.taczexpands.dist.BlockResistanceRegistry;
 import group.taczexpands.dist.BulletExtraData;
 import group.taczexpands.dist.CrossVersionHelper;
@@ -22,6 +23,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -116,6 +118,7 @@ public abstract class MixinEntityKineticBullet implements IAccessorBullet {
   private void taczexpands$onHitBlock(BlockHitResult result, Vec3 startVec, Vec3 endVec, CallbackInfo ci) {
     EntityKineticBullet self = taczexpands$self();
     if (self.m_9236_().f_46443_) return;
+    MinecraftForge.EVENT_BUS.post(new BlockImpactEvent(self, result));
     if (BlockResistanceRegistry.INSTANCE.onBulletHitBlock(self, result)) {
       ci.cancel();
       return;
