@@ -192,13 +192,12 @@ class NetworkClientTest {
     }
 
     // Client text variables: asked with VariablePacket, answered with InvalidateMessage, invalidated by the server.
-    @org.junit.jupiter.api.Disabled("not passing yet on the stand-ins")
     @Test
     fun textVariables() {
         TextVariables.invalidateAllVariables()
-        assertEquals(null, TextVariables.getVariable("health"))
-        checkLastSent(channel.sent.first { it.message is VariablePacket }.message, true)
-        assertNotNull(TextVariables.values["health"])
+        assertEquals(null, TextVariables.getVariable("Hunger"))
+        checkLastSent(channel.sent.last { it.message is VariablePacket }.message, true)
+        assertEquals("20", TextVariables.values["Hunger"])
         roundTrip(InvalidateMessage(InvalidateMessage.Type.VARIABLE, "label", "hello"))
         assertEquals("hello", TextVariables.getVariable("label"))
         roundTrip(InvalidateMessage(InvalidateMessage.Type.INVALIDATE_ALL_VARIABLE, "", ""))
