@@ -101,11 +101,17 @@ class BridgesTest {
         }
     }
 
-    @org.junit.jupiter.api.Disabled("not passing yet on the stand-ins")
+    // A hit's target selector reads the bullet's data, which the bullet mixin adds: run in the host's class loader.
     @Test
-    fun vehicleHealthFollowsSuperbWarfarePresence() {
-        val vehicle = VehicleEntity(EntityType<VehicleEntity>("superbwarfare:tank", null, EntityDimensions.m_20395_(3f, 2f)), host.level, 40f)
-        val ctx = EntityBulletContext(player, vehicle, null)
+    fun vehicleHealthFollowsSuperbWarfarePresence() = CombatLoader.run("group.taczexpands.dist.VehicleScenario", "vehicleHealth")
+}
+
+object VehicleScenario {
+    @JvmStatic
+    fun vehicleHealth() {
+        CombatScenarios.holdGun {}
+        val vehicle = VehicleEntity(EntityType<VehicleEntity>("superbwarfare:tank", null, EntityDimensions.m_20395_(3f, 2f)), CombatScenarios.level, 40f)
+        val ctx = EntityBulletContext(CombatScenarios.player, vehicle, CombatScenarios.fire())
         fun modifyHp(expr: String) = Parameter(name = "HP", expressionStr = expr, selector = EntitySelector2(SelectorType.TARGET))
             .applyTo(ctx, ActionResult(SelectorHelper.getTargets(EntitySelector2(SelectorType.TARGET), ctx)))
         val mods = ModList.get()

@@ -7,7 +7,6 @@ class HookBlockTest {
     private fun run(scenario: String) = CombatLoader.run("group.taczexpands.dist.HookBlockScenarios", scenario)
 
     @Test fun entityHookPullsAndReleases() = run("entityHookPullsAndReleases")
-    @org.junit.jupiter.api.Disabled("the stand-in level's clip ends the pull at once")
     @Test fun blockHookPullsShooterAndReleases() = run("blockHookPullsShooterAndReleases")
     @Test fun bulletsAgainstBlocks() = run("bulletsAgainstBlocks")
     @Test fun silencerIgnoredByUnderBarrel() = run("silencerIgnoredByUnderBarrel")

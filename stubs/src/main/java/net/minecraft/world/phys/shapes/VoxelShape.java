@@ -16,6 +16,7 @@ public record VoxelShape(List<AABB> boxes) {
         BlockHitResult best = null;
         for (AABB b : boxes) {
             Vec3 hit = b.m_82371_(local, localTo).orElse(null);
+            if (hit != null && hit.distanceToSqr(localTo) < 1.0E-14) continue; // a path that ends on the box's face does not enter it
             if (hit != null && (best == null || from.distanceToSqr(best.m_82450_()) > local.distanceToSqr(hit))) {
                 Vec3 n = hit.subtract(b.m_82399_());
                 Direction face = Direction.getNearest(n.x / (b.f_82291_ - b.f_82288_), n.y / (b.f_82292_ - b.f_82289_), n.z / (b.f_82293_ - b.f_82290_));
