@@ -9,11 +9,14 @@ import group.taczexpands.dist.CombatScenarios.sendAction
 import group.taczexpands.dist.CombatScenarios.spawnMob
 import group.taczexpands.dist.CombatScenarios.tick
 import com.tacz.guns.api.GunProperties
+import com.tacz.guns.config.common.AmmoConfig
+import com.tacz.guns.init.ModBlocks
 import com.tacz.guns.api.event.common.AttachmentPropertyEvent
 import com.tacz.guns.resource.modifier.AttachmentCacheProperty
 import it.unimi.dsi.fastutil.Pair
 import net.minecraft.core.BlockPos
 import net.minecraft.server.level.ServerLevel
+import net.minecraft.world.level.block.Blocks
 import net.minecraftforge.common.MinecraftForge
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -97,6 +100,18 @@ object HookBlockScenarios {
         assertTrue(passing.m_20189_() > 9.0, "the bullet passes the leaves")
         assertFalse(level.m_8055_(leaves).m_60795_())
         level.m_46961_(leaves, false)
+
+        // TaCZ's pass-through list and the bullet-ignore tag let a bullet by whatever the table says.
+        AmmoConfig.PASS_THROUGH_BLOCKS.set(listOf("minecraft:stone"))
+        val stone = BlockPos(0, 1, 8).also { level.m_46597_(it, Blocks.f_50069_.m_49966_()) }
+        val ignored = block(0, 1, 10, "minecraft:iron_bars")
+        level.m_8055_(ignored).m_60734_().m_204297_().tags.add(ModBlocks.BULLET_IGNORE_BLOCKS)
+        val through = fire()
+        tick(14)
+        assertTrue(through.m_20189_() > 11.0, "the bullet passes the listed and the ignored block")
+        AmmoConfig.PASS_THROUGH_BLOCKS.set(emptyList())
+        level.m_46961_(stone, false)
+        level.m_46961_(ignored, false)
         ConfigHolder.blockResistanceConfig().set(emptyList())
         BlockResistanceRegistry.reloadBlockResistances()
     }

@@ -5,6 +5,7 @@ import com.tacz.guns.resource.pojo.data.gun.BulletData;
 import com.tacz.guns.resource.pojo.data.gun.GunData;
 
 import group.taczexpands.dist.BlockResistanceRegistry;
+import group.taczexpands.dist.BulletClipTrace;
 import group.taczexpands.dist.BulletExtraData;
 import group.taczexpands.dist.CrossVersionHelper;
 import group.taczexpands.dist.GunEntityRegistry;
@@ -18,6 +19,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -27,9 +29,10 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-// TaCZ's bullet: its extra data, the missile spawn and tick hooks, hooks and block resistance on hits.
+// TaCZ's bullet: its extra data, the missile spawn and tick hooks, the pass-through block trace, hooks and block resistance on hits.
 @Mixin(EntityKineticBullet.class)
 public abstract class MixinEntityKineticBullet implements IAccessorBullet {
   @Unique private BulletExtraData taczexpands$extraData;
@@ -97,6 +100,12 @@ public abstract class MixinEntityKineticBullet implements IAccessorBullet {
     Vec3 toTarget = TargetHelper.getCenterPosition(target).m_82546_(self.m_20182_());
     double length = toTarget.m_82553_();
     if (length > 1.0E-4) self.m_20256_(toTarget.m_82490_((length + 0.5) / length));
+  }
+
+  // The bullet's block trace is the mod's, which honours TaCZ's pass-through config and the bullet-ignore tag.
+  @Redirect(method = "m_8119_", at = @At(value = "INVOKE", target = "Lcom/tacz/guns/util/block/BlockRayTrace;rayTraceBlocks(Lnet/minecraft/world/level/Level;Lnet/minecraft/world/level/ClipContext;)Lnet/minecraft/world/phys/BlockHitResult;"))
+  private BlockHitResult taczexpands$clipBlocks(Level level, ClipContext context) {
+    return BulletClipTrace.clip(level, context);
   }
 
   @Inject(method = "onHitEntity", at = @At("HEAD"))

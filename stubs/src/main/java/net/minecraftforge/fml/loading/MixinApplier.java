@@ -1,5 +1,5 @@
 // Stand-in for Mixin (applies the mod's mixins to classes as they load: accessors, invokers, added interfaces,
-// unique fields and methods, @Inject at HEAD/RETURN/TAIL/INVOKE).
+// unique fields and methods, @Inject at HEAD/RETURN/TAIL/INVOKE, @Redirect of an INVOKE).
 package net.minecraftforge.fml.loading;
 
 import com.google.gson.JsonArray;
@@ -19,7 +19,7 @@ import java.util.function.Function;
 public class MixinApplier {
     private static final String MIXIN = "Lorg/spongepowered/asm/mixin/Mixin;", ACCESSOR = "Lorg/spongepowered/asm/mixin/gen/Accessor;",
             INVOKER = "Lorg/spongepowered/asm/mixin/gen/Invoker;", SHADOW = "Lorg/spongepowered/asm/mixin/Shadow;",
-            INJECT = "Lorg/spongepowered/asm/mixin/injection/Inject;", CI = "org/spongepowered/asm/mixin/injection/callback/CallbackInfo",
+            INJECT = "Lorg/spongepowered/asm/mixin/injection/Inject;", REDIRECT = "Lorg/spongepowered/asm/mixin/injection/Redirect;", CI = "org/spongepowered/asm/mixin/injection/callback/CallbackInfo",
             CIR = "org/spongepowered/asm/mixin/injection/callback/CallbackInfoReturnable";
 
     // target internal name -> mixin class nodes
@@ -77,13 +77,17 @@ public class MixinApplier {
             MethodNode copy = copy(m, mixin.name, target.name);
             if (m.name.equals("<init>")) { mergeInit(target, mixin, copy); continue; }
             if (m.name.equals("<clinit>")) { mergeClinit(target, copy); continue; }
-            if (anno(m, INJECT) != null) {
+            if (anno(m, INJECT) != null || anno(m, REDIRECT) != null) {
                 copy.name = "handler$" + mixin.name.substring(mixin.name.lastIndexOf('/') + 1) + "$" + m.name;
                 injects.add(copy);
             } else target.methods.removeIf(t -> t.name.equals(m.name) && t.desc.equals(m.desc));
             target.methods.add(copy);
         }
-        for (MethodNode h : injects) inject(target, h, anno(mixin.methods.get(indexOf(mixin, h)), INJECT));
+        for (MethodNode h : injects) {
+            MethodNode m = mixin.methods.get(indexOf(mixin, h));
+            if (anno(m, REDIRECT) != null) redirect(target, h, anno(m, REDIRECT));
+            else inject(target, h, anno(m, INJECT));
+        }
     }
 
     private static int indexOf(ClassNode mixin, MethodNode handler) {
@@ -209,18 +213,51 @@ public class MixinApplier {
 
     private void inject(ClassNode target, MethodNode handler, AnnotationNode inject) {
         boolean cancellable = Boolean.TRUE.equals(value(inject, "cancellable"));
-        int done = 0;
-        for (Object sel : list(value(inject, "method"))) {
+        List<MethodNode> methods = selected(target, inject);
+        for (MethodNode m : methods)
+            for (Object at : list(value(inject, "at"))) injectAt(target, m, handler, (AnnotationNode) at, cancellable);
+        if (methods.isEmpty()) throw new IllegalStateException("@Inject " + handler.name + ": no target method in " + target.name);
+    }
+
+    // The target's methods named by an injector's "method" selectors ("name" or "name(desc)").
+    private static List<MethodNode> selected(ClassNode target, AnnotationNode injector) {
+        List<MethodNode> out = new ArrayList<>();
+        for (Object sel : list(value(injector, "method"))) {
             String s = (String) sel;
             int p = s.indexOf('(');
             String name = p < 0 ? s : s.substring(0, p), desc = p < 0 ? null : s.substring(p);
-            for (MethodNode m : new ArrayList<>(target.methods)) {
-                if (!m.name.equals(name) || (desc != null && !m.desc.equals(desc)) || m.name.startsWith("handler$")) continue;
-                for (Object at : list(value(inject, "at"))) injectAt(target, m, handler, (AnnotationNode) at, cancellable);
+            for (MethodNode m : target.methods)
+                if (m.name.equals(name) && (desc == null || m.desc.equals(desc)) && !m.name.startsWith("handler$")) out.add(m);
+        }
+        return out;
+    }
+
+    // Each call the @At(INVOKE) names becomes a call to the handler with the same operands (after "this" for an instance handler).
+    private void redirect(ClassNode target, MethodNode handler, AnnotationNode redirect) {
+        String t = (String) value((AnnotationNode) value(redirect, "at"), "target");
+        boolean hStatic = (handler.access & Opcodes.ACC_STATIC) != 0;
+        int done = 0;
+        for (MethodNode m : selected(target, redirect))
+            for (AbstractInsnNode i : m.instructions.toArray()) {
+                if (!(i instanceof MethodInsnNode mi) || !t.equals("L" + mi.owner + ";" + mi.name + mi.desc)) continue;
+                InsnList l = new InsnList();
+                if (!hStatic) {
+                    List<Type> ops = new ArrayList<>();
+                    if (mi.getOpcode() != Opcodes.INVOKESTATIC) ops.add(Type.getObjectType(mi.owner));
+                    ops.addAll(Arrays.asList(Type.getArgumentTypes(mi.desc)));
+                    int[] slots = new int[ops.size()];
+                    for (int k = 0; k < ops.size(); k++) { slots[k] = m.maxLocals; m.maxLocals += ops.get(k).getSize(); }
+                    for (int k = ops.size() - 1; k >= 0; k--) l.add(new VarInsnNode(ops.get(k).getOpcode(Opcodes.ISTORE), slots[k]));
+                    l.add(new VarInsnNode(Opcodes.ALOAD, 0));
+                    for (int k = 0; k < ops.size(); k++) l.add(new VarInsnNode(ops.get(k).getOpcode(Opcodes.ILOAD), slots[k]));
+                }
+                l.add(new MethodInsnNode(hStatic ? Opcodes.INVOKESTATIC : (handler.access & Opcodes.ACC_PRIVATE) != 0 ? Opcodes.INVOKESPECIAL : Opcodes.INVOKEVIRTUAL,
+                        target.name, handler.name, handler.desc, false));
+                m.instructions.insert(i, l);
+                m.instructions.remove(i);
                 done++;
             }
-        }
-        if (done == 0) throw new IllegalStateException("@Inject " + handler.name + ": no target method in " + target.name);
+        if (done == 0) throw new IllegalStateException("@Redirect " + handler.name + ": no call " + t + " in " + target.name);
     }
 
 
