@@ -67,10 +67,10 @@ object HookBlockScenarios {
     // The configured table: a weak block breaks over several hits, a strong one stops the bullet, a pass-through one lets it by.
     @JvmStatic
     fun bulletsAgainstBlocks() {
+        holdGun(damage = 4f) {}
         ConfigHolder.blockResistanceConfig().set(listOf(
             "minecraft:glass,10,true,false,true,false", "minecraft:obsidian,1000,false,false,false,false", "#minecraft:leaves,0,false,false,false,false"))
         CombatScenarios.host.run("taczexpands reload")
-        holdGun(damage = 4f) {}
         val glass = block(0, 1, 8, "minecraft:glass")
         val sl = level as ServerLevel
         for (shot in 1..2) {
