@@ -108,7 +108,7 @@ object SkillTypeScenarios {
             actions:
               - !<Summon> { type: "minecraft:zombie", x: "$1", y: "0", z: "4", args: [ "1 + 2" ] }
               - !<Hurt> { type: "minecraft:generic", amount: "3" }
-              - !<Ignite> { time: 40 }
+              - !<Ignite> { time: 40, extraDamage: 2 }
               - !<ParticleEmitter> { type: "minecraft:flame", mode: BALL, x: "0", y: "1", z: "2", radius: 1.0, maxNum: 4, duration: 2, startDelay: 0, blockSight: false }
               - !<InvalidateCache> { name: "label" }
               - !<SudoAction> { action: "Inspect" }
@@ -122,7 +122,7 @@ object SkillTypeScenarios {
         host.tick(3)
         val summoned = level.getAllEntities().filterIsInstance<Mob>().single { it.m_6095_() === zombie }
         assertEquals(Vec3(3.0, 0.0, 4.0), summoned.m_20182_())
-        assertEquals(17f, player.m_21223_())
+        assertEquals(20f - 3f - (1f + 2f), player.m_21223_()) // hurt, then one burning hurt with the extra damage
         assertTrue(player.m_6060_())
         assertEquals("example:textures/gun.png", GunNbtHelper.getStringN(gun))
         assertEquals(1, level.getAllEntities().count { it is EntityKineticBullet })

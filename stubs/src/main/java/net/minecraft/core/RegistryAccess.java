@@ -15,6 +15,7 @@ public class RegistryAccess {
         // The damage types the loaded data packs (vanilla and TaCZ) bring that the mod names
         Registry<DamageType> damageTypes = m_175515_(Registries.DAMAGE_TYPE);
         damageTypes.register(new ResourceLocation("minecraft", "generic"), new DamageType("generic"));
+        damageTypes.register(new ResourceLocation("minecraft", "on_fire"), new DamageType("onFire"));
         damageTypes.register(new ResourceLocation("tacz", "bullet"), new DamageType("bullet"));
     }
 

@@ -223,7 +223,13 @@ public class Entity {
     public void tick() { m_8119_(); }
     public void m_6075_() {
         f_19854_ = x; f_19855_ = y; f_19856_ = z; f_19859_ = yRot; f_19860_ = xRot;
-        if (remainingFireTicks > 0) remainingFireTicks--;
+        if (remainingFireTicks > 0) {
+            // Burning hurts once a second
+            if (remainingFireTicks % 20 == 0 && !level.f_46443_) m_6469_(new net.minecraft.world.damagesource.DamageSource(
+                level.m_9598_().m_175515_(net.minecraft.core.registries.Registries.DAMAGE_TYPE).m_203636_(net.minecraft.resources.ResourceKey.create(
+                    net.minecraft.core.registries.Registries.DAMAGE_TYPE, new net.minecraft.resources.ResourceLocation("minecraft", "on_fire"))).get()), 1.0f);
+            remainingFireTicks--;
+        }
     }
     protected void moveByDelta(double drag, double gravity) {
         f_19790_ = x; f_19791_ = y; f_19792_ = z;
