@@ -27,6 +27,11 @@ public class ForgeRegistries {
         Item dirt = new Item();
         dirt.name = "dirt";
         ITEMS.register("dirt", dirt);
+        // TaCZ's items, as it registers them
+        ITEMS.register(new ResourceLocation("tacz", "modern_kinetic_gun"), com.tacz.guns.init.ModItems.MODERN_KINETIC_GUN.get());
+        ITEMS.register(new ResourceLocation("tacz", "ammo"), com.tacz.guns.init.ModItems.AMMO.get());
+        ITEMS.register(new ResourceLocation("tacz", "ammo_box"), com.tacz.guns.init.ModItems.AMMO_BOX.get());
+        ITEMS.register(new ResourceLocation("tacz", "attachment"), com.tacz.guns.init.ModItems.ATTACHMENT.get());
         ENTITY_TYPES.register(new ResourceLocation(EntityType.PLAYER.id), EntityType.PLAYER);
         ENTITY_TYPES.register(new ResourceLocation(EntityType.ITEM.id), EntityType.ITEM);
     }

@@ -9,7 +9,9 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.nbt.TagParser;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -21,6 +23,8 @@ import net.minecraft.server.packs.repository.RepositorySource;
 import net.minecraft.server.packs.resources.MultiPackResourceManager;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.util.profiling.ProfilerFiller;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.event.AddReloadListenerEvent;
@@ -33,6 +37,7 @@ import net.minecraftforge.fml.config.ConfigTracker;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -74,6 +79,23 @@ public class StandInServer {
                     host.log("[" + c.getSource().getTextName() + "] " + StringArgumentType.getString(c, "message"));
                     return 1;
                 })));
+        // give <player> <item>[{nbt}]
+        host.dispatcher().register(Commands.literal("give").requires(s -> s.hasPermission(2))
+                .then(Commands.argument("player", StringArgumentType.word()).then(Commands.argument("item", StringArgumentType.greedyString()).executes(c -> {
+                    ServerPlayer p = host.server.m_6846_().m_11255_(StringArgumentType.getString(c, "player"));
+                    String spec = StringArgumentType.getString(c, "item");
+                    int nbt = spec.indexOf('{');
+                    Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(nbt < 0 ? spec : spec.substring(0, nbt)));
+                    if (p == null || item == null) {
+                        host.log("Unknown player or item");
+                        return 0;
+                    }
+                    ItemStack stack = new ItemStack(item);
+                    if (nbt >= 0) stack.m_41751_(TagParser.m_129359_(spec.substring(nbt)));
+                    p.m_150109_().m_36054_(stack);
+                    host.log("Gave " + spec + " to " + p.m_6302_());
+                    return 1;
+                }))));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(host.dispatcher()));
         host.reload();
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(host.server));
