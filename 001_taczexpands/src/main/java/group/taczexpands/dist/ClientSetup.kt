@@ -76,6 +76,7 @@ object ClientSetup {
     }
 
     fun onClientSetup(event: FMLClientSetupEvent) {
+        NbtDataStore.register()
         try {
             StateMachineReplacementConfig.loadConfig(FMLPaths.CONFIGDIR.get())
         } catch (e: Exception) { // TaCZ's pre-load config machinery: report, the client goes on with the defaults

@@ -235,6 +235,21 @@ class NetworkClientTest {
         NetworkStateHandler.applyCameraPath(emptyList(), false, false)
     }
 
+    // Bullet resync (DataPacket 2) places the client's copy of the entity; player data (DataPacket 3) is kept client-side.
+    @Test
+    fun bulletResyncAndPlayerData() {
+        val id = host.player.m_19879_()
+        val before = host.player.m_20182_()
+        roundTrip(S2CSyncBullet(id, 1.0, 2.0, 3.0, 90f, 10f, 0.5, 0.0, 0.0).toPacket())
+        val copy = mc.f_91074_!!.m_9236_().m_6815_(id)!!
+        assertEquals(Vec3(1.0, 2.0, 3.0), copy.m_20182_())
+        assertEquals(Vec3(0.5, 0.0, 0.0), copy.m_20184_())
+        copy.m_6034_(before.f_82479_, before.f_82480_, before.f_82481_)
+        val data = net.minecraft.nbt.CompoundTag().also { it.m_128350_("RPMModifier", 2f) }
+        roundTrip(SyncPlayerStorage(data).toPacket())
+        assertEquals(data, EventBus.INSTANCE.clientGetPlayerExtraDataDelegate.invoke(mc.f_91074_!!))
+    }
+
     // The action keys send GunActionPacket to the server, whose handler applies it; the other client-to-server messages.
     @Test
     fun keysAndServerMessages() {
