@@ -68,6 +68,7 @@ class DataManager {
         Mod.EventBusSubscriber.Bus.FORGE.bus().get().register(DashTickHandler.INSTANCE)
         Mod.EventBusSubscriber.Bus.FORGE.bus().get().register(SilencerPropertyHandler.INSTANCE)
         KotlinModLoadingContext.get().kEventBus.addListener(this::onCommonSetup)
+        ModEntities.register(KotlinModLoadingContext.get().kEventBus)
         ModInitializerA.registerCallbacks()
         ClientSetup.register()
         DataParameters.setPrimaryHandler(WBClosure(MissileGuidance))

@@ -3,12 +3,12 @@ package group.taczexpands.dist
 import java.util.function.Supplier
 import net.minecraft.world.entity.EntityDimensions
 import net.minecraft.world.entity.EntityType
-import net.minecraftforge.client.event.EntityRenderersEvent
+import net.minecraft.world.entity.LivingEntity
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent
 import net.minecraftforge.eventbus.api.IEventBus
-import net.minecraftforge.fml.loading.FMLEnvironment
 import net.minecraftforge.registries.ForgeRegistries
 
-// The mod's entity types: the scripted display entity of CustomDisplay, and its renderer on the client.
+// The mod's entity types: the scripted display entity of CustomDisplay and its attributes (its renderer: ClientSetup).
 object ModEntities {
     const val DELEGATING_LIVING_ENTITY_ID = "taczexpands:delegating_living_entity"
 
@@ -24,10 +24,8 @@ object ModEntities {
     @JvmStatic
     fun register(modBus: IEventBus) {
         delegatingLivingEntity
-        if (FMLEnvironment.dist.isClient) {
-            modBus.addListener { event: EntityRenderersEvent.RegisterRenderers ->
-                event.registerEntityRenderer(delegatingLivingEntity, ::GunEntityRenderer)
-            }
+        modBus.addListener { event: EntityAttributeCreationEvent ->
+            event.put(delegatingLivingEntity, LivingEntity.m_21183_().m_22265_())
         }
     }
 }

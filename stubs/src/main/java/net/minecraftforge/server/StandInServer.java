@@ -63,6 +63,7 @@ public class StandInServer {
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
         if (ModList.get().size() == 0) {
             ModLoader.loadMods(cl);
+            ModLoader.postOnModBuses(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
             ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());
             ModLoader.postOnModBuses(new FMLCommonSetupEvent());
         }

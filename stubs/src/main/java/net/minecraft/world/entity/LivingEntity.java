@@ -37,6 +37,10 @@ public class LivingEntity extends Entity {
         health = m_21233_();
     }
 
+    public static net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder m_21183_() {
+        return new net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22279_);
+    }
+
     public AttributeInstance m_21051_(Attribute attribute) {
         return attribute == null ? null : attributes.computeIfAbsent(attribute, AttributeInstance::new);
     }
