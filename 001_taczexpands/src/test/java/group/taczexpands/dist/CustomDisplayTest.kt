@@ -1,9 +1,11 @@
 package group.taczexpands.dist
 
+import com.mojang.blaze3d.vertex.PoseStack
 import com.tacz.guns.client.resource.ClientAssetsManager
 import com.tacz.guns.client.resource.pojo.animation.bedrock.BedrockAnimationFile
 import com.tacz.guns.client.resource.pojo.model.BedrockModelPOJO
 import com.tacz.guns.client.resource.pojo.model.BedrockVersion
+import net.minecraft.client.renderer.entity.EntityRendererProvider
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.damagesource.DamageSource
 import net.minecraftforge.server.StandInServer
@@ -96,10 +98,15 @@ class CustomDisplayTest {
                 "animationName: idle\nanimationDelay: 3\ndeathAnimationName: fall\nlife: -1\nmaxHealth: \"1\"",
             "modelID: taczexpands:nothere\nlife: -1",
         )
-        val animator = InstanceCache.loadInstance(shown)!!
+        val renderer = GunEntityRenderer(EntityRendererProvider.Context())
+        fun draw(e: DelegatingLivingEntity) = renderer.m_7392_(e, 0f, 1f, PoseStack(), { null }, 0)
+        draw(shown)
+        val animator = InstanceCache.instances[shown.uuid]!!
         assertEquals(BedrockVersion.NEW, animator.model.version)
+        assertEquals(1, animator.model.renders)
         assertEquals(ResourceLocation("taczexpands:drone_tex"), animator.textureID)
         val running = animator.controller!!.running
+        // The client tick and death delegates (the stand-in's one level is the server's, so they are called here).
         InstanceCache.refreshInstance(shown)
         assertNull(running[0])
         host.tick(3)
@@ -113,11 +120,11 @@ class CustomDisplayTest {
         val old = System.err
         System.setErr(PrintStream(err, true))
         try {
-            assertNull(InstanceCache.loadInstance(missing))
+            draw(missing)
         } finally {
             System.setErr(old)
         }
-        assertTrue("custom modelID not found" in err.toString())
+        assertTrue("custom modelID not found" in err.toString() && missing.uuid !in InstanceCache.instances)
         host.tick(20)
         missing.m_146870_()
     }

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft (the client). One local client in the JVM: start() posts the client start events on the mod
 // buses; connect(serverPlayer) gives it a local player linked to that server player; runTick() posts the client tick
-// and renders one camera frame (ViewportEvent.ComputeCameraAngles).
+// and renders one camera frame (ViewportEvent.ComputeCameraAngles) and the level's entities that have a renderer.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;
@@ -140,5 +140,20 @@ public class Minecraft {
         }
         lastYaw = camera.m_90590_();
         lastPitch = camera.m_90589_();
+        renderEntities(partialTick);
+    }
+
+    // Each entity of the level whose type has a registered renderer is drawn (the draw calls go nowhere).
+    private final Map<EntityType<?>, net.minecraft.client.renderer.entity.EntityRenderer<Entity>> renderers = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private void renderEntities(float partialTick) {
+        if (f_91073_ == null) return;
+        for (Entity e : f_91073_.getAllEntities()) {
+            EntityRendererProvider<Entity> provider = (EntityRendererProvider<Entity>) entityRenderers.get(e.m_6095_());
+            if (provider == null) continue;
+            renderers.computeIfAbsent(e.m_6095_(), t -> provider.m_174009_(new EntityRendererProvider.Context()))
+                    .m_7392_(e, e.m_146908_(), partialTick, new com.mojang.blaze3d.vertex.PoseStack(), type -> null, 0xF000F0);
+        }
     }
 }
