@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 
-// Ammo switching and the under-barrel grip on the stand-in player; run inside CombatLoader (coremod and mixins applied).
+// Ammo switching and the under-barrel grip on the stand-in player; run by the coremod's CoremodTest inside CombatLoader (coremod and mixins applied).
 object AmmoUnderBarrelScenarios {
     private val ap = ResourceLocation("tacz", "ap_ammo")
     private val launcher = ResourceLocation("tacz", "m203")
