@@ -30,6 +30,20 @@ object AmmoUnderBarrelScenarios {
     private val gun = ModItems.MODERN_KINETIC_GUN.get()
     private val player get() = CombatScenarios.player
     private fun ctx() = java.util.function.Supplier { NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, player) }
+    private val fired = mutableListOf<EntryTrigger>()
+
+    // Skills on the held gun (either mode) that note which trigger ran them.
+    private class Note(val trigger: EntryTrigger, override val delay: Int? = null) : Action {
+        override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) { fired += trigger }
+    }
+
+    private fun noteTriggers(vararg triggers: EntryTrigger) {
+        CancelHandler.reload()
+        fired.clear()
+        for (t in triggers) CancelHandler.register(TriggerHandler(SkillConfig(t.name, t.name, guns = listOf("tacz:test_launcher", "tacz:m203"), actions = listOf(Note(t)))))
+    }
+
+    private fun setAmmoType(index: Int) = SetAmmoType(index = index).execute(TriggerHandler(SkillConfig("set", EntryTrigger.ON_ACTION_1.name)), PlayerEventContext(player))
 
     private fun holdGun(condition: SwitchAmmoCondition): ItemStack {
         val inv = player.m_150109_()
@@ -45,6 +59,7 @@ object AmmoUnderBarrelScenarios {
     @JvmStatic
     fun switchRulesAndRefusals() {
         var stack = holdGun(SwitchAmmoCondition.NONE)
+        noteTriggers(EntryTrigger.ON_SWITCH_AMMO)
         gun.setCurrentAmmoCount(stack, 10)
         AmmoSwitchHandler.trySwitchAmmo(player, ap)
         assertNull(GunNbtHelper.getStoredGunId(stack), "no ap ammo carried")
@@ -53,14 +68,17 @@ object AmmoUnderBarrelScenarios {
         assertNull(GunNbtHelper.getStoredGunId(stack), "ammo the gun does not take")
         AmmoSwitchHandler.onPacketReceived(AmmoTypeMessage(ap), ctx())
         assertEquals(ap, GunNbtHelper.getStoredGunId(stack))
+        assertEquals(listOf(EntryTrigger.ON_SWITCH_AMMO), fired)
         assertEquals(0, gun.getCurrentAmmoCount(stack), "magazine unloaded")
         assertTrue(ModItems.AMMO.get().isAmmoOfGun(stack, AmmoItemBuilder.create().setId(ap).build()), "TaCZ reloads the chosen ammo")
         (IGunOperator.fromLivingEntity(player) as IGunOperator.State).reloadState.stateType = ReloadState.StateType.EMPTY_RELOAD_FEEDING
         AmmoSwitchHandler.trySwitchAmmo(player, ResourceLocation("tacz", "test_ammo"))
         assertEquals(ap, GunNbtHelper.getStoredGunId(stack), "refused while reloading")
         (IGunOperator.fromLivingEntity(player) as IGunOperator.State).reloadState.stateType = ReloadState.StateType.NOT_RELOADING
-        AmmoSwitchHandler.trySwitchAmmo(player, ResourceLocation("tacz", "test_ammo"))
-        assertNull(GunNbtHelper.getStoredGunId(stack), "the gun's own ammo clears the choice")
+        setAmmoType(0)
+        assertNull(GunNbtHelper.getStoredGunId(stack), "index 0, the gun's own ammo, clears the choice")
+        setAmmoType(1)
+        assertEquals(ap, GunNbtHelper.getStoredGunId(stack), "index 1 is the first extra ammo")
 
         for ((condition, count, switched) in listOf(Triple(SwitchAmmoCondition.NOT_FULL, 30, false), Triple(SwitchAmmoCondition.NOT_FULL, 29, true),
             Triple(SwitchAmmoCondition.EMPTY, 1, false), Triple(SwitchAmmoCondition.EMPTY, 0, true))) {
@@ -83,22 +101,26 @@ object AmmoUnderBarrelScenarios {
         val inventory = player.m_150109_()
         inventory.m_6836_(5, gripStack)
         gun.setCurrentAmmoCount(stack, 7)
+        noteTriggers(EntryTrigger.ON_CHANGE_ATTACHMENT, EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, EntryTrigger.ON_SWITCH_TO_GUN)
+        val key = { GunActionPacketHandler.handle(GunActionPacket(GunActionPacket.Action.SWITCH_UNDERBARREL), ctx()) }
 
         ClientMessageRefitGun.handle(ClientMessageRefitGun(5, inventory.f_35977_, AttachmentType.GRIP), ctx())
         assertEquals(launcher, GunNbtHelper.getGripExtra(stack)?.gunId)
         assertTrue(inventory.m_8020_(5).m_41619_(), "the grip went onto the gun")
 
-        GunNbtHelper.setUsingUnderBarrel(stack, true)
+        key()
         assertEquals(launcher, gun.getGunId(stack), "TaCZ sees the under-barrel weapon")
         gun.setCurrentAmmoCount(stack, 1)
-        GunNbtHelper.setUsingUnderBarrel(stack, false)
+        key()
         assertEquals(ResourceLocation("tacz", "test_launcher"), gun.getGunId(stack))
         assertEquals(7, gun.getCurrentAmmoCount(stack), "each mode keeps its own magazine")
 
-        GunNbtHelper.setUsingUnderBarrel(stack, true)
+        key()
         ClientMessageUnloadAttachment.handle(ClientMessageUnloadAttachment(inventory.f_35977_, AttachmentType.GRIP), ctx())
         assertNull(GunNbtHelper.getGripExtra(stack))
         assertEquals(false, GunNbtHelper.isUsingUnderBarrel(stack), "back to the gun")
         assertTrue((0 until inventory.m_6643_()).any { IAccessorAttachmentData.getExtraHolder(ModItems.ATTACHMENT.get().getAttachmentId(inventory.m_8020_(it))) != null }, "the grip came back")
+        val change = EntryTrigger.ON_CHANGE_ATTACHMENT
+        assertEquals(listOf(change, EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, EntryTrigger.ON_SWITCH_TO_GUN, EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, EntryTrigger.ON_SWITCH_TO_GUN, change), fired)
     }
 }
