@@ -50,7 +50,7 @@ object AmmoUnderBarrelScenarios {
         for (i in 0 until inv.m_6643_()) inv.m_6836_(i, ItemStack.f_41583_)
         return CombatScenarios.holdGun(gunSetup = {
             it.setAmmoAmount(30)
-            it.allowAttachments.add(AttachmentType.GRIP)
+            it.allowAttachments.addAll(listOf(AttachmentType.GRIP, AttachmentType.EXTENDED_MAG))
             IAccessorGunData.getExtraHolder(it)!!.extraAmmo.add(AmmoEntry(ap, false))
             IAccessorGunData.getExtraHolder(it)!!.switchAmmoCondition = condition
         }) {}
@@ -63,7 +63,8 @@ object AmmoUnderBarrelScenarios {
         gun.setCurrentAmmoCount(stack, 10)
         AmmoSwitchHandler.trySwitchAmmo(player, ap)
         assertNull(GunNbtHelper.getStoredGunId(stack), "no ap ammo carried")
-        player.m_150109_().m_36054_(AmmoItemBuilder.create().setId(ap).setCount(5).build())
+        val creativeBox = ItemStack(ModItems.AMMO_BOX.get()).also { ModItems.AMMO_BOX.get().setAmmoId(it, ap); it.getOrCreateTag().putBoolean("Creative", true) }
+        player.m_150109_().m_36054_(creativeBox)
         AmmoSwitchHandler.trySwitchAmmo(player, ResourceLocation("tacz", "unknown"))
         assertNull(GunNbtHelper.getStoredGunId(stack), "ammo the gun does not take")
         AmmoSwitchHandler.onPacketReceived(AmmoTypeMessage(ap), ctx())
@@ -122,5 +123,13 @@ object AmmoUnderBarrelScenarios {
         assertTrue((0 until inventory.m_6643_()).any { IAccessorAttachmentData.getExtraHolder(ModItems.ATTACHMENT.get().getAttachmentId(inventory.m_8020_(it))) != null }, "the grip came back")
         val change = EntryTrigger.ON_CHANGE_ATTACHMENT
         assertEquals(listOf(change, EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, EntryTrigger.ON_SWITCH_TO_GUN, EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, EntryTrigger.ON_SWITCH_TO_GUN, change), fired)
+
+        val mag = ResourceLocation("tacz", "extended_mag_1")
+        TimelessAPI.ATTACHMENTS[mag] = CommonAttachmentIndex(AttachmentType.EXTENDED_MAG, AttachmentData())
+        inventory.m_6836_(6, ItemStack(ModItems.ATTACHMENT.get()).also { ModItems.ATTACHMENT.get().setAttachmentId(it, mag) })
+        assertEquals(7, gun.getCurrentAmmoCount(stack))
+        ClientMessageRefitGun.handle(ClientMessageRefitGun(6, inventory.f_35977_, AttachmentType.EXTENDED_MAG), ctx())
+        assertEquals(mag, gun.getAttachmentId(stack, AttachmentType.EXTENDED_MAG))
+        assertEquals(0, gun.getCurrentAmmoCount(stack), "a magazine change unloads")
     }
 }
