@@ -12,6 +12,7 @@ import net.minecraftforge.client.event.EntityRenderersEvent
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent
+import net.minecraftforge.client.event.RenderLevelStageEvent
 import net.minecraftforge.client.event.ViewportEvent
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.event.TickEvent
@@ -24,7 +25,7 @@ import net.minecraftforge.fml.loading.FMLPaths
 import thedarkcolour.kotlinforforge.KotlinModLoadingContext
 
 // The client start: key mappings (the GunActionPacket action keys and the ammo wheel), configs, overlays, renderers,
-// the shader reload listener, and the client tick and camera handlers.
+// the shader reload listener, and the client tick, camera and level render (flashlights) handlers.
 object ClientSetup {
     const val CATEGORY = "key.categories.taczexpands"
 
@@ -109,6 +110,11 @@ object ClientSetup {
         GunActionHandler.tick()
         GunEffect.tick()
         CameraController.tick()
+    }
+
+    @SubscribeEvent
+    fun onRenderLevelStage(event: RenderLevelStageEvent) {
+        if (event.stage == RenderLevelStageEvent.Stage.AFTER_LEVEL) FlashlightRenderer.renderFlashlights(event.partialTick, event.poseStack)
     }
 
     @SubscribeEvent

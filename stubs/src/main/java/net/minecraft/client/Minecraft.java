@@ -1,11 +1,16 @@
 // Stand-in for Minecraft (the client). One local client in the JVM: start() posts the client start events on the mod
 // buses; connect(serverPlayer) gives it a local player linked to that server player; runTick() posts the client tick
-// and renders one camera frame (ViewportEvent.ComputeCameraAngles).
+// and renders one frame: the camera (ViewportEvent.ComputeCameraAngles), the level's render stages (RenderLevelStageEvent)
+// and, in first person, the held TaCZ gun's model.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;
 import com.mojang.blaze3d.pipeline.TextureTarget;
 import com.mojang.blaze3d.platform.Window;
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.tacz.guns.api.item.IGun;
+import com.tacz.guns.client.model.BedrockGunModel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,6 +22,7 @@ import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
@@ -30,6 +36,8 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.client.event.ViewportEvent;
@@ -55,6 +63,7 @@ public class Minecraft {
     public final Map<String, IGuiOverlay> overlays = new LinkedHashMap<>();
     public final Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers = new LinkedHashMap<>();
     public final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
+    public final BedrockGunModel heldGunModel = new BedrockGunModel();
     private boolean started;
     public boolean printCamera = Boolean.getBoolean("taczexpands.printCamera");
     private float lastYaw = Float.NaN, lastPitch = Float.NaN;
@@ -132,6 +141,11 @@ public class Minecraft {
                 camera.m_90590_(), camera.m_90589_(), 0.0f);
         MinecraftForge.EVENT_BUS.post(event);
         camera.setRotation(event.getYaw(), event.getPitch(), event.getRoll());
+        for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values())
+            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, new PoseStack(), RenderSystem.getProjectionMatrix(), partialTick, camera));
+        ItemStack held = f_91074_ == null ? ItemStack.EMPTY : f_91074_.m_21205_();
+        if (f_91066_.m_92176_().m_90612_() && held.m_41720_() instanceof IGun)
+            heldGunModel.render(new PoseStack(), held, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, null, 0xF000F0, 0);
         if (printCamera && (camera.m_90590_() != lastYaw || camera.m_90589_() != lastPitch)) {
             boolean nowMoved = camera.m_90590_() != e.m_146908_() || camera.m_90589_() != e.m_146909_();
             if (nowMoved || moved)

@@ -14,9 +14,14 @@ import java.util.*;
 
 public class ServerMain {
     public static void main(String[] args) throws Throwable {
-        TransformingClassLoader loader = createLoader(ServerMain.class.getClassLoader(), false);
+        run("net.minecraftforge.server.StandInServer", args, false);
+    }
+
+    // Runs mainClass.main(args) with its classes defined by the transforming loader (client: with the client's mixins).
+    public static void run(String mainClass, String[] args, boolean client) throws Throwable {
+        TransformingClassLoader loader = createLoader(ServerMain.class.getClassLoader(), client);
         Thread.currentThread().setContextClassLoader(loader);
-        Class<?> host = Class.forName("net.minecraftforge.server.StandInServer", true, loader);
+        Class<?> host = Class.forName(mainClass, true, loader);
         try {
             host.getMethod("main", String[].class).invoke(null, (Object) args);
         } catch (java.lang.reflect.InvocationTargetException e) {

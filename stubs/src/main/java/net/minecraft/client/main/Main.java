@@ -1,4 +1,5 @@
-// Stand-in for Minecraft (the client's entry point): the stand-in server with the stand-in client joined as its player.
+// Stand-in for Minecraft (the client's entry point): the stand-in server with the stand-in client joined as its player,
+// in the transforming class loader (coremod and mixins applied).
 // Console: server commands as on the server, plus "key <name>" (press a key mapping once), "keys", "screen".
 package net.minecraft.client.main;
 
@@ -8,6 +9,8 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.fml.loading.TransformingClassLoader;
+import net.minecraftforge.server.ServerMain;
 import net.minecraftforge.server.StandInServer;
 
 public class Main {
@@ -35,7 +38,11 @@ public class Main {
         return true;
     }
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) throws Throwable {
+        if (!(Main.class.getClassLoader() instanceof TransformingClassLoader)) {
+            ServerMain.run(Main.class.getName(), args, true);
+            return;
+        }
         Minecraft mc = Minecraft.getInstance();
         mc.printCamera = true;
         StandInServer host = startClient(Paths.get(System.getProperty("taczexpands.gamedir", "run")));
