@@ -12,27 +12,33 @@ import java.util.jar.JarFile;
 
 import net.minecraftforge.server.ServerMain;
 
-// Runs a scenario inside the stand-in host's transforming class loader, where the mod's mixins are applied.
+// Runs a scenario inside the stand-in host's transforming class loader, where the mod's mixins are applied (the client's
+// too in the client's loader).
 public final class CombatLoader {
-    private static ClassLoader loader;
+    private static final ClassLoader[] loaders = new ClassLoader[2];
 
     private CombatLoader() {
     }
 
-    public static synchronized void run(String className, String method) throws Throwable {
+    public static void run(String className, String method) throws Throwable {
+        run(className, method, false);
+    }
+
+    public static synchronized void run(String className, String method, boolean client) throws Throwable {
         ClassLoader old = Thread.currentThread().getContextClassLoader();
-        if (loader == null) {
+        int side = client ? 1 : 0;
+        if (loaders[side] == null) {
             String saved = System.getProperty("java.class.path");
             System.setProperty("java.class.path", classPath(CombatLoader.class.getClassLoader(), saved));
             try {
-                loader = ServerMain.createLoader(CombatLoader.class.getClassLoader(), false);
+                loaders[side] = ServerMain.createLoader(CombatLoader.class.getClassLoader(), client);
             } finally {
                 System.setProperty("java.class.path", saved);
             }
         }
-        Thread.currentThread().setContextClassLoader(loader);
+        Thread.currentThread().setContextClassLoader(loaders[side]);
         try {
-            Class.forName(className, true, loader).getMethod(method).invoke(null);
+            Class.forName(className, true, loaders[side]).getMethod(method).invoke(null);
         } catch (InvocationTargetException e) {
             throw e.getCause();
         } finally {

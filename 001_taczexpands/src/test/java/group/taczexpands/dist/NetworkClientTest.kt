@@ -1,16 +1,22 @@
 package group.taczexpands.dist
 
 import com.tacz.guns.api.TimelessAPI
+import com.tacz.guns.api.item.attachment.AttachmentType
 import com.tacz.guns.api.item.builder.AmmoItemBuilder
 import com.tacz.guns.init.ModItems
 import com.tacz.guns.resource.index.CommonAmmoIndex
+import com.tacz.guns.resource.index.CommonAttachmentIndex
 import com.tacz.guns.resource.index.CommonGunIndex
+import com.tacz.guns.resource.pojo.data.attachment.AttachmentData
 import com.tacz.guns.resource.pojo.data.gun.GunData
+import group.taczexpands.common.accessor.IAccessorAttachmentData
 import net.irisshaders.iris.uniforms.CapturedRenderingState
 import net.irisshaders.iris.vertices.ImmediateState
 import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.GuiGraphics
+import net.minecraft.client.main.Main
 import net.minecraft.resources.ResourceLocation
+import net.minecraft.world.entity.EquipmentSlot
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.phys.Vec3
 import net.minecraftforge.api.distmarker.Dist
@@ -62,7 +68,30 @@ class NetworkClientTest {
             host.stop()
             FMLEnvironment.dist = Dist.DEDICATED_SERVER
         }
+
+        // Run by flashlightCone in the client program's loader (mixins applied): the flashlight key flips the held gun's
+        // flag on the server; the first-person gun model places the cone, the next frame's post chain draws it.
+        @JvmStatic
+        fun flashlightScenario() {
+            val player = Main.startClient(Files.createTempDirectory("flashlight")).also { it.echo = false }.player
+            val light = ResourceLocation("tacz", "flashlight")
+            val data = AttachmentData().also { IAccessorAttachmentData.getExtraHolder(it)!!.flashlight = SpotlightConfig().apply { range = 40f; angle = 12f } }
+            TimelessAPI.ATTACHMENTS[light] = CommonAttachmentIndex(AttachmentType.LASER, data)
+            val gun = ItemStack(ModItems.MODERN_KINETIC_GUN.get()).also { player.m_8061_(EquipmentSlot.MAINHAND, it) }
+            ModItems.MODERN_KINETIC_GUN.get().installAttachment(gun, ItemStack(ModItems.ATTACHMENT.get()).also { ModItems.ATTACHMENT.get().setAttachmentId(it, light) })
+            val key = mc.f_91066_.find("key.taczexpands.flashlight")
+            key.press(); mc.runTick(); mc.renderFrame(1f)
+            assertTrue(GunNbtHelper.getFlagP(gun))
+            assertEquals(40f, FlashlightRenderer.firstPersonFlashlightData!!.range)
+            val pass = FlashlightRenderer.postChain!!.f_110009_.single().m_110074_()
+            assertEquals(listOf(40f, Math.toRadians(12.0).toFloat()), listOf("Range", "Angle").map { pass.m_108960_(it).value })
+            key.press(); mc.runTick()
+            assertEquals(null, FlashlightRenderer.firstPersonFlashlightData)
+        }
     }
+
+    @Test
+    fun flashlightCone() = CombatLoader.run(javaClass.name, "flashlightScenario", true)
 
     private val channel get() = NetworkChannel2.channel
 
