@@ -8,6 +8,7 @@ import net.minecraft.world.item.ItemStack
 import net.minecraftforge.server.StandInServer
 import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeAll
@@ -146,6 +147,16 @@ class ExpressionsTest {
         modify("VarFloat_heat", "RPMModifier * 2")
         modify("Var_kills", "4")
         assertEquals(7.0, eval("VarFloat_heat + Var_kills").numberValue.toDouble())
+    }
+
+    // Other mods read and set values through the callbacks the mod registered; a name without its prefix is refused.
+    @Test
+    fun callbacksForOtherMods() {
+        assertTrue(CallbackRegistry.intSetter!!(player, "Var_medals", 5))
+        assertTrue(CallbackRegistry.floatSetter!!(player, "VarFloat_heat", 1.5f))
+        assertFalse(CallbackRegistry.floatSetter!!(player, "heat", 9f))
+        assertEquals(8f, CallbackRegistry.floatGetter!!(player, "VarFloat_heat * 2 + Var_medals"))
+        assertEquals("Dev", CallbackRegistry.stringGetter!!(player, "Name"))
     }
 
     @Test
