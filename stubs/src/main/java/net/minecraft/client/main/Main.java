@@ -45,6 +45,7 @@ public class Main {
         }
         Minecraft mc = Minecraft.getInstance();
         mc.printCamera = true;
+        net.minecraftforge.network.simple.SimpleChannel.print = true;
         StandInServer host = startClient(Paths.get(System.getProperty("taczexpands.gamedir", "run")));
         host.log("Done. Client connected as " + host.player.getPlayerName() + ". Type commands, \"key <name>\", \"keys\", \"stop\".");
         BlockingQueue<String> lines = StandInServer.consoleLines();

@@ -31,6 +31,8 @@ public class SimpleChannel {
     public final ResourceLocation name;
     public final String version;
     public final List<Sent> sent = new ArrayList<>();
+    /** The stand-in client's console prints each delivered message. */
+    public static boolean print;
     private final Map<Class<?>, Entry<?>> byType = new HashMap<>();
     private final Map<Integer, Entry<?>> byIndex = new HashMap<>();
 
@@ -106,6 +108,7 @@ public class SimpleChannel {
         if (buf.readableBytes() != 0)
             throw new IllegalStateException("Message " + r.type.getSimpleName() + " left " + buf.readableBytes() + " bytes unread");
         sent.add(new Sent(message, direction, target, bytes, true, decoded));
+        if (print) System.out.println("[network] " + (direction.isServerbound() ? "client -> server " : "server -> client ") + r.type.getSimpleName());
         NetworkEvent.Context ctx = new NetworkEvent.Context(direction, direction.isServerbound() ? sender : null);
         try {
             r.handler.accept(decoded, () -> ctx);
