@@ -14,7 +14,10 @@ import com.tacz.guns.resource.pojo.data.attachment.AttachmentData
 import com.tacz.guns.resource.pojo.data.gun.GunData
 import group.taczexpands.common.accessor.IAccessorAttachmentData
 import group.taczexpands.common.accessor.IAccessorGunData
+import com.mafuyu404.taczaddon.common.LiberateAttachment
 import net.minecraft.resources.ResourceLocation
+import net.minecraftforge.fml.ModContainer
+import net.minecraftforge.fml.ModList
 import net.minecraft.world.item.ItemStack
 import net.minecraftforge.network.NetworkDirection
 import net.minecraftforge.network.NetworkEvent
@@ -131,5 +134,19 @@ object AmmoUnderBarrelScenarios {
         ClientMessageRefitGun.handle(ClientMessageRefitGun(6, inventory.f_35977_, AttachmentType.EXTENDED_MAG), ctx())
         assertEquals(mag, gun.getAttachmentId(stack, AttachmentType.EXTENDED_MAG))
         assertEquals(0, gun.getCurrentAmmoCount(stack), "a magazine change unloads")
+
+        // With TaCZ Addon a liberated player's refit takes the attachment from the addon's virtual inventory; without it, never
+        LiberateAttachment.LIBERATED.add(player)
+        LiberateAttachment.useVirtualInventory(inventory).m_6836_(7, ItemStack(ModItems.ATTACHMENT.get()).also { ModItems.ATTACHMENT.get().setAttachmentId(it, grip) })
+        ClientMessageRefitGun.handle(ClientMessageRefitGun(7, inventory.f_35977_, AttachmentType.GRIP), ctx())
+        assertNull(GunNbtHelper.getGripExtra(stack))
+        ModList.get().add(ModContainer("taczaddon", "TaCZ Addon", "1"))
+        try {
+            ClientMessageRefitGun.handle(ClientMessageRefitGun(7, inventory.f_35977_, AttachmentType.GRIP), ctx())
+            assertEquals(launcher, GunNbtHelper.getGripExtra(stack)?.gunId)
+        } finally {
+            ModList.get().getMods().removeIf { it.modId == "taczaddon" }
+            LiberateAttachment.LIBERATED.clear()
+        }
     }
 }
