@@ -12,6 +12,9 @@ public final class InventoryRedirector {
     }
 
     public final Inventory selectInventory(Inventory inventory) {
+        if (!ModDependencyCheck.INSTANCE.isFirstModLoaded()) {
+            return inventory;
+        }
         if (LiberateAttachment.isLiberated(inventory.f_35978_)) {
             return LiberateAttachment.useVirtualInventory(inventory);
         }

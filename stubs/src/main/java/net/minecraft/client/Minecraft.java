@@ -167,7 +167,7 @@ public class Minecraft {
             EntityRendererProvider<Entity> provider = (EntityRendererProvider<Entity>) entityRenderers.get(e.m_6095_());
             if (provider == null) continue;
             renderers.computeIfAbsent(e.m_6095_(), t -> provider.m_174009_(new EntityRendererProvider.Context()))
-                    .m_7392_(e, e.m_146908_(), partialTick, new com.mojang.blaze3d.vertex.PoseStack(), type -> null, 0xF000F0);
+                    .m_7392_(e, e.m_146908_(), partialTick, new PoseStack(), type -> null, 0xF000F0);
         }
     }
 }

@@ -4,7 +4,6 @@ import com.tacz.guns.network.message.ClientMessageRefitGun;
 
 import group.taczexpands.dist.AttachmentRefitHelper;
 import group.taczexpands.dist.InventoryRedirector;
-import group.taczexpands.dist.ModDependencyCheck;
 
 import java.util.function.Supplier;
 
@@ -27,7 +26,7 @@ public abstract class MixinClientMessageRefitGun {
     context.enqueueWork(() -> {
       ServerPlayer player = context.getSender();
       if (player == null) return;
-      Inventory inventory = ModDependencyCheck.INSTANCE.isFirstModLoaded() ? InventoryRedirector.INSTANCE.selectInventory(player.m_150109_()) : player.m_150109_();
+      Inventory inventory = InventoryRedirector.INSTANCE.selectInventory(player.m_150109_());
       ItemStack gun = inventory.m_8020_(message.gunSlotIndex);
       ItemStack attachment = inventory.m_8020_(message.attachmentSlotIndex).m_41620_(1);
       if (!AttachmentRefitHelper.INSTANCE.swapAttachment(message.type, attachment, message.attachmentSlotIndex, gun, player, false, inventory)) {

@@ -4,7 +4,6 @@ import com.tacz.guns.network.message.ClientMessageUnloadAttachment;
 
 import group.taczexpands.dist.AttachmentRefitHelper;
 import group.taczexpands.dist.InventoryRedirector;
-import group.taczexpands.dist.ModDependencyCheck;
 
 import java.util.function.Supplier;
 
@@ -26,7 +25,7 @@ public abstract class MixinClientMessageUnloadAttachment {
     context.enqueueWork(() -> {
       ServerPlayer player = context.getSender();
       if (player == null) return;
-      Inventory inventory = ModDependencyCheck.INSTANCE.isFirstModLoaded() ? InventoryRedirector.INSTANCE.selectInventory(player.m_150109_()) : player.m_150109_();
+      Inventory inventory = InventoryRedirector.INSTANCE.selectInventory(player.m_150109_());
       AttachmentRefitHelper.INSTANCE.removeAttachment(message.type, inventory.m_8020_(message.gunSlotIndex), player, inventory);
     });
     context.setPacketHandled(true);

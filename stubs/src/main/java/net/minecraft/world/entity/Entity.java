@@ -7,6 +7,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.FloatTag;
@@ -16,6 +17,8 @@ import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -225,9 +228,8 @@ public class Entity {
         f_19854_ = x; f_19855_ = y; f_19856_ = z; f_19859_ = yRot; f_19860_ = xRot;
         if (remainingFireTicks > 0) {
             // Burning hurts once a second
-            if (remainingFireTicks % 20 == 0 && !level.f_46443_) m_6469_(new net.minecraft.world.damagesource.DamageSource(
-                level.m_9598_().m_175515_(net.minecraft.core.registries.Registries.DAMAGE_TYPE).m_203636_(net.minecraft.resources.ResourceKey.create(
-                    net.minecraft.core.registries.Registries.DAMAGE_TYPE, new net.minecraft.resources.ResourceLocation("minecraft", "on_fire"))).get()), 1.0f);
+            if (remainingFireTicks % 20 == 0 && !level.f_46443_) m_6469_(new DamageSource(level.m_9598_().m_175515_(Registries.DAMAGE_TYPE)
+                    .m_203636_(ResourceKey.create(Registries.DAMAGE_TYPE, new ResourceLocation("minecraft", "on_fire"))).get()), 1.0f);
             remainingFireTicks--;
         }
     }
