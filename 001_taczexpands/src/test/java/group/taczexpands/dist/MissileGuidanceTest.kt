@@ -7,6 +7,7 @@ class MissileGuidanceTest {
     private fun run(scenario: String) = CombatLoader.run("group.taczexpands.dist.MissileScenarios", scenario)
 
     @Test fun lockOnAndFireGate() = run("lockOnAndFireGate")
+    @Test fun clientShotWaitsForLock() = CombatLoader.run("group.taczexpands.dist.MissileScenarios", "clientShotWaitsForLock", true)
     @Test fun semiActiveLaserPursuit() = run("semiActiveLaserPursuit")
     @Test fun noGuidanceFliesStraight() = run("noGuidanceFliesStraight")
     @Test fun activeRadarTakesNearest() = run("activeRadarTakesNearest")

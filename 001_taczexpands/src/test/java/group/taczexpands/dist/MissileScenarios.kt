@@ -8,7 +8,12 @@ import group.taczexpands.dist.CombatScenarios.missile
 import group.taczexpands.dist.CombatScenarios.player
 import group.taczexpands.dist.CombatScenarios.spawnMob
 import group.taczexpands.dist.CombatScenarios.tick
+import com.tacz.guns.api.client.gameplay.IClientPlayerGunOperator
 import com.tacz.guns.entity.EntityKineticBullet
+import com.tacz.guns.init.ModItems
+import net.minecraft.client.Minecraft
+import net.minecraftforge.api.distmarker.Dist
+import net.minecraftforge.fml.loading.FMLEnvironment
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -56,6 +61,24 @@ object MissileScenarios {
         aim(false)
         tick()
         assertNull(state.getLockEntity(), "no lock without aiming")
+    }
+
+    // Run in the client's loader: TaCZ's client shot of a missile gun is refused until the lock, then fires.
+    @JvmStatic
+    fun clientShotWaitsForLock() {
+        FMLEnvironment.dist = Dist.CLIENT
+        val client = player // the server starts first, with the mod's client side
+        val mc = Minecraft.getInstance().also { it.start(); it.connect(client) }
+        val gun = holdGun(setup = missile(GuidanceType.SEMI_ACTIVE_LASER).andThen { it.missileData.mustLocking = true })
+        ModItems.MODERN_KINETIC_GUN.get().setCurrentAmmoCount(gun, 2)
+        spawnMob(0.0, 0.0, 30.0)
+        val operator = IClientPlayerGunOperator.fromLocalPlayer(mc.f_91074_!!)
+        tick()
+        assertFalse(operator.shoot(), "refused before the lock")
+        tick(5)
+        assertTrue(operator.shoot(), "allowed once locked")
+        assertEquals(1, CombatScenarios.level.getAllEntities().count { it is EntityKineticBullet })
+        assertEquals(1, ModItems.MODERN_KINETIC_GUN.get().getCurrentAmmoCount(gun))
     }
 
     // Semi-active laser, pure pursuit: fired off to the side, the missile turns onto the locked target and reaches it.

@@ -1,7 +1,9 @@
 // Stand-in for TaCZ (its network channel and messages).
 package com.tacz.guns.network;
 
+import com.tacz.guns.network.message.ClientMessagePlayerAim;
 import com.tacz.guns.network.message.ClientMessagePlayerMelee;
+import com.tacz.guns.network.message.ClientMessagePlayerReloadGun;
 import com.tacz.guns.network.message.ClientMessagePlayerShoot;
 import com.tacz.guns.network.message.ClientMessageRefitGun;
 import com.tacz.guns.network.message.ClientMessageUnloadAttachment;
@@ -26,6 +28,10 @@ public final class NetworkHandler {
                 .decoder(ClientMessageUnloadAttachment::decode).consumerMainThread(ClientMessageUnloadAttachment::handle).add();
         CHANNEL.messageBuilder(ServerMessageRefreshRefitScreen.class, 4, NetworkDirection.PLAY_TO_CLIENT).encoder(ServerMessageRefreshRefitScreen::encode)
                 .decoder(ServerMessageRefreshRefitScreen::decode).consumerMainThread(ServerMessageRefreshRefitScreen::handle).add();
+        CHANNEL.messageBuilder(ClientMessagePlayerAim.class, 5, NetworkDirection.PLAY_TO_SERVER).encoder(ClientMessagePlayerAim::encode)
+                .decoder(ClientMessagePlayerAim::decode).consumerMainThread(ClientMessagePlayerAim::handle).add();
+        CHANNEL.messageBuilder(ClientMessagePlayerReloadGun.class, 6, NetworkDirection.PLAY_TO_SERVER).encoder(ClientMessagePlayerReloadGun::encode)
+                .decoder(ClientMessagePlayerReloadGun::decode).consumerMainThread(ClientMessagePlayerReloadGun::handle).add();
     }
 
     private NetworkHandler() {

@@ -1,12 +1,27 @@
 // Stand-in for Minecraft (the client's entry point): the stand-in server with the stand-in client joined as its player,
 // in the transforming class loader (coremod and mixins applied).
-// Console: server commands as on the server, plus "key <name>" (press a key mapping once), "keys", "screen".
+// Console: server commands as on the server, plus "key <name>" (press a key mapping once), "keys", "screen", and TaCZ's
+// inputs on the held gun: "shoot", "aim on|off", "swap" (hands), "reload", "refit <slot>", "unload <attachment type>",
+// "mouse <x> <y>" and "click" (on the open screen).
 package net.minecraft.client.main;
 
+import com.tacz.guns.api.client.gameplay.IClientPlayerGunOperator;
+import com.tacz.guns.api.item.IAttachment;
+import com.tacz.guns.api.item.IGun;
+import com.tacz.guns.api.item.attachment.AttachmentType;
+import com.tacz.guns.network.NetworkHandler;
+import com.tacz.guns.network.message.ClientMessageRefitGun;
+import com.tacz.guns.network.message.ClientMessageUnloadAttachment;
 import java.nio.file.Paths;
 import java.util.concurrent.BlockingQueue;
+import java.util.stream.IntStream;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.TransformingClassLoader;
@@ -14,6 +29,8 @@ import net.minecraftforge.server.ServerMain;
 import net.minecraftforge.server.StandInServer;
 
 public class Main {
+    private static int mouseX, mouseY;
+
     public static StandInServer startClient(java.nio.file.Path gameDir) throws Exception {
         FMLEnvironment.dist = Dist.CLIENT;
         StandInServer host = StandInServer.start(gameDir);
@@ -33,9 +50,51 @@ public class Main {
             }
             case "keys" -> mc.f_91066_.keyMappings.forEach(k -> host.log(k.getName()));
             case "screen" -> host.log(String.valueOf(mc.f_91080_));
+            case "shoot", "aim", "swap", "reload", "refit", "unload", "mouse", "click" -> {
+                try {
+                    gunInput(mc, host, w);
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                    host.log("Usage: shoot, aim on|off, swap, reload, refit <slot>, unload <attachment type>, mouse <x> <y>, click");
+                }
+            }
             default -> { return false; }
         }
         return true;
+    }
+
+    // TaCZ's inputs on the held gun (the gun in the selected slot) and the mouse on the open screen.
+    private static void gunInput(Minecraft mc, StandInServer host, String[] w) {
+        IClientPlayerGunOperator operator = IClientPlayerGunOperator.fromLocalPlayer(mc.f_91074_);
+        Inventory inventory = mc.f_91074_.m_150109_();
+        ItemStack gun = inventory.m_8020_(inventory.f_35977_);
+        Screen screen = mc.f_91080_;
+        switch (w[0]) {
+            case "shoot" -> host.log(operator.shoot() ? "Ammo left: " + IGun.getIGunOrNull(gun).getCurrentAmmoCount(gun) : "Shot refused");
+            case "aim" -> operator.aim(switch (w[1]) { case "on" -> true; case "off" -> false; default -> throw new IllegalArgumentException(); });
+            case "swap" -> { // as vanilla's server does on the swap key
+                ItemStack main = host.player.m_21205_();
+                host.player.m_8061_(EquipmentSlot.MAINHAND, host.player.m_21206_());
+                host.player.m_8061_(EquipmentSlot.OFFHAND, main);
+            }
+            case "reload" -> operator.reload();
+            case "refit" -> {
+                int slot = Integer.parseInt(w[1]);
+                IAttachment attachment = IAttachment.getIAttachmentOrNull(inventory.m_8020_(slot));
+                if (attachment == null) host.log("No attachment in slot " + slot + "; attachments are in slots "
+                        + IntStream.range(0, 36).filter(i -> IAttachment.getIAttachmentOrNull(inventory.m_8020_(i)) != null).boxed().toList());
+                else NetworkHandler.CHANNEL.sendToServer(new ClientMessageRefitGun(slot, inventory.f_35977_, attachment.getType(inventory.m_8020_(slot))));
+            }
+            case "unload" -> NetworkHandler.CHANNEL.sendToServer(new ClientMessageUnloadAttachment(inventory.f_35977_, AttachmentType.valueOf(w[1].toUpperCase())));
+            case "mouse" -> {
+                mouseX = Integer.parseInt(w[1]);
+                mouseY = Integer.parseInt(w[2]);
+                if (screen != null) screen.m_88315_(new GuiGraphics(), mouseX, mouseY, 1f);
+            }
+            default -> { // click: press and release the left button
+                if (screen != null) screen.m_6375_(mouseX, mouseY, 0);
+                if (screen != null && mc.f_91080_ == screen) screen.m_6348_(mouseX, mouseY, 0);
+            }
+        }
     }
 
     public static void main(String[] args) throws Throwable {
