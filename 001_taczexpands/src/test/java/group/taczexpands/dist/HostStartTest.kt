@@ -59,4 +59,29 @@ class HostStartTest {
             host.stop()
         }
     }
+
+    // The jamming list and block table of taczexpands-common.toml, edited while the server runs, are used by the next reload.
+    @Test
+    fun reloadUsesTheEditedConfigTables() {
+        val dir = Files.createTempDirectory("host-config")
+        val host = StandInServer.start(dir)
+        val file = dir.resolve("config/taczexpands-common.toml").toFile()
+        fun edit(jamming: String, blocks: String) {
+            file.writeText(file.readText().replace(Regex("jammingList = .*"), "jammingList = [$jamming]")
+                .replace(Regex("blockResistance = .*"), "blockResistance = [$blocks]"))
+            host.tick()
+            host.run("taczexpands reload")
+        }
+        fun tables() = MissileGuidance.getJammingEntities().values.toList() to
+            BlockResistanceRegistry.blockResistanceTable.map { (k, v) -> k.rawString to v.resistance }
+        try {
+            edit("\"minecraft:bat,1.0,8\"", "\"minecraft:glass,3,true,true,true,false\"")
+            assertEquals(listOf(1.0 to 8.0) to listOf("minecraft:glass" to 3), tables())
+            edit("\"minecraft:bat, 2.0, 16\", \"#minecraft:decoys,1.0,4\"", "\"#minecraft:leaves,0,false,false,false,false\", \"minecraft:glass,7,true,true,true,false\"")
+            assertEquals(listOf(2.0 to 16.0, 1.0 to 4.0) to listOf("#minecraft:leaves" to 0, "minecraft:glass" to 7), tables())
+        } finally {
+            edit("", "")
+            host.stop()
+        }
+    }
 }

@@ -27,6 +27,9 @@ import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.config.ConfigTracker;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientPacketListener;
@@ -72,10 +75,12 @@ public class Minecraft {
     public static Minecraft getInstance() { return INSTANCE; }
     public static Minecraft m_91087_() { return INSTANCE; }
 
-    // The client's start on the mod buses (keys, overlays, renderers, reload listeners, client setup), then a resource load.
+    // The client's start: its configs loaded (written with the defaults when missing), then on the mod buses keys,
+    // overlays, renderers, reload listeners and client setup, then a resource load.
     public void start() {
         if (started) return;
         started = true;
+        ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.CLIENT, FMLPaths.CONFIGDIR.get());
         ModLoader.postOnModBuses(new RegisterKeyMappingsEvent(f_91066_));
         ModLoader.postOnModBuses(new RegisterGuiOverlaysEvent(overlays));
         ModLoader.postOnModBuses(new EntityRenderersEvent.RegisterRenderers(entityRenderers));

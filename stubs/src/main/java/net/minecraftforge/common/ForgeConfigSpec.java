@@ -83,7 +83,8 @@ public class ForgeConfigSpec {
             else if (def instanceof List<?>) {
                 List<String> l = new ArrayList<>();
                 String in = s.replaceAll("^\\[|]$", "").trim();
-                if (!in.isEmpty()) for (String p : in.split(",")) l.add(p.trim().replaceAll("^\"|\"$", ""));
+                // entries are split at the commas outside quoted strings
+                if (!in.isEmpty()) for (String p : in.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")) l.add(p.trim().replaceAll("^\"|\"$", ""));
                 v = l;
             } else v = s.replaceAll("^\"|\"$", "");
             value = (T) v;

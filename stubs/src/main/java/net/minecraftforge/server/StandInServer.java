@@ -71,7 +71,7 @@ public class StandInServer {
             ModLoader.postOnModBuses(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
             ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());
             ModLoader.postOnModBuses(new FMLCommonSetupEvent());
-        }
+        } else ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get()); // a later start: its own folder
         StandInServer host = new StandInServer(new MinecraftServer(FMLPaths.GAMEDIR.get().resolve("world").toFile()));
         ServerLifecycleHooks.setCurrentServer(host.server);
         ModLoader.postOnModBuses(new AddPackFindersEvent(PackType.SERVER_DATA, host.packSources::add));
@@ -145,8 +145,10 @@ public class StandInServer {
             l.m_5540_(PreparableReloadListener.PreparationBarrier.NONE, manager, profiler, profiler, Runnable::run, Runnable::run).join();
     }
 
-    // One server tick: ServerTickEvent START, player ticks (PlayerTickEvent START/END around the level tick), END.
+    // One server tick: config files changed since read are read again, then ServerTickEvent START, player ticks
+    // (PlayerTickEvent START/END around the level tick), END.
     public void tick() {
+        ConfigTracker.INSTANCE.reloadChanged();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
         List<ServerPlayer> players = new ArrayList<>(server.m_6846_().m_11314_());
         for (ServerPlayer p : players) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
