@@ -133,6 +133,7 @@ public class Minecraft {
 
     public void runTick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (f_91074_ != null) f_91074_.m_8119_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         renderFrame(1.0f);
     }
