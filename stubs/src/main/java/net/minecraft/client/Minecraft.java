@@ -1,7 +1,8 @@
 // Stand-in for Minecraft (the client). One local client in the JVM: start() posts the client start events on the mod
 // buses; connect(serverPlayer) gives it a local player linked to that server player; runTick() posts the client tick
 // and renders one frame: the camera (ViewportEvent.ComputeCameraAngles), the level's render stages (RenderLevelStageEvent),
-// in first person the held TaCZ gun's model, and the level's entities that have a renderer.
+// in first person the held TaCZ gun's model, and the level's entities that have a renderer; between them the client level
+// ticks its copies of the level's entities. A resource load reads the gun packs' models and animations.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;
@@ -11,6 +12,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.tacz.guns.api.item.IGun;
 import com.tacz.guns.client.model.BedrockGunModel;
+import com.tacz.guns.client.resource.ClientAssetsManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,7 +30,9 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
@@ -64,6 +68,7 @@ public class Minecraft {
     public final Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers = new LinkedHashMap<>();
     public final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
     public final BedrockGunModel heldGunModel = new BedrockGunModel();
+    public final ClientLevel clientLevel = new ClientLevel();
     private boolean started;
     public boolean printCamera = Boolean.getBoolean("taczexpands.printCamera");
     private float lastYaw = Float.NaN, lastPitch = Float.NaN;
@@ -85,6 +90,7 @@ public class Minecraft {
     }
 
     public void reloadResources() {
+        ClientAssetsManager.INSTANCE.reload(FMLPaths.GAMEDIR.get());
         for (PreparableReloadListener l : reloadListeners)
             l.m_5540_(PreparableReloadListener.PreparationBarrier.NONE, resourceManager, ProfilerFiller.EMPTY, ProfilerFiller.EMPTY,
                     Runnable::run, Runnable::run).join();
@@ -129,6 +135,7 @@ public class Minecraft {
     public void runTick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        if (f_91073_ != null) clientLevel.tickFrom(f_91073_);
         renderFrame(1.0f);
     }
 

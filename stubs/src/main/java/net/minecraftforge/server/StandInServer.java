@@ -6,6 +6,7 @@ package net.minecraftforge.server;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.tacz.guns.resource.CommonAssetsManager;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -97,6 +98,17 @@ public class StandInServer {
                     host.log("Gave " + spec + " to " + p.m_6302_());
                     return 1;
                 }))));
+        // reload: the data reload (gun packs and the mods' reload listeners)
+        host.dispatcher().register(Commands.literal("reload").requires(s -> s.hasPermission(2)).executes(c -> {
+            try {
+                host.reload();
+            } catch (Exception e) {
+                host.log("Reload failed: " + e);
+                return 0;
+            }
+            host.log("Reloaded data packs and gun packs");
+            return 1;
+        }));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(host.dispatcher()));
         host.reload();
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(host.server));
@@ -133,8 +145,9 @@ public class StandInServer {
         return out;
     }
 
-    // Posts AddReloadListenerEvent and runs its listeners over the data packs, as a data reload does.
+    // Reads TaCZ's gun packs, posts AddReloadListenerEvent and runs its listeners over the data packs, as a data reload does.
     public void reload() throws Exception {
+        CommonAssetsManager.reload(FMLPaths.GAMEDIR.get());
         AddReloadListenerEvent event = new AddReloadListenerEvent();
         MinecraftForge.EVENT_BUS.post(event);
         reloadListeners.clear();

@@ -14,7 +14,7 @@ public class GuiGraphics {
     public PoseStack m_280168_() { return pose; }
     public PoseStack pose() { return pose; }
 
-    public void m_280480_(ItemStack stack, int x, int y) { calls.add("item " + stack + " " + x + " " + y); }
+    public void m_280480_(ItemStack stack, int x, int y) { calls.add("item " + stack.m_41613_() + " " + stack.m_41786_().getString() + " " + x + " " + y); }
 
     public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
         calls.add("text " + text + " " + x + " " + y + " " + Integer.toHexString(color));

@@ -1,12 +1,13 @@
 // Stand-in for Minecraft (the client's entry point): the stand-in server with the stand-in client joined as its player,
 // in the transforming class loader (coremod and mixins applied).
-// Console: server commands as on the server, plus "key <name>" (press a key mapping once), "keys", "screen".
+// Console: server commands as on the server, plus "key <name>" (press a key mapping once), "keys", "screen" (and what it draws).
 package net.minecraft.client.main;
 
 import java.nio.file.Paths;
 import java.util.concurrent.BlockingQueue;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.TransformingClassLoader;
@@ -32,7 +33,12 @@ public class Main {
                 else k.press();
             }
             case "keys" -> mc.f_91066_.keyMappings.forEach(k -> host.log(k.getName()));
-            case "screen" -> host.log(String.valueOf(mc.f_91080_));
+            case "screen" -> {
+                host.log(String.valueOf(mc.f_91080_));
+                GuiGraphics drawn = new GuiGraphics();
+                if (mc.f_91080_ != null) mc.f_91080_.m_88315_(drawn, 0, 0, 1f);
+                drawn.calls.forEach(host::log);
+            }
             default -> { return false; }
         }
         return true;

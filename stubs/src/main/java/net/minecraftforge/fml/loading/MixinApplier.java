@@ -69,7 +69,7 @@ public class MixinApplier {
         }
         for (FieldNode f : mixin.fields) {
             if (find(f.invisibleAnnotations, SHADOW) != null || field(target, f.name) != null) continue;
-            target.fields.add(new FieldNode(f.access, f.name, f.desc, f.signature, f.value));
+            f.accept(target);
         }
         List<MethodNode> injects = new ArrayList<>();
         for (MethodNode m : mixin.methods) {

@@ -11,9 +11,13 @@ public class CommonGunIndex {
     private final GunIndexPOJO pojo;
 
     public CommonGunIndex(GunData gunData, String type) {
+        this(gunData, type, new GunIndexPOJO(new ResourceLocation("tacz", "default_gun_display")));
+    }
+
+    public CommonGunIndex(GunData gunData, String type, GunIndexPOJO pojo) {
         this.gunData = gunData;
         this.type = type;
-        this.pojo = new GunIndexPOJO(new ResourceLocation("tacz", "default_gun_display"));
+        this.pojo = pojo;
     }
 
     public GunData getGunData() { return gunData; }

@@ -1,4 +1,6 @@
 // Stand-in for TaCZ (fire modes).
 package com.tacz.guns.api.item.gun;
 
-public enum FireMode { AUTO, SEMI, BURST, UNKNOWN }
+import com.google.gson.annotations.SerializedName;
+
+public enum FireMode { @SerializedName("auto") AUTO, @SerializedName("semi") SEMI, @SerializedName("burst") BURST, @SerializedName("unknown") UNKNOWN }
