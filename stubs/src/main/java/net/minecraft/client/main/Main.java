@@ -1,6 +1,6 @@
 // Stand-in for Minecraft (the client's entry point): the stand-in server with the stand-in client joined as its player,
 // in the transforming class loader (coremod and mixins applied).
-// Console: server commands as on the server, plus "key <name>" (press a key mapping once), "keys", "screen" (and what it draws).
+// Console: server commands as on the server, plus "key <name>" (press a key mapping once), "keys", "screen".
 package net.minecraft.client.main;
 
 import java.nio.file.Paths;
