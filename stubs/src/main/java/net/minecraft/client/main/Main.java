@@ -49,7 +49,12 @@ public class Main {
                 else k.press();
             }
             case "keys" -> mc.f_91066_.keyMappings.forEach(k -> host.log(k.getName()));
-            case "screen" -> host.log(String.valueOf(mc.f_91080_));
+            case "screen" -> {
+                host.log(String.valueOf(mc.f_91080_));
+                GuiGraphics drawn = new GuiGraphics();
+                if (mc.f_91080_ != null) mc.f_91080_.m_88315_(drawn, mouseX, mouseY, 1f);
+                drawn.calls.forEach(host::log);
+            }
             case "shoot", "aim", "swap", "reload", "refit", "unload", "mouse", "click" -> {
                 try {
                     gunInput(mc, host, w);
