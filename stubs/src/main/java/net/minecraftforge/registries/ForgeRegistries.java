@@ -23,6 +23,7 @@ public class ForgeRegistries {
         BLOCKS.register("stone", Blocks.STONE);
         for (net.minecraft.core.particles.SimpleParticleType p : new net.minecraft.core.particles.SimpleParticleType[] {net.minecraft.core.particles.ParticleTypes.FLAME, net.minecraft.core.particles.ParticleTypes.SMOKE, net.minecraft.core.particles.ParticleTypes.CLOUD}) PARTICLE_TYPES.register(p.name, p);
         BLOCKS.register("water", Blocks.WATER);
+        for (Block b : new Block[] {Blocks.GRASS, Blocks.GLASS, Blocks.OBSIDIAN, Blocks.OAK_LOG}) BLOCKS.register(b.m_204297_().key.location(), b);
         ITEMS.register("air", net.minecraft.world.item.Items.AIR);
         Item dirt = new Item();
         dirt.name = "dirt";
@@ -34,5 +35,7 @@ public class ForgeRegistries {
         ITEMS.register(new ResourceLocation("tacz", "attachment"), com.tacz.guns.init.ModItems.ATTACHMENT.get());
         ENTITY_TYPES.register(new ResourceLocation(EntityType.PLAYER.id), EntityType.PLAYER);
         ENTITY_TYPES.register(new ResourceLocation(EntityType.ITEM.id), EntityType.ITEM);
+        ENTITY_TYPES.register(new ResourceLocation(EntityType.ZOMBIE.id), EntityType.ZOMBIE);
+        ENTITY_TYPES.register(new ResourceLocation(EntityType.BAT.id), EntityType.BAT);
     }
 }

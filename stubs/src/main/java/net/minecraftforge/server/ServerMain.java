@@ -36,6 +36,9 @@ public class ServerMain {
         if (parent instanceof java.net.URLClassLoader u && u.getURLs().length > 0) urls.addAll(Arrays.asList(u.getURLs()));
         else for (String p : System.getProperty("java.class.path").split(File.pathSeparator)) if (!p.isEmpty()) urls.add(new File(p).toURI().toURL());
         TransformingClassLoader loader = new TransformingClassLoader(urls.toArray(new URL[0]), parent);
+        // A plain Forge server unless -Dtaczexpands.hybrid=true: Bukkit, PlaceholderAPI and MythicMobs are not there
+        if (!Boolean.getBoolean("taczexpands.hybrid")) loader.hidden.addAll(List.of("org.bukkit.", "me.clip.placeholderapi.", "io.lumine.mythic."));
+        System.out.println("[host] " + (loader.hidden.isEmpty() ? "hybrid server: Bukkit, PlaceholderAPI, MythicMobs" : "plain Forge server"));
         Set<String> names = new HashSet<>();
         for (ITransformationService s : ServiceLoader.load(ITransformationService.class, parent)) {
             s.initialize(null);

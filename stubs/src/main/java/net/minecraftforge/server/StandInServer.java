@@ -1,14 +1,26 @@
 // Stand-in for the Forge dedicated server: loads the mods, starts a level with one player ("Dev"), posts the lifecycle,
 // command and reload events, ticks at 20 tps and runs console commands from standard input until "stop".
-// Of the game's own commands it offers /say only (skills run commands; its output shows they ran).
+// Of the game's own commands it offers say, give, summon, tp, setblock, op and deop in their plainest form.
+// Start settings (system properties): taczexpands.hybrid=true makes it a Bukkit hybrid server with PlaceholderAPI and
+// MythicMobs (else the loader hides Bukkit's classes, see ServerMain); taczexpands.superbwarfare=true and
+// taczexpands.taczaddon=true install those mods.
 package net.minecraftforge.server;
 
+import com.atsuishio.superbwarfare.entity.vehicle.base.VehicleEntity;
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.FloatArgumentType;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.TagParser;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -23,14 +35,19 @@ import net.minecraft.server.packs.repository.RepositorySource;
 import net.minecraft.server.packs.resources.MultiPackResourceManager;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.util.profiling.ProfilerFiller;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
+import net.minecraftforge.fml.ModContainer;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.config.ConfigTracker;
@@ -68,6 +85,7 @@ public class StandInServer {
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
         if (ModList.get().size() == 0) {
             ModLoader.loadMods(cl);
+            installProducts();
             ModLoader.postOnModBuses(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
             ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());
             ModLoader.postOnModBuses(new FMLCommonSetupEvent());
@@ -97,6 +115,48 @@ public class StandInServer {
                     host.log("Gave " + spec + " to " + p.m_6302_());
                     return 1;
                 }))));
+        // summon <type> <x> <y> <z>
+        host.dispatcher().register(Commands.literal("summon").requires(s -> s.hasPermission(2))
+                .then(Commands.argument("type", ID).then(position(c -> {
+                    EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(c.getArgument("type", ResourceLocation.class));
+                    Entity entity = type == null ? null : type.m_20615_(host.level);
+                    if (entity == null) {
+                        host.log("Unable to summon entity");
+                        return 0;
+                    }
+                    entity.m_6034_(FloatArgumentType.getFloat(c, "x"), FloatArgumentType.getFloat(c, "y"), FloatArgumentType.getFloat(c, "z"));
+                    host.level.m_7967_(entity);
+                    host.log("Summoned new " + entity.m_7755_().getString());
+                    return 1;
+                }))));
+        // tp <player> <x> <y> <z> [<yaw> <pitch>]
+        host.dispatcher().register(Commands.literal("tp").requires(s -> s.hasPermission(2))
+                .then(Commands.argument("player", StringArgumentType.word()).then(position(c -> host.teleport(c, false),
+                        Commands.argument("yaw", FloatArgumentType.floatArg()).then(Commands.argument("pitch", FloatArgumentType.floatArg()).executes(c -> host.teleport(c, true)))))));
+        // setblock <x> <y> <z> <block>
+        host.dispatcher().register(Commands.literal("setblock").requires(s -> s.hasPermission(2))
+                .then(Commands.argument("x", IntegerArgumentType.integer()).then(Commands.argument("y", IntegerArgumentType.integer()).then(Commands.argument("z", IntegerArgumentType.integer())
+                        .then(Commands.argument("block", ID).executes(c -> {
+                            Block block = ForgeRegistries.BLOCKS.getValue(c.getArgument("block", ResourceLocation.class));
+                            if (block == null) {
+                                host.log("Unknown block type");
+                                return 0;
+                            }
+                            BlockPos pos = new BlockPos(IntegerArgumentType.getInteger(c, "x"), IntegerArgumentType.getInteger(c, "y"), IntegerArgumentType.getInteger(c, "z"));
+                            host.level.m_46597_(pos, block.m_49966_());
+                            host.log("Changed the block at " + pos.m_123341_() + ", " + pos.m_123342_() + ", " + pos.m_123343_());
+                            return 1;
+                        }))))));
+        // op <player>, deop <player>: the player's permission level (4 as an operator, else 0)
+        for (String verb : new String[] {"op", "deop"})
+            host.dispatcher().register(Commands.literal(verb).requires(s -> s.hasPermission(3))
+                    .then(Commands.argument("player", StringArgumentType.word()).executes(c -> {
+                        ServerPlayer p = host.namedPlayer(c);
+                        if (p == null) return 0;
+                        p.permissionLevel = verb.equals("op") ? 4 : 0;
+                        host.log("Made " + p.m_6302_() + (verb.equals("op") ? " a server operator" : " no longer a server operator"));
+                        return 1;
+                    })));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(host.dispatcher()));
         host.reload();
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(host.server));
@@ -104,6 +164,49 @@ public class StandInServer {
         host.server.m_6846_().placeNewPlayer(host.player);
         host.log("Dev joined the game");
         return host;
+    }
+
+    // The start settings' products: the hybrid server's plugins, Superb Warfare with one of its vehicles, TaCZ Addon.
+    private static void installProducts() {
+        if (Boolean.getBoolean("taczexpands.hybrid"))
+            for (String plugin : new String[] {"PlaceholderAPI", "MythicMobs"}) org.bukkit.Bukkit.getPluginManager().setPluginEnabled(plugin, true);
+        if (Boolean.getBoolean("taczexpands.superbwarfare")) {
+            ModList.get().add(new ModContainer("superbwarfare", "Superb Warfare", "1"));
+            ForgeRegistries.ENTITY_TYPES.register("superbwarfare:lav_150",
+                    new EntityType<VehicleEntity>("superbwarfare:lav_150", (type, level) -> new VehicleEntity(type, level, 250f), EntityDimensions.m_20395_(3f, 2.5f)));
+        }
+        if (Boolean.getBoolean("taczexpands.taczaddon")) ModList.get().add(new ModContainer("taczaddon", "TaCZ Addon", "1"));
+    }
+
+    // A registry id (namespace:path)
+    private static final ArgumentType<ResourceLocation> ID = reader -> {
+        int start = reader.getCursor();
+        while (reader.canRead() && !Character.isWhitespace(reader.peek())) reader.skip();
+        return new ResourceLocation(reader.getString().substring(start, reader.getCursor()));
+    };
+
+    // <x> <y> <z>, running command, with more arguments after <z>
+    @SafeVarargs
+    private static RequiredArgumentBuilder<CommandSourceStack, Float> position(Command<CommandSourceStack> command, ArgumentBuilder<CommandSourceStack, ?>... more) {
+        RequiredArgumentBuilder<CommandSourceStack, Float> z = Commands.argument("z", FloatArgumentType.floatArg()).executes(command);
+        for (ArgumentBuilder<CommandSourceStack, ?> m : more) z.then(m);
+        return Commands.argument("x", FloatArgumentType.floatArg()).then(Commands.argument("y", FloatArgumentType.floatArg()).then(z));
+    }
+
+    // The player the command names, or null (said on the console)
+    private ServerPlayer namedPlayer(CommandContext<CommandSourceStack> c) {
+        ServerPlayer p = server.m_6846_().m_11255_(StringArgumentType.getString(c, "player"));
+        if (p == null) log("No player was found");
+        return p;
+    }
+
+    private int teleport(CommandContext<CommandSourceStack> c, boolean turn) {
+        ServerPlayer p = namedPlayer(c);
+        if (p == null) return 0;
+        p.m_7678_(FloatArgumentType.getFloat(c, "x"), FloatArgumentType.getFloat(c, "y"), FloatArgumentType.getFloat(c, "z"),
+                turn ? FloatArgumentType.getFloat(c, "yaw") : p.m_146908_(), turn ? FloatArgumentType.getFloat(c, "pitch") : p.m_146909_());
+        log("Teleported " + p.m_6302_() + " to " + p.m_20185_() + ", " + p.m_20186_() + ", " + p.m_20189_());
+        return 1;
     }
 
     public CommandDispatcher<CommandSourceStack> dispatcher() { return server.m_129892_().m_82094_(); }

@@ -1,5 +1,8 @@
-// Stand-in for Bukkit (a player with permission nodes, granted by the test or the start).
+// Stand-in for Bukkit (a player with permission nodes, granted by the test; a node that no plugin registers is granted
+// to operators).
 package org.bukkit.entity;
+
+import net.minecraft.server.level.ServerPlayer;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,8 +19,10 @@ public class Player extends Entity {
     public net.minecraft.world.entity.Entity getHandle() { return super.getHandle(); }
 
     public boolean hasPermission(String node) {
-        return PERMISSIONS.getOrDefault(getHandle().m_20148_(), Set.of()).contains(node);
+        return PERMISSIONS.getOrDefault(getHandle().m_20148_(), Set.of()).contains(node) || isOp();
     }
+
+    public boolean isOp() { return getHandle() instanceof ServerPlayer p && p.permissionLevel > 0; }
 
     public static void grant(UUID player, String node) { PERMISSIONS.computeIfAbsent(player, k -> new HashSet<>()).add(node); }
 }

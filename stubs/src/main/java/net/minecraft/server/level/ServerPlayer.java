@@ -17,7 +17,8 @@ public class ServerPlayer extends Player implements CommandSource {
         this.f_8924_ = server;
         this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
     }
-    public int permissionLevel = 4;
+    // 0, or 4 once made an operator (op)
+    public int permissionLevel = 0;
     public CommandSourceStack m_20203_() {
         return new CommandSourceStack(this, m_20182_(), new Vec2(m_146909_(), m_146908_()), m_284548_(), permissionLevel, m_6302_(), m_7755_(), f_8924_, this);
     }

@@ -23,6 +23,8 @@ public class TransformingClassLoader extends URLClassLoader {
             "cpw.mods.modlauncher.api.", "net.minecraftforge.fml.loading.TransformingClassLoader", "net.minecraftforge.fml.loading.MixinApplier",
             "org.junit.", "org.opentest4j.", "org.apiguardian.", "org.slf4j.", "com.google.gson."};
 
+    // Packages the loader refuses (products not installed)
+    public final List<String> hidden = new ArrayList<>();
     public final MixinApplier mixins = new MixinApplier(this::classBytes);
     public final List<ITransformer<ClassNode>> transformers = new ArrayList<>();
     public final List<String> transformed = new ArrayList<>();
@@ -39,6 +41,7 @@ public class TransformingClassLoader extends URLClassLoader {
 
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        for (String p : hidden) if (name.startsWith(p)) throw new ClassNotFoundException(name);
         for (String p : PARENT_FIRST) if (name.startsWith(p)) return super.loadClass(name, resolve);
         synchronized (getClassLoadingLock(name)) {
             Class<?> c = findLoadedClass(name);
