@@ -174,6 +174,8 @@ public class StandInServer {
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(host.server));
         host.player = new ServerPlayer(host.server, host.level, "Dev");
         host.server.m_6846_().placeNewPlayer(host.player);
+        // With TaCZ Addon installed, the player's attachments are liberated (its virtual inventory)
+        if (ModList.get().isLoaded("taczaddon")) com.mafuyu404.taczaddon.common.LiberateAttachment.LIBERATED.add(host.player);
         host.log("Dev joined the game");
         return host;
     }
