@@ -10,6 +10,7 @@ import com.tacz.guns.resource.pojo.data.gun.GunData
 import group.taczexpands.common.accessor.IAccessorBulletData
 import java.nio.file.Files
 import java.util.function.Supplier
+import net.minecraft.client.Minecraft
 import net.minecraft.core.BlockPos
 import net.minecraft.core.registries.Registries
 import net.minecraft.tags.TagKey
@@ -22,6 +23,8 @@ import net.minecraft.world.entity.Mob
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.block.Block
 import net.minecraft.world.phys.Vec3
+import net.minecraftforge.api.distmarker.Dist
+import net.minecraftforge.fml.loading.FMLEnvironment
 import net.minecraftforge.network.NetworkDirection
 import net.minecraftforge.network.NetworkEvent
 import net.minecraftforge.server.StandInServer
@@ -95,6 +98,13 @@ object CombatScenarios {
     }
 
     fun tick(n: Int = 1) = host.tick(n)
+
+    // Run in the client's loader: connects the stand-in client as the shooter (the server starts first, with the mod's client side).
+    fun connectClient(): Minecraft {
+        FMLEnvironment.dist = Dist.CLIENT
+        val client = player
+        return Minecraft.getInstance().also { it.start(); it.connect(client) }
+    }
 
     fun sendAction(action: GunActionPacket.Action, yaw: Float = 0f, pitch: Float = 0f) {
         GunActionPacketHandler.handle(GunActionPacket(action, yaw, pitch), Supplier { NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, player) })

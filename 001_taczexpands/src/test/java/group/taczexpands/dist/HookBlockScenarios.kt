@@ -1,6 +1,7 @@
 package group.taczexpands.dist
 
 import group.taczexpands.dist.CombatScenarios.block
+import group.taczexpands.dist.CombatScenarios.connectClient
 import group.taczexpands.dist.CombatScenarios.fire
 import group.taczexpands.dist.CombatScenarios.holdGun
 import group.taczexpands.dist.CombatScenarios.level
@@ -45,9 +46,11 @@ object HookBlockScenarios {
         assertTrue(GunEntityRegistry.getHookControllers().isEmpty())
     }
 
-    // A chasing hook on a block pulls the shooter towards it until released.
+    // A chasing hook on a block pulls the shooter towards it until released; with the connected client moving the shooter,
+    // a second one pulls the shooter to the block, where the pull ends (run in the client's loader).
     @JvmStatic
     fun blockHookPullsShooterAndReleases() {
+        val mc = connectClient()
         holdGun(setup = hook(HookType.CHASING))
         val pos = block(0, 1, 12, "minecraft:stone")
         fire()
@@ -61,6 +64,9 @@ object HookBlockScenarios {
         sendAction(GunActionPacket.Action.RELEASE_HOOK)
         tick()
         assertTrue(GunEntityRegistry.getGrapplePulls().isEmpty())
+        fire()
+        repeat(40) { tick(); mc.runTick() }
+        assertTrue(GunEntityRegistry.getGrapplePulls().isEmpty() && player.m_20189_() > 9.0, "the shooter arrives at the block")
         level.m_46961_(pos, false)
     }
 

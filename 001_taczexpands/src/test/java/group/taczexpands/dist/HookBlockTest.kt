@@ -7,7 +7,7 @@ class HookBlockTest {
     private fun run(scenario: String) = CombatLoader.run("group.taczexpands.dist.HookBlockScenarios", scenario)
 
     @Test fun entityHookPullsAndReleases() = run("entityHookPullsAndReleases")
-    @Test fun blockHookPullsShooterAndReleases() = run("blockHookPullsShooterAndReleases")
+    @Test fun blockHookPullsShooterAndReleases() = CombatLoader.run("group.taczexpands.dist.HookBlockScenarios", "blockHookPullsShooterAndReleases", true)
     @Test fun bulletsAgainstBlocks() = run("bulletsAgainstBlocks")
     @Test fun silencerIgnoredByUnderBarrel() = run("silencerIgnoredByUnderBarrel")
 }

@@ -1,6 +1,7 @@
 package group.taczexpands.dist
 
 import group.taczexpands.dist.CombatScenarios.aim
+import group.taczexpands.dist.CombatScenarios.connectClient
 import group.taczexpands.dist.CombatScenarios.fire
 import group.taczexpands.dist.CombatScenarios.holdGun
 import group.taczexpands.dist.CombatScenarios.look
@@ -11,9 +12,6 @@ import group.taczexpands.dist.CombatScenarios.tick
 import com.tacz.guns.api.client.gameplay.IClientPlayerGunOperator
 import com.tacz.guns.entity.EntityKineticBullet
 import com.tacz.guns.init.ModItems
-import net.minecraft.client.Minecraft
-import net.minecraftforge.api.distmarker.Dist
-import net.minecraftforge.fml.loading.FMLEnvironment
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -66,9 +64,7 @@ object MissileScenarios {
     // Run in the client's loader: TaCZ's client shot of a missile gun is refused until the lock, then fires.
     @JvmStatic
     fun clientShotWaitsForLock() {
-        FMLEnvironment.dist = Dist.CLIENT
-        val client = player // the server starts first, with the mod's client side
-        val mc = Minecraft.getInstance().also { it.start(); it.connect(client) }
+        val mc = connectClient()
         val gun = holdGun(setup = missile(GuidanceType.SEMI_ACTIVE_LASER).andThen { it.missileData.mustLocking = true })
         ModItems.MODERN_KINETIC_GUN.get().setCurrentAmmoCount(gun, 2)
         spawnMob(0.0, 0.0, 30.0)

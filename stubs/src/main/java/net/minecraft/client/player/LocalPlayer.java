@@ -24,10 +24,13 @@ public class LocalPlayer extends AbstractClientPlayer {
         sent = serverPlayer.m_20182_();
     }
 
-    // A position the server gave its player since the last tick (a teleport) is taken first; then the player moves by its
-    // motion with the plain drag of the other living entities, and the server's player takes the new position.
+    // A position the server gave its player since the last tick (a teleport) is taken first, stopping it; then the player
+    // moves by its motion with the plain drag of the other living entities, and the server's player takes the new position.
     @Override public void m_8119_() {
-        if (!serverPlayer.m_20182_().equals(sent)) m_146884_(serverPlayer.m_20182_());
+        if (!serverPlayer.m_20182_().equals(sent)) {
+            m_146884_(serverPlayer.m_20182_());
+            m_20256_(Vec3.f_82478_);
+        }
         super.m_8119_();
         moveByDelta(0.91, 0);
         serverPlayer.m_146884_(m_20182_());
