@@ -1,6 +1,6 @@
 // Stand-in for the Forge dedicated server: loads the mods, starts a level with one player ("Dev"), posts the lifecycle,
 // command and reload events, ticks at 20 tps and runs console commands from standard input until "stop".
-// Of the game's own commands it offers say, give, summon, tp, setblock, op and deop in their plainest form.
+// Of the game's own commands it offers say, give, reload, summon, tp, setblock, op and deop in their plainest form.
 // Start settings (system properties): taczexpands.hybrid=true makes it a Bukkit hybrid server with PlaceholderAPI and
 // MythicMobs (else the loader hides Bukkit's classes, see ServerMain); taczexpands.superbwarfare=true and
 // taczexpands.taczaddon=true install those mods.
