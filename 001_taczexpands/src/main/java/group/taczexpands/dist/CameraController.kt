@@ -9,11 +9,13 @@ object CameraController {
     private var yaw = 0f
     private var pitch = 0f
     private var locked = false
+    private var playerTurn: Pair<Float, Float>? = null // the local player's yaw and pitch at the last tick while bound
 
     fun reset() {
         yaw = 0f
         pitch = 0f
         locked = false
+        playerTurn = null
     }
 
     fun setYaw(value: Float) { yaw = value }
@@ -29,7 +31,8 @@ object CameraController {
         event.pitch = pitch
     }
 
-    // Client tick: report the camera angles while bound; unbind when the camera entity is gone.
+    // Client tick: the player's turning (mouse look still turns the local player) turns the bound camera; report the
+    // camera angles while bound; unbind when the camera entity is gone.
     fun tick() {
         if (!locked) return
         val mc = Minecraft.m_91087_()
@@ -40,6 +43,9 @@ object CameraController {
             NetworkChannel.sendToServer(GunActionPacket(GunActionPacket.Action.UNBIND_CAMERA))
             return
         }
+        val player = mc.f_91074_
+        playerTurn?.let { (lastYaw, lastPitch) -> yaw += player.m_146908_() - lastYaw; pitch += player.m_146909_() - lastPitch }
+        playerTurn = Pair(player.m_146908_(), player.m_146909_())
         NetworkChannel.sendToServer(GunActionPacket(GunActionPacket.Action.CAMERA, yaw, pitch))
     }
 }

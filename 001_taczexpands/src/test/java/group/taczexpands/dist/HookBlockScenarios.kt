@@ -75,7 +75,8 @@ object HookBlockScenarios {
     fun bulletsAgainstBlocks() {
         holdGun(damage = 4f) {}
         ConfigHolder.blockResistanceConfig().set(listOf(
-            "minecraft:glass,10,true,false,true,false", "minecraft:obsidian,1000,false,false,false,false", "#minecraft:leaves,0,false,false,false,false"))
+            "minecraft:glass,10,true,false,true,false", "minecraft:obsidian,1000,false,false,false,false", "#minecraft:leaves,0,false,false,false,false",
+            "minecraft:iron_block,1000,false,false,false,true"))
         CombatScenarios.host.run("taczexpands reload")
         val glass = block(0, 1, 8, "minecraft:glass")
         val sl = level as ServerLevel
@@ -97,6 +98,17 @@ object HookBlockScenarios {
         assertTrue(stopped.m_213877_())
         assertFalse(level.m_8055_(obsidian).m_60795_())
         level.m_46961_(obsidian, false)
+
+        // A deflecting block turns the bullet back from where it hit: it flies on and hurts a mob behind the shooter once.
+        val iron = block(0, 1, 8, "minecraft:iron_block")
+        val behind = spawnMob(0.0, 0.0, -4.0)
+        val health = behind.m_21223_()
+        val deflected = fire()
+        tick(25)
+        assertTrue(deflected.m_213877_(), "the deflected bullet hits the mob")
+        assertEquals(health - 4f, behind.m_21223_(), 1e-4f)
+        behind.m_146870_()
+        level.m_46961_(iron, false)
 
         val leaves = block(0, 1, 8, "minecraft:oak_leaves")
         val leavesBlock = level.m_8055_(leaves).m_60734_()

@@ -11,7 +11,7 @@ class MissileGuidanceTest {
     @Test fun semiActiveLaserPursuit() = run("semiActiveLaserPursuit")
     @Test fun noGuidanceFliesStraight() = run("noGuidanceFliesStraight")
     @Test fun activeRadarTakesNearest() = run("activeRadarTakesNearest")
-    @Test fun tvGuidanceBindsAndSteers() = run("tvGuidanceBindsAndSteers")
+    @Test fun tvGuidanceBindsAndSteers() = CombatLoader.run("group.taczexpands.dist.MissileScenarios", "tvGuidanceBindsAndSteers", true)
     @Test fun heightOffsetAndTopAttack() = run("heightOffsetAndTopAttack")
     @Test fun proportionalNavigationLeads() = run("proportionalNavigationLeads")
     @Test fun decoyJamsMissile() = run("decoyJamsMissile")

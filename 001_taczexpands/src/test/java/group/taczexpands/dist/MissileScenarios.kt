@@ -114,23 +114,28 @@ object MissileScenarios {
         assertTrue(far.m_6084_())
     }
 
-    // TV: the shot binds the shooter's camera to the missile, the camera packets steer it, fire waits for it.
+    // Run in the client's loader. TV: the shot binds the shooter's camera to the missile, the player's turning turns the
+    // camera, whose packets steer it, fire waits for it; the missile gone, the client unbinds.
     @JvmStatic
     fun tvGuidanceBindsAndSteers() {
+        val mc = connectClient()
         holdGun(setup = missile(GuidanceType.TV))
         val bullet = fire()
         val camera = MissileGuidance.getTvGuidancePlayers()[player]
         assertNotNull(camera, "the shot binds its shooter")
         tick()
+        mc.runTick()
         assertSame(bullet, camera!!.bullet)
         assertEquals(0f, camera.yaw!!, 1e-3f)
         assertTrue(blocked(), "no second TV missile while one flies")
-        CombatScenarios.sendAction(GunActionPacket.Action.CAMERA, 90f, 0f)
-        assertEquals(90f, camera.yaw)
-        tick(10)
+        mc.f_91074_.m_146922_(mc.f_91074_.m_146908_() + 90f)
+        mc.runTick()
+        assertEquals(90f, camera.yaw!!, 1e-3f, "the player's turn turns the camera")
+        repeat(10) { tick(); mc.runTick() }
         val v = bullet.m_20184_().m_82541_()
         assertEquals(-1.0, v.f_82479_, 0.05, "yaw 90 steers towards -X")
-        CombatScenarios.sendAction(GunActionPacket.Action.UNBIND_CAMERA)
+        bullet.m_146870_()
+        mc.runTick()
         assertNull(MissileGuidance.getTvGuidancePlayers()[player])
     }
 

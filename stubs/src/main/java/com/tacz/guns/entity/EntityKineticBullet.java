@@ -60,7 +60,8 @@ public class EntityKineticBullet extends Projectile {
         if (entity != null) onHitEntity(entity, from, end);
         else if (block.m_6662_() != HitResult.Type.MISS) onHitBlock(block, from, to);
         if (m_213877_()) return;
-        m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);
+        Vec3 next = m_20182_().m_82549_(m_20184_()); // on from where the hit left it (a deflection moves and turns it)
+        m_6034_(next.f_82479_, next.f_82480_, next.f_82481_);
         m_20256_(m_20184_().m_82490_(1 - friction).m_82520_(0, -gravity, 0));
     }
 

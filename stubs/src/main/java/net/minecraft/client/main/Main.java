@@ -2,7 +2,7 @@
 // in the transforming class loader (coremod and mixins applied).
 // Console: server commands as on the server, plus "key <name>" (press a key mapping once), "keys", "screen", and TaCZ's
 // inputs on the held gun: "shoot", "aim on|off", "swap" (hands), "reload", "refit <slot>", "unload <attachment type>",
-// "mouse <x> <y>" and "click" (on the open screen).
+// "mouse <x> <y>" and "click" (on the open screen), and "look <yaw> <pitch>" (mouse look: turns the player).
 package net.minecraft.client.main;
 
 import com.tacz.guns.api.client.gameplay.IClientPlayerGunOperator;
@@ -19,6 +19,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
@@ -55,11 +56,11 @@ public class Main {
                 if (mc.f_91080_ != null) mc.f_91080_.m_88315_(drawn, mouseX, mouseY, 1f);
                 drawn.calls.forEach(host::log);
             }
-            case "shoot", "aim", "swap", "reload", "refit", "unload", "mouse", "click" -> {
+            case "shoot", "aim", "swap", "reload", "refit", "unload", "mouse", "click", "look" -> {
                 try {
                     gunInput(mc, host, w);
                 } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-                    host.log("Usage: shoot, aim on|off, swap, reload, refit <slot>, unload <attachment type>, mouse <x> <y>, click");
+                    host.log("Usage: shoot, aim on|off, swap, reload, refit <slot>, unload <attachment type>, mouse <x> <y>, click, look <yaw> <pitch>");
                 }
             }
             default -> { return false; }
@@ -88,6 +89,12 @@ public class Main {
                 if (attachment == null) host.log("No attachment in slot " + slot + "; attachments are in slots "
                         + IntStream.range(0, 36).filter(i -> IAttachment.getIAttachmentOrNull(inventory.m_8020_(i)) != null).boxed().toList());
                 else NetworkHandler.CHANNEL.sendToServer(new ClientMessageRefitGun(slot, inventory.f_35977_, attachment.getType(inventory.m_8020_(slot))));
+            }
+            case "look" -> { // the client turns its player and tells the server
+                for (var p : new Entity[] {mc.f_91074_, host.player}) {
+                    p.m_146922_(Float.parseFloat(w[1]));
+                    p.m_146926_(Float.parseFloat(w[2]));
+                }
             }
             case "unload" -> NetworkHandler.CHANNEL.sendToServer(new ClientMessageUnloadAttachment(inventory.f_35977_, AttachmentType.valueOf(w[1].toUpperCase())));
             case "mouse" -> {
