@@ -6,6 +6,7 @@ import com.tacz.guns.api.entity.ReloadState
 import com.tacz.guns.api.item.attachment.AttachmentType
 import com.tacz.guns.api.item.builder.AmmoItemBuilder
 import com.tacz.guns.init.ModItems
+import com.tacz.guns.network.message.ClientMessagePlayerReloadGun
 import com.tacz.guns.network.message.ClientMessageRefitGun
 import com.tacz.guns.network.message.ClientMessageUnloadAttachment
 import com.tacz.guns.resource.index.CommonAttachmentIndex
@@ -92,6 +93,21 @@ object AmmoUnderBarrelScenarios {
             AmmoSwitchHandler.trySwitchAmmo(player, ap)
             assertEquals(if (switched) ap else null, GunNbtHelper.getStoredGunId(stack), "$condition with $count rounds")
         }
+    }
+
+    @JvmStatic
+    fun reloadFromAmmoBox() {
+        val stack = holdGun(SwitchAmmoCondition.NONE)
+        val box = ModItems.AMMO_BOX.get()
+        val inventory = player.m_150109_()
+        inventory.m_6836_(1, ItemStack(box).also { box.setAmmoId(it, ResourceLocation("tacz", "test_ammo")); box.setAmmoCount(it, 50) })
+        inventory.m_6836_(2, ItemStack(box).also { box.setAmmoId(it, ap); box.setAmmoCount(it, 20) })
+        AmmoSwitchHandler.trySwitchAmmo(player, ap)
+        assertEquals(ap, GunNbtHelper.getStoredGunId(stack), "ap carried only in a box")
+        ClientMessagePlayerReloadGun.handle(ClientMessagePlayerReloadGun(), ctx())
+        CombatScenarios.tick(ClientMessagePlayerReloadGun.TICKS)
+        assertEquals(20, gun.getCurrentAmmoCount(stack), "loaded from the ap box")
+        assertEquals(listOf(50, 0), listOf(1, 2).map { box.getAmmoCount(inventory.m_8020_(it)) }, "the gun's own ammo box is not used")
     }
 
     @JvmStatic

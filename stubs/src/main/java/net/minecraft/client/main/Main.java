@@ -5,6 +5,7 @@
 // "mouse <x> <y>" and "click" (on the open screen).
 package net.minecraft.client.main;
 
+import com.mafuyu404.taczaddon.common.LiberateAttachment;
 import com.tacz.guns.api.client.gameplay.IClientPlayerGunOperator;
 import com.tacz.guns.api.item.IAttachment;
 import com.tacz.guns.api.item.IGun;
@@ -83,11 +84,12 @@ public class Main {
             }
             case "reload" -> operator.reload();
             case "refit" -> {
-                int slot = Integer.parseInt(w[1]);
-                IAttachment attachment = IAttachment.getIAttachmentOrNull(inventory.m_8020_(slot));
+                int slot = Integer.parseInt(w[1]); // with TaCZ Addon, a liberated player's attachments are in its virtual inventory
+                Inventory held = LiberateAttachment.isLiberated(inventory.f_35978_) ? LiberateAttachment.useVirtualInventory(inventory) : inventory;
+                IAttachment attachment = IAttachment.getIAttachmentOrNull(held.m_8020_(slot));
                 if (attachment == null) host.log("No attachment in slot " + slot + "; attachments are in slots "
-                        + IntStream.range(0, 36).filter(i -> IAttachment.getIAttachmentOrNull(inventory.m_8020_(i)) != null).boxed().toList());
-                else NetworkHandler.CHANNEL.sendToServer(new ClientMessageRefitGun(slot, inventory.f_35977_, attachment.getType(inventory.m_8020_(slot))));
+                        + IntStream.range(0, 36).filter(i -> IAttachment.getIAttachmentOrNull(held.m_8020_(i)) != null).boxed().toList());
+                else NetworkHandler.CHANNEL.sendToServer(new ClientMessageRefitGun(slot, inventory.f_35977_, attachment.getType(held.m_8020_(slot))));
             }
             case "unload" -> NetworkHandler.CHANNEL.sendToServer(new ClientMessageUnloadAttachment(inventory.f_35977_, AttachmentType.valueOf(w[1].toUpperCase())));
             case "mouse" -> {

@@ -1,11 +1,12 @@
-// Stand-in for TaCZ (the client's reload message: the server feeds the held gun from the ammo carried, after the reload's
-// ticks, during which the player's reload state is feeding).
+// Stand-in for TaCZ (the client's reload message: the server feeds the held gun from the ammo carried, loose or in ammo
+// boxes, after the reload's ticks, during which the player's reload state is feeding).
 package com.tacz.guns.network.message;
 
 import com.tacz.guns.api.TimelessAPI;
 import com.tacz.guns.api.entity.IGunOperator;
 import com.tacz.guns.api.entity.ReloadState;
 import com.tacz.guns.api.item.IAmmo;
+import com.tacz.guns.api.item.IAmmoBox;
 import com.tacz.guns.api.item.IGun;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -57,6 +58,11 @@ public class ClientMessagePlayerReloadGun {
             if (stack.m_41720_() instanceof IAmmo ammo && ammo.isAmmoOfGun(gun, stack)) {
                 int n = Math.min(max - count, stack.m_41613_());
                 stack.m_41774_(n);
+                count += n;
+            } else if (stack.m_41720_() instanceof IAmmoBox box && box.isAmmoBoxOfGun(gun, stack)) {
+                boolean creative = box.isCreative(stack) || box.isAllTypeCreative(stack); // it feeds without using any
+                int n = creative ? max - count : Math.min(max - count, box.getAmmoCount(stack));
+                if (!creative) box.setAmmoCount(stack, box.getAmmoCount(stack) - n);
                 count += n;
             }
         }
