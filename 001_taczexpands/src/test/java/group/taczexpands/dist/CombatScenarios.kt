@@ -12,8 +12,6 @@ import java.nio.file.Files
 import java.util.function.Supplier
 import net.minecraft.client.Minecraft
 import net.minecraft.core.BlockPos
-import net.minecraft.core.registries.Registries
-import net.minecraft.tags.TagKey
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.EntityDimensions
@@ -31,14 +29,15 @@ import net.minecraftforge.server.StandInServer
 
 // A stand-in world with a shooter holding a gun of the configured bullet; run inside CombatLoader (mixins applied).
 object CombatScenarios {
-    val host: StandInServer by lazy { StandInServer.start(Files.createTempDirectory("combat")) }
+    // Its world's data pack tags the bat minecraft:decoys
+    val host: StandInServer by lazy { StandInServer.start(Files.createTempDirectory("combat").also {
+        Files.createDirectories(it.resolve("world/datapacks/decoys/data/minecraft/tags/entity_types")).resolve("decoys.json").toFile().writeText("""{"values": ["minecraft:bat"]}""")
+    }) }
     val level get() = host.level
     val player: ServerPlayer get() = host.player
     private val gunId = ResourceLocation("tacz", "test_launcher")
     private val mobType = EntityType<Mob>("minecraft:zombie", null, EntityDimensions.m_20395_(0.6f, 1.8f))
-    val decoyType = EntityType<Mob>("minecraft:bat", null, EntityDimensions.m_20395_(0.5f, 0.5f)).also {
-        it.tags.add(TagKey.m_203882_(Registries.f_256939_, ResourceLocation("minecraft", "decoys")))
-    }
+    val decoyType: EntityType<Mob> = EntityType.BAT
 
     // Puts a gun whose bullet has the given extra data in the shooter's hand, at the origin looking along +Z.
     fun holdGun(damage: Float = 5f, speed: Float = 20f, gunSetup: (GunData) -> Unit = {}, setup: (ResistanceHolder) -> Unit): ItemStack {

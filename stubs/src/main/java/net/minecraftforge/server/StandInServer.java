@@ -7,6 +7,8 @@
 package net.minecraftforge.server;
 
 import com.atsuishio.superbwarfare.entity.vehicle.base.VehicleEntity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -22,6 +24,7 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.TagParser;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -35,6 +38,8 @@ import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.repository.RepositorySource;
 import net.minecraft.server.packs.resources.MultiPackResourceManager;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.tags.TagKey;
 import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
@@ -60,6 +65,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.URI;
 import java.nio.file.*;
 import java.util.*;
@@ -116,7 +122,7 @@ public class StandInServer {
                     host.log("Gave " + spec + " to " + p.m_6302_());
                     return 1;
                 }))));
-        // reload: the data reload (gun packs and the mods' reload listeners)
+        // reload: the data reload (gun packs, entity-type tags and the mods' reload listeners)
         host.dispatcher().register(Commands.literal("reload").requires(s -> s.hasPermission(2)).executes(c -> {
             try {
                 host.reload();
@@ -250,7 +256,8 @@ public class StandInServer {
         return out;
     }
 
-    // Reads TaCZ's gun packs, posts AddReloadListenerEvent and runs its listeners over the data packs, as a data reload does.
+    // Reads TaCZ's gun packs and the data packs' entity-type tags, posts AddReloadListenerEvent and runs its listeners over
+    // the data packs, as a data reload does.
     public void reload() throws Exception {
         CommonAssetsManager.reload(FMLPaths.GAMEDIR.get());
         AddReloadListenerEvent event = new AddReloadListenerEvent();
@@ -258,6 +265,18 @@ public class StandInServer {
         reloadListeners.clear();
         reloadListeners.addAll(event.getListeners());
         MultiPackResourceManager manager = new MultiPackResourceManager(PackType.SERVER_DATA, dataPacks());
+        // Entity-type tags: data/<ns>/tags/entity_types/<name>.json, {"values": ["<entity id>", ...]} (the last pack's file wins)
+        for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES.getValues()) type.tags.clear();
+        for (Map.Entry<ResourceLocation, Resource> e : manager.m_214159_("tags/entity_types", id -> id.getPath().endsWith(".json")).entrySet()) {
+            String name = e.getKey().getPath().substring("tags/entity_types/".length()).replaceAll("\\.json$", "");
+            TagKey<EntityType<?>> tag = TagKey.m_203882_(Registries.f_256939_, new ResourceLocation(e.getKey().getNamespace(), name));
+            try (Reader r = e.getValue().m_215508_()) {
+                for (JsonElement id : JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("values")) {
+                    EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(id.getAsString()));
+                    if (type != null) type.tags.add(tag);
+                }
+            }
+        }
         ProfilerFiller profiler = ProfilerFiller.EMPTY;
         for (PreparableReloadListener l : reloadListeners)
             l.m_5540_(PreparableReloadListener.PreparationBarrier.NONE, manager, profiler, profiler, Runnable::run, Runnable::run).join();
