@@ -79,6 +79,13 @@ class HostStartTest {
             assertEquals(listOf(1.0 to 8.0) to listOf("minecraft:glass" to 3), tables())
             edit("\"minecraft:bat, 2.0, 16\", \"#minecraft:decoys,1.0,4\"", "\"#minecraft:leaves,0,false,false,false,false\", \"minecraft:glass,7,true,true,true,false\"")
             assertEquals(listOf(2.0 to 16.0, 1.0 to 4.0) to listOf("#minecraft:leaves" to 0, "minecraft:glass" to 7), tables())
+            // A value that does not parse, or lies outside its range (0 to 1024), is corrected to its default, in the file too.
+            for (bad in listOf("far", "5000")) {
+                file.writeText(file.readText().replace(Regex("targetRange = .*"), "targetRange = $bad"))
+                host.tick()
+                assertEquals(128.0, ConfigHolder.getTargetRange().get())
+                assertTrue("targetRange = 128.0" in file.readText(), file.readText())
+            }
         } finally {
             edit("", "")
             host.stop()

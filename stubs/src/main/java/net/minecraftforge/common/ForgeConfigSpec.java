@@ -14,10 +14,19 @@ public class ForgeConfigSpec {
     public boolean isLoaded() { return loaded; }
     public void setLoaded(boolean value) { loaded = value; }
 
-    // Sets values from "a.b.c" paths (used by the host when it reads a config file); unknown paths are ignored.
-    public void acceptValues(Map<String, String> raw) {
-        raw.forEach((k, v) -> { ConfigValue<?> cv = values.get(k); if (cv != null) cv.parse(v); });
+    // Sets values from "a.b.c" paths (used by the host when it reads a config file); unknown paths are ignored. A value
+    // that does not parse as its type or lies outside its range is set to its default, with a warning. Returns whether
+    // any was (the host then writes the file back).
+    public boolean acceptValues(Map<String, String> raw) {
+        boolean corrected = false;
+        for (Map.Entry<String, String> e : raw.entrySet()) {
+            ConfigValue<?> cv = values.get(e.getKey());
+            if (cv == null || cv.accept(e.getValue())) continue;
+            System.err.println("[forge] Config value " + e.getKey() + " = " + e.getValue() + " is not valid; corrected to its default, " + cv.def);
+            corrected = true;
+        }
         loaded = true;
+        return corrected;
     }
 
     public static class Builder {
@@ -75,7 +84,7 @@ public class ForgeConfigSpec {
         void parse(String raw) {
             String s = raw.trim();
             Object v;
-            if (def instanceof Boolean) v = Boolean.parseBoolean(s);
+            if (def instanceof Boolean) v = switch (s) { case "true" -> true; case "false" -> false; default -> throw new IllegalArgumentException(s); };
             else if (def instanceof Integer) v = Integer.parseInt(s);
             else if (def instanceof Long) v = Long.parseLong(s);
             else if (def instanceof Double) v = Double.parseDouble(s);
@@ -89,6 +98,18 @@ public class ForgeConfigSpec {
             } else v = s.replaceAll("^\"|\"$", "");
             value = (T) v;
         }
+
+        // Parses raw into the value; false, the default set, where it does not parse or is out of range.
+        boolean accept(String raw) {
+            try {
+                parse(raw);
+                if (inRange(value)) return true;
+            } catch (IllegalArgumentException e) { }
+            value = def;
+            return false;
+        }
+
+        boolean inRange(T v) { return true; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> { BooleanValue(boolean d) { super(d); } }
@@ -96,16 +117,19 @@ public class ForgeConfigSpec {
     public static class IntValue extends ConfigValue<Integer> {
         public final int min, max;
         IntValue(int d, int min, int max) { super(d); this.min = min; this.max = max; }
+        @Override boolean inRange(Integer v) { return v >= min && v <= max; }
     }
 
     public static class LongValue extends ConfigValue<Long> {
         public final long min, max;
         LongValue(long d, long min, long max) { super(d); this.min = min; this.max = max; }
+        @Override boolean inRange(Long v) { return v >= min && v <= max; }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
         public final double min, max;
         DoubleValue(double d, double min, double max) { super(d); this.min = min; this.max = max; }
+        @Override boolean inRange(Double v) { return v >= min && v <= max; }
     }
 
     public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> { EnumValue(T d) { super(d); } }

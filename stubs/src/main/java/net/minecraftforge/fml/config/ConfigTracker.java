@@ -45,8 +45,8 @@ public class ConfigTracker {
         files.forEach((config, file) -> {
             FileTime time = modified(file);
             if (time == null || time.equals(readTimes.get(config))) return;
-            readTimes.put(config, time);
             config.setConfigData(config.getHandler().read(file));
+            readTimes.put(config, modified(file)); // after a corrected file is written back
             config.fireEvent(IConfigEvent.reloading(config));
         });
     }

@@ -36,10 +36,11 @@ public class ModConfig {
     public ConfigFileTypeHandler getHandler() { return ConfigFileTypeHandler.TOML; }
     public Object getConfigData() { return configData; }
 
+    // The values read are handed to the spec; a file with values corrected to their defaults is written back.
     @SuppressWarnings("unchecked")
     public void setConfigData(Object data) {
         configData = data;
-        if (data instanceof Map<?, ?> m) spec.acceptValues((Map<String, String>) m);
+        if (data instanceof Map<?, ?> m && spec.acceptValues((Map<String, String>) m)) save();
     }
 
     public void fireEvent(IConfigEvent event) {
