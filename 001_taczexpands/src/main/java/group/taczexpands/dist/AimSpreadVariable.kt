@@ -21,7 +21,7 @@ class AimSpreadVariable internal constructor() : PropertyVariables.Variable(
 
     override fun evaluate(gq: PlayerEventContext, entity: Entity?): Float {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get()
-        val living = entity as LivingEntity
+        val living = entity as? LivingEntity ?: return -1f
         val stack = living.m_21205_()
         if (stack.m_41720_() != gunItem) return -1f
         return GunNbtHelper.getEntityStackInaccuracyProductF(living, stack, InaccuracyType.AIM)

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.LivingEntity
 class AmmoCountVariable : Variable(strings[0]) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Int? {
         val item = ModItems.MODERN_KINETIC_GUN.get()
-        val livingEntity = entity as LivingEntity
+        val livingEntity = entity as? LivingEntity ?: return -1
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != item) {
             return -1

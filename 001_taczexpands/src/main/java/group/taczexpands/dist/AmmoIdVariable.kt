@@ -12,7 +12,7 @@ import net.minecraft.world.entity.LivingEntity
 class AmmoIdVariable : Variable(strings[0]) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): String? {
         val item = ModItems.MODERN_KINETIC_GUN.get()
-        val livingEntity = entity as LivingEntity
+        val livingEntity = entity as? LivingEntity ?: return strings[2]
         val stack = livingEntity.m_21205_()
 
         if (stack.m_41720_() != item) {

@@ -166,7 +166,7 @@ object AttachmentRefitHelper {
             AttachmentPropertyManager.postChangeEvent(serverPlayer, gunItem)
             val newCurrentAmmoId = gunData?.let { IAccessorGunData.getCurrentAmmoId(it, gunItem) }
             val newBaseAmmoData = gunData?.let { IAccessorGunData.getCurrentBaseAmmo(it, gunItem) }
-            val isNewCurrentAmmo = newBaseAmmoData != null && newCurrentAmmoId != null && newBaseAmmoData.ammoId() == currentAmmoId
+            val isNewCurrentAmmo = newBaseAmmoData != null && newCurrentAmmoId != null && newBaseAmmoData.ammoId() == newCurrentAmmoId
             val needRefitAndEjectOldAttachment = currentAmmoId == null || IAccessorGunData.isValidAmmoId(gunData, gunItem, currentAmmoId)
             val needRefitAndEjectOldAmmoKind = isCurrentAmmo && baseAmmoData!!.resetsOnAttachmentChange()
             val needRefitAndEjectNewAmmoKind = isNewCurrentAmmo && newBaseAmmoData!!.resetsOnAttachmentChange()
@@ -188,7 +188,7 @@ object AttachmentRefitHelper {
                 CancelHandler.dispatch(EntryTrigger.ON_SWITCH_AMMO, PlayerEventContext(serverPlayer))
             }
             if (!AttachmentUtil.isVirtual(oldAttachment)) {
-                if (slotIndex != null) {
+                if (slotIndex != null && inventory.m_8020_(slotIndex.toInt()).m_41619_()) {
                     inventory.m_6836_(slotIndex.toInt(), oldAttachment)
                 } else if (!inventory.m_36054_(oldAttachment)) {
                     serverPlayer.m_36176_(oldAttachment, true)

@@ -8,17 +8,17 @@ object BukkitEntityBridge {
     var getBukkitEntityMethod: java.lang.reflect.Method? = null
     private val strings = initStrings()
 
-    // The reflective handle is looked up once on the first call and cached.
+    // The reflective handle is looked up on the first call and cached, again for an entity the cached method is not of.
     fun getHandle(entity: Entity): net.minecraft.world.entity.Entity {
-        if (getHandleMethod == null) {
-            getHandleMethod = entity.javaClass.getDeclaredMethod(strings[0])
+        if (getHandleMethod?.declaringClass?.isInstance(entity) != true) {
+            getHandleMethod = entity.javaClass.getMethod(strings[0])
         }
         return getHandleMethod!!.invoke(entity) as net.minecraft.world.entity.Entity
     }
 
     fun getBukkitEntity(entity: net.minecraft.world.entity.Entity): Entity {
-        if (getBukkitEntityMethod == null) {
-            getBukkitEntityMethod = entity.javaClass.getDeclaredMethod(strings[2])
+        if (getBukkitEntityMethod?.declaringClass?.isInstance(entity) != true) {
+            getBukkitEntityMethod = entity.javaClass.getMethod(strings[2])
         }
         return getBukkitEntityMethod!!.invoke(entity) as Entity
     }

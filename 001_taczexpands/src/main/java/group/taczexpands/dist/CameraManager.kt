@@ -6,6 +6,7 @@ import com.tacz.guns.init.ModItems
 import com.tacz.guns.item.ModernKineticGunItem
 import group.taczexpands.common.accessor.IAccessorBulletData
 import group.taczexpands.common.accessor.IAccessorGunData
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import kotlin.jvm.optionals.getOrNull
 import net.minecraft.server.level.ServerPlayer
@@ -24,7 +25,10 @@ object CameraManager {
 
     class ClientCamera(var yaw: Float, var pitch: Float)
 
-    class PlayerState(val player: ServerPlayer) {
+    // The state holds its player weakly, so that the weak map lets a departed player go.
+    class PlayerState(player: ServerPlayer) {
+        private val playerRef = WeakReference(player)
+        val player: ServerPlayer get() = playerRef.get()!!
         private var lockEntity: Entity? = null
         private var lockTime = 0
         private var lockRemaining = 0

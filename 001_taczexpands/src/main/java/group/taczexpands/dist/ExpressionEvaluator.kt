@@ -277,7 +277,7 @@ object ExpressionEvaluator {
         if (!formulars.isNullOrEmpty()) {
             IntRange(0, formulars.size - 1).map {
                 Pair(it, "$" + (it + 1))
-            }.forEach {
+            }.reversed().forEach {
                 if (str.contains(it.second)) {
                     val value = buildExpressionWithDefaults(formulars[it.first], context, entity).evaluate()
                     str = str.replace(it.second, value.stringValue)

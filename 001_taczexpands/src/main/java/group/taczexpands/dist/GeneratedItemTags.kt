@@ -43,7 +43,7 @@ object GeneratedItemTags {
     }
 
     fun getRootTag(stack: ItemStack): CompoundTag? {
-        val tag = stack.m_41784_()
+        val tag = stack.m_41783_() ?: return null
         if (!tag.m_128441_(ROOT)){
            return null
         }

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.LivingEntity
 class GunDurabilityVariable : Variable(strings[0]) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Int? {
         val item = ModItems.MODERN_KINETIC_GUN.get()
-        val livingEntity = entity as LivingEntity
+        val livingEntity = entity as? LivingEntity ?: return 0
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != item) {
             return 0

@@ -49,11 +49,11 @@ public final class GunEntityRenderer extends EntityRenderer {
 
     public void renderGun(DelegatingLivingEntity entity, float entityYaw, float partialTick, PoseStack poseStack,
                           MultiBufferSource bufferSource, int light) {
+        poseStack.m_85836_();
         try {
             var animator0 = InstanceCache.INSTANCE.loadInstance(entity);
             if (animator0 == null) return;
             var animator = animator0;
-            poseStack.m_85836_();
             poseStack.m_252781_(Axis.f_252436_
                     .m_252977_(Mth.m_14179_(partialTick, entity.f_19859_, entity.m_146908_()) - 180.0F));
             poseStack.m_252781_(Axis.f_252529_.m_252977_(Mth.m_14179_(partialTick, entity.f_19860_, entity.m_146909_())));
@@ -64,9 +64,10 @@ public final class GunEntityRenderer extends EntityRenderer {
                 controller.update();
             }
             animator.getModel().render(poseStack, ItemDisplayContext.GROUND, RenderType.m_110473_(animator.getTextureID()), light, OverlayTexture.f_118083_);
-
-            poseStack.m_85849_();
         } catch (Exception e) {
+            TargetHelper.getLogger().error("Failed to render " + entity, e);
+        } finally {
+            poseStack.m_85849_();
         }
     }
 

@@ -23,7 +23,7 @@ class GunInaccuracyProvider : Variable(strings[0]) {
     }
     override fun getValue(context: PlayerEventContext, entity: Entity?): Map<String, Any?> {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val player = entity as LivingEntity
+        val player = entity as? LivingEntity ?: return emptyMap()
         val item = (entity as LivingEntity).m_21205_()
         if (item.m_41720_() != gunItem) return emptyMap()
         if (GunNbtHelper.isFlagSet(item)) return emptyMap()

@@ -121,7 +121,8 @@ public final class GunRegistry extends SimplePreparableReloadListener {
             } finally {
                 CloseableKt.closeFinally(closeable, error);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            TargetHelper.getLogger().error("Failed to load data file with namespace " + namespace, e);
         }
 
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ class HeldGunSpreadVariable : PropertyVariables.Variable(
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Float {
         val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val livingEntity = entity as LivingEntity
+        val livingEntity = entity as? LivingEntity ?: return -1.0f
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != gun) return -1.0f
         return GunNbtHelper.getSpread(livingEntity, stack)

@@ -14,7 +14,7 @@ class HeldGunStateVariable : PropertyVariables.Variable(
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Int? {
         val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val livingEntity = entity as LivingEntity
+        val livingEntity = entity as? LivingEntity ?: return -1
         val stack = livingEntity.m_21205_()
         // -1 when no gun is held or its state is unknown
         if (stack.m_41720_() != gun) return -1

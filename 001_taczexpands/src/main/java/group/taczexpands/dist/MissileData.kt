@@ -33,7 +33,7 @@ class MissileData {
     @SerializedName("max_off_axis_angle_on_guidance") var maxOffAxisAngleOnGuidance = 60.0
     @SerializedName("max_jammable_distance") var maxJammableDistance = 32.0
     @SerializedName("jammable_angle") var jammableAngle = 30.0
-    @SerializedName("targetable_entity_types") var targetableEntityTypes: List<String> = emptyList()
+    @SerializedName("targetable_entity_types") var targetableEntityTypes: List<String> = listOf("any")
     @SerializedName("tv_overlay_texture") var tvOverlayTexture: String? = null
     @SerializedName("tv_rotation_clamp") var tvRotationClamp = 0f
     @SerializedName("tv_rotation_lock") var tvRotationLock = false

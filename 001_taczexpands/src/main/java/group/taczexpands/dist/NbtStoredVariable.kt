@@ -14,14 +14,14 @@ class NbtStoredVariable(
     }
 
     fun storeValue(context: PlayerEventContext, entity: Entity?, value: Float?) {
-        val (gun, stack) = TargetHelper.getHeldGunPair(entity as LivingEntity)
+        val (gun, stack) = TargetHelper.getHeldGunPair(entity as? LivingEntity ?: return)
         if (gun == null)
             return
         NbtKeys.gunTag().getOrSet(stack, ::CompoundTag)!!.toUpdate(nbtKey, value)
     }
 
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Float? {
-        val (gun, stack) = TargetHelper.getHeldGunPair(entity as LivingEntity)
+        val (gun, stack) = TargetHelper.getHeldGunPair(entity as? LivingEntity ?: return -1.0F)
         if (gun == null)
             return -1.0F
         return NbtKeys.gunTag().getOrDefault(stack).toGet(nbtKey)

@@ -25,7 +25,7 @@ class ScopeZoomVariable internal constructor() :
     override fun evaluate(gq: PlayerEventContext, entity: Entity?): Int {
         gq.sequence?.let { return it }
         val gunItem = ModItems.MODERN_KINETIC_GUN.get()
-        val living = entity as LivingEntity
+        val living = entity as? LivingEntity ?: return -1
         val stack = living.m_21205_()
         if (stack.m_41720_() != gunItem) return -1
         if (gunItem.getAttachmentId(stack, AttachmentType.SCOPE) == DefaultAssets.EMPTY_ATTACHMENT_ID) {

@@ -16,14 +16,14 @@ public final class SignalDispatcher{
     public static void addSignal(final String signal,final int duration){
         if(duration >= 0)
             SIGNAL_MAP.put(signal,(ServerLifecycleHooks.getCurrentServer().m_129921_()) + duration);
-        try{
-            for(ServerPlayer serverPlayer:ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_()){
-                for(int index:new IntRange(0,serverPlayer.m_150109_().m_6643_() - 1)){
+        for(ServerPlayer serverPlayer:ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_()){
+            for(int index:new IntRange(0,serverPlayer.m_150109_().m_6643_() - 1)){
+                try{
                     CancelHandler.dispatch(EntryTrigger.ON_SIGNAL,new LabelContext(serverPlayer,signal),index);
+                }catch(Exception e){
+                    e.printStackTrace();
                 }
             }
-        }catch(Exception e){
-            e.printStackTrace();
         }
     }
 

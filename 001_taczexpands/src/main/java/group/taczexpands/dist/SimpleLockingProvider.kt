@@ -25,7 +25,7 @@ class SimpleLockingProvider : Variable(strings[0]) {
     }
     override fun getValue(context: PlayerEventContext, entity: Entity?): Boolean {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val player = entity as LivingEntity
+        val player = entity as? LivingEntity ?: return true
         val item = (entity as LivingEntity).m_21205_()
         if (item.m_41720_() != gunItem) return true
         if (GunNbtHelper.isFlagSet(item)) return true

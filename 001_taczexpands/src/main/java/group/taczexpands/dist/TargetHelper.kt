@@ -137,7 +137,7 @@ object TargetHelper {
             return names.contains(name)
         }
         for (candidate in names) {
-            if (matchesString(candidate, name, true)) {
+            if (matchesString(name, candidate, true)) {
                 return true
             }
         }
@@ -150,7 +150,7 @@ object TargetHelper {
             return names.contains(name)
         }
         for (candidate in names) {
-            if (matchesString(candidate, name, true)) {
+            if (matchesString(name, candidate, true)) {
                 return true
             }
         }
@@ -448,7 +448,7 @@ object TargetHelper {
                 }
             }
             config.targetableEntityPredicatorCache = BiFunction<ServerPlayer, Entity, Boolean> { player, entity ->
-                predicates.all { it.apply(player, entity) }
+                predicates.any { it.apply(player, entity) }
             }
         }
         return config.targetableEntityPredicatorCache!!

@@ -27,6 +27,7 @@ object ThreadPools {
         _asyncExecutor = value
     }
 
+    @Synchronized
     fun getScheduledExecutor(): ScheduledExecutorService {
         if (_scheduledExecutor == null) {
             _scheduledExecutor = Executors.newSingleThreadScheduledExecutor(
@@ -39,6 +40,7 @@ object ThreadPools {
         return _scheduledExecutor!!
     }
 
+    @Synchronized
     fun getAsyncExecutor(): ExecutorService {
         if (_asyncExecutor == null) {
             _asyncExecutor = Executors.newFixedThreadPool(

@@ -24,7 +24,7 @@ object ToBooleanFunction : AbstractFunction() {
                 }
 
                 else -> {
-                    value.numberValue.toInt() != 0
+                    value.numberValue.signum() != 0
                 }
             }
         )

@@ -15,7 +15,7 @@ public data class WeatherData(
         return when {
             world.m_46471_() && !world.m_46470_() && weathers.contains(WeatherType.RAIN) -> true
             world.m_46470_() && weathers.contains(WeatherType.THUNDER) -> true
-            weathers.contains(WeatherType.NONE) -> true
+            !world.m_46471_() && weathers.contains(WeatherType.NONE) -> true
             else -> false
         }
     }

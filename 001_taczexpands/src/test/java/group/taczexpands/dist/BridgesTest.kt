@@ -7,6 +7,7 @@ import net.minecraft.server.MinecraftServer
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.EntityDimensions
 import net.minecraft.world.entity.EntityType
+import net.minecraft.world.entity.Mob
 import net.minecraftforge.fml.ModContainer
 import net.minecraftforge.fml.ModList
 import net.minecraftforge.server.StandInServer
@@ -63,6 +64,8 @@ class BridgesTest {
         assertTrue(HasPermission("taczexpands.fire").hasPermission(PlayerEventContext(player)))
         assertFalse(HasPermission("taczexpands.fire").hasPermission(PlayerEventContext(other)))
         assertEquals(player, EntityBridge.toMinecraftEntity(EntityBridge.toBukkitEntity(player)))
+        val mob = Mob(EntityType<Mob>("minecraft:zombie", { t, l -> Mob(t, l) }, EntityDimensions.m_20395_(0.6f, 1.8f)), host.level)
+        assertEquals(mob, EntityBridge.toMinecraftEntity(EntityBridge.toBukkitEntity(mob)), "after a player, another class")
 
         PlaceholderAPI.PLACEHOLDERS["player_level"] = Function { p -> if (p.handle == player) "12" else "0" }
         val ctx = PlayerEventContext(player)

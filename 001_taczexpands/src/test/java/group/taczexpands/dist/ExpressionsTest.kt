@@ -126,6 +126,7 @@ class ExpressionsTest {
         assertEquals(20, eval("Hunger").numberValue.toInt())
         assertEquals(false, eval("Crouching").booleanValue)
         assertEquals(-1, eval("GunBulletAmount").numberValue.toInt())
+        assertEquals(-1, eval("TargetGunNightVision").numberValue.toInt(), "no target: the not-a-gun value")
         holdGun()
         assertEquals(1.0, eval("RPMModifier").numberValue.toDouble())
         assertEquals(1.0, eval("AimSpreadModifier").numberValue.toDouble())

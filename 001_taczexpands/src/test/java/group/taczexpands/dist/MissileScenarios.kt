@@ -12,6 +12,7 @@ import group.taczexpands.dist.CombatScenarios.tick
 import com.tacz.guns.api.client.gameplay.IClientPlayerGunOperator
 import com.tacz.guns.entity.EntityKineticBullet
 import com.tacz.guns.init.ModItems
+import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -23,6 +24,12 @@ import org.junit.jupiter.api.Assertions.assertTrue
 
 object MissileScenarios {
     private fun blocked() = ShootKeyChecker.checkShootKey(player, ActionTypes.Action.MissileFire)
+
+    private fun departedPlayerWithState(): java.lang.ref.WeakReference<ServerPlayer> {
+        val player = ServerPlayer(CombatScenarios.host.server, CombatScenarios.level, "Gone")
+        CameraManager.getState(player)
+        return java.lang.ref.WeakReference(player)
+    }
 
     private fun distance(a: Entity, b: Entity) = TargetHelper.getCenterPosition(a).m_82554_(TargetHelper.getCenterPosition(b))
 
@@ -59,6 +66,15 @@ object MissileScenarios {
         aim(false)
         tick()
         assertNull(state.getLockEntity(), "no lock without aiming")
+
+        holdGun(setup = missile(GuidanceType.SEMI_ACTIVE_LASER).andThen { it.missileData.targetableEntityTypes = listOf("minecraft:item", "minecraft:bat") })
+        val bat = spawnMob(0.0, 1.0, 20.0, CombatScenarios.decoyType)
+        tick()
+        assertSame(bat, state.getLockEntity(), "an entity of any one of the targetable types")
+
+        val gone = departedPlayerWithState()
+        repeat(100) { if (gone.get() != null) { System.gc(); Thread.sleep(10) } }
+        assertNull(gone.get(), "the lock state lets a departed player go")
     }
 
     // Run in the client's loader: TaCZ's client shot of a missile gun is refused until the lock, then fires.

@@ -67,6 +67,8 @@ object SkillTypeScenarios {
         assertEquals(1, dirt())
         assertFalse(holds("!<ConsumeItem>\nitems: [ { item: \"minecraft:dirt\", count: 2 } ]"))
         assertEquals(1, dirt())
+        assertFalse(holds("!<ConsumeItem>\nitems: [ { item: \"minecraft:dirt\", count: 1, nbt: [ { path: Kind, value: red } ] } ]"))
+        assertEquals(1, dirt())
 
         assertFalse(holds("!<AmmoCount>\nrange: \"1..\""))
         ModItems.MODERN_KINETIC_GUN.get().setCurrentAmmoCount(gun, 5)
@@ -76,6 +78,9 @@ object SkillTypeScenarios {
         assertTrue(holds("!<Time>\nrange: \"5000..7000\""))
         assertFalse(holds("!<Time>\nrange: \"..5000\""))
         assertFalse(holds("!<Weather>\nweathers: [ RAIN, THUNDER ]"))
+        level.setWeather(true, false)
+        assertFalse(holds("!<Weather>\nweathers: [ NONE ]"))
+        level.setWeather(false, false)
 
         val mob = Mob(zombie, level).also { it.m_6034_(0.0, 0.0, 3.0); level.m_7967_(it) }
         val onMob = EntityContext(player, mob, null, null)

@@ -92,6 +92,7 @@ public class StandInServer {
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
         if (ModList.get().size() == 0) {
             ModLoader.loadMods(cl);
+            for (var registry : ForgeRegistries.ALL) ModLoader.postOnModBuses(new net.minecraftforge.registries.RegisterEvent(registry));
             installProducts();
             ModLoader.postOnModBuses(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
             ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());

@@ -68,6 +68,9 @@ public class Entity {
     public int m_19879_() { return id; }
     public int getId() { return id; }
     public void m_20234_(int id) { this.id = id; }
+    // As a Bukkit hybrid server patches it: the entity's Bukkit view (a player's is a Bukkit player). Typed Object so
+    // that a player's override needs no Bukkit class to load where Bukkit is not installed.
+    public Object getBukkitEntity() { return new org.bukkit.entity.Entity(this); }
     public UUID m_20148_() { return uuid; }
     public UUID getUUID() { return uuid; }
     public String m_20149_() { return uuid.toString(); }
