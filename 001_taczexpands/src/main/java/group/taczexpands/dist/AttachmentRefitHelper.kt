@@ -188,7 +188,7 @@ object AttachmentRefitHelper {
                 CancelHandler.dispatch(EntryTrigger.ON_SWITCH_AMMO, PlayerEventContext(serverPlayer))
             }
             if (!AttachmentUtil.isVirtual(oldAttachment)) {
-                if (slotIndex != null && inventory.m_8020_(slotIndex.toInt()).m_41619_()) {
+                if (slotIndex != null) {
                     inventory.m_6836_(slotIndex.toInt(), oldAttachment)
                 } else if (!inventory.m_36054_(oldAttachment)) {
                     serverPlayer.m_36176_(oldAttachment, true)

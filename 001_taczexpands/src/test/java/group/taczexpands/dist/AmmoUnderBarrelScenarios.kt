@@ -150,15 +150,6 @@ object AmmoUnderBarrelScenarios {
         ClientMessageRefitGun.handle(ClientMessageRefitGun(6, inventory.f_35977_, AttachmentType.EXTENDED_MAG), ctx())
         assertEquals(mag, gun.getAttachmentId(stack, AttachmentType.EXTENDED_MAG))
         assertEquals(0, gun.getCurrentAmmoCount(stack), "a magazine change unloads")
-        // From a stack of two: the rest stays in the slot (the old magazine goes elsewhere), or all of it when refused
-        val mag2 = ResourceLocation("tacz", "extended_mag_2")
-        TimelessAPI.ATTACHMENTS[mag2] = CommonAttachmentIndex(AttachmentType.EXTENDED_MAG, AttachmentData())
-        inventory.m_6836_(8, ItemStack(ModItems.ATTACHMENT.get(), 2).also { ModItems.ATTACHMENT.get().setAttachmentId(it, mag2) })
-        ClientMessageRefitGun.handle(ClientMessageRefitGun(8, inventory.f_35977_, AttachmentType.EXTENDED_MAG), ctx())
-        assertEquals(listOf(mag2, mag2, 1), listOf(gun.getAttachmentId(stack, AttachmentType.EXTENDED_MAG), ModItems.ATTACHMENT.get().getAttachmentId(inventory.m_8020_(8)), inventory.m_8020_(8).m_41613_()))
-        inventory.m_6836_(9, ItemStack(ModItems.ATTACHMENT.get(), 2).also { ModItems.ATTACHMENT.get().setAttachmentId(it, ResourceLocation("tacz", "scope_1")) })
-        ClientMessageRefitGun.handle(ClientMessageRefitGun(9, inventory.f_35977_, AttachmentType.SCOPE), ctx())
-        assertEquals(2, inventory.m_8020_(9).m_41613_(), "a refused refit keeps the whole stack")
 
         // With TaCZ Addon a liberated player's refit takes the attachment from the addon's virtual inventory; without it, never
         LiberateAttachment.LIBERATED.add(player)

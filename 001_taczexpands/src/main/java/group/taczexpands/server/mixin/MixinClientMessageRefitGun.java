@@ -30,8 +30,7 @@ public abstract class MixinClientMessageRefitGun {
       ItemStack gun = inventory.m_8020_(message.gunSlotIndex);
       ItemStack attachment = inventory.m_8020_(message.attachmentSlotIndex).m_41620_(1);
       if (!AttachmentRefitHelper.INSTANCE.swapAttachment(message.type, attachment, message.attachmentSlotIndex, gun, player, false, inventory)) {
-        ItemStack rest = inventory.m_8020_(message.attachmentSlotIndex);
-        if (rest.m_41619_()) inventory.m_6836_(message.attachmentSlotIndex, attachment); else rest.m_41769_(1);
+        inventory.m_6836_(message.attachmentSlotIndex, attachment);
       }
     });
     context.setPacketHandled(true);
