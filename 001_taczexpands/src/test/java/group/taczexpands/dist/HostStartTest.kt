@@ -25,6 +25,8 @@ class HostStartTest {
             for (o in listOf(DataManager.INSTANCE, CameraManager, DashTickHandler.INSTANCE, PackDataCodec.INSTANCE)) assertTrue(o in owners, "$o")
             assertTrue(ExtensionPackSource in host.packSources)
             assertTrue(GunRegistry.INSTANCE in host.reloadListeners && DataFileLoader in host.reloadListeners)
+            val displayType = net.minecraft.resources.ResourceLocation(ModEntities.DELEGATING_LIVING_ENTITY_ID)
+            assertSame(ModEntities.delegatingLivingEntityType().get(), net.minecraftforge.registries.ForgeRegistries.ENTITY_TYPES.getValue(displayType))
 
             val root = host.dispatcher().root.getChild("taczexpands")
             assertEquals(setOf("dump", "version", "signal", "score", "reload", "shake"), root.children.map { it.name }.toSet())

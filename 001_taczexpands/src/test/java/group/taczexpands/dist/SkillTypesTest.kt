@@ -69,6 +69,8 @@ object SkillTypeScenarios {
         assertEquals(1, dirt())
         assertFalse(holds("!<ConsumeItem>\nitems: [ { item: \"minecraft:dirt\", count: 1, nbt: [ { path: Kind, value: red } ] } ]"))
         assertEquals(1, dirt())
+        val plain = ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocation("minecraft:dirt"))!!)
+        assertTrue(!GeneratedItemTags.isGenerated(plain) && plain.m_41783_() == null, "the check adds no tag")
 
         assertFalse(holds("!<AmmoCount>\nrange: \"1..\""))
         ModItems.MODERN_KINETIC_GUN.get().setCurrentAmmoCount(gun, 5)

@@ -1,5 +1,5 @@
-// Stand-in for Forge (the registries the mod looks things up in; the game's own entries are registered here,
-// mods and tests add theirs with register()).
+// Stand-in for Forge (the registries the mod looks things up in; the game's own entries are registered here, mods add
+// theirs in RegisterEvent, the host and tests with register()).
 package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;
