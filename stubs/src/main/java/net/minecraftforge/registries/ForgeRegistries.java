@@ -17,8 +17,6 @@ public class ForgeRegistries {
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new IForgeRegistry<>(new Registry<>(Registries.ENTITY_TYPE));
     public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new IForgeRegistry<>(new Registry<>(Registries.MOB_EFFECT));
     public static final IForgeRegistry<net.minecraft.core.particles.ParticleType<?>> PARTICLE_TYPES = new IForgeRegistry<>(new Registry<>(Registries.PARTICLE_TYPE));
-    public static final java.util.List<IForgeRegistry<?>> ALL = java.util.List.of(BLOCKS, ITEMS, ENTITY_TYPES, MOB_EFFECTS, PARTICLE_TYPES);
-
     public static final class Keys {
         public static final net.minecraft.resources.ResourceKey<Registry<EntityType<?>>> ENTITY_TYPES = Registries.ENTITY_TYPE;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge (the mod-bus event in which mods add their entries to a registry, posted once for each registry).
+// Stand-in for Forge (the mod-bus event in which mods add their entries to a registry, posted for each registry).
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

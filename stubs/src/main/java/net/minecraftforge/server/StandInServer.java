@@ -92,7 +92,7 @@ public class StandInServer {
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
         if (ModList.get().size() == 0) {
             ModLoader.loadMods(cl);
-            for (var registry : ForgeRegistries.ALL) ModLoader.postOnModBuses(new net.minecraftforge.registries.RegisterEvent(registry));
+            ModLoader.postOnModBuses(new net.minecraftforge.registries.RegisterEvent(ForgeRegistries.ENTITY_TYPES)); // the registry mods add to here
             installProducts();
             ModLoader.postOnModBuses(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
             ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, FMLPaths.CONFIGDIR.get());
