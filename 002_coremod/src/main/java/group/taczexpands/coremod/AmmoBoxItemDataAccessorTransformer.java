@@ -17,11 +17,11 @@ public class AmmoBoxItemDataAccessorTransformer implements ITransformer<ClassNod
     private static String[] strings;
 
     static {
-        A();
+        initStrings();
     }
 
-    private static void A() {
-        strings = new String[]{GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("TAUQY9btf1/Ljci4YZEOTUqglnNmjQZp7cB+W5q83S8mKYV8dm30KisA+XqYzvdnShg+bw+88xGFl0aOEwhy8A==", new long[]{709440390890294880L, -6350801597500629033L}), GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("lo62uypNrwhkvTfvs2zUrwO1NGgfIWzS1EyTasNPB6RlVUsEMbegy0Xw6AyOJpnzlZlSh84JZn1UV2AWs90zdA==", new long[]{-3686973859478221961L, 9125532470543074071L}), GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("+0CfJA4cJY5ixLDMLEqeWlBwEBrl9feXtAWLdhOqF5Vpsq/s0U81rC3TCYpV7OT5OlpJxl14k0a9FDalJlIPRw==", new long[]{4553440934778858332L, -5603355837594378004L}), GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("nZ2xp9JB8ogyse9VBLa4Wg==", new long[]{-1981593778182460967L, -8877772535228021357L}), GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("ltqd6YbvYT2V5MPvW2E9kCIaorswn47N4LkftzaoWrbaTwaXo+i53lvpMexNsuGT", new long[]{-8638311388990160447L, 4147674349170317514L}), GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("n1cYQm0vNSeGlLnIfXGzOg==", new long[]{-2883074368510599646L, -369292589345750289L}), GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("Jkf70HfiepJ9HdJpFaZJ/Ukxvk5pb56Kwi/VkYe6Skyo8cceVt4YRadJS377ZHpiJaBk99JCE46VX760i8RAQT/KwioVLyehDONJ2SWT+qHdN1lf80AbTsIHbNb+xgZTIsmVb9ibJEXKrp7Q1YSQRnpJfkAZPGOyenuElPezx4o=", new long[]{-1515096428132565449L, -2259198287528101546L})};
+    private static void initStrings() {
+        strings = new String[]{StringDecryptor.decrypt("TAUQY9btf1/Ljci4YZEOTUqglnNmjQZp7cB+W5q83S8mKYV8dm30KisA+XqYzvdnShg+bw+88xGFl0aOEwhy8A==", new long[]{709440390890294880L, -6350801597500629033L}), StringDecryptor.decrypt("lo62uypNrwhkvTfvs2zUrwO1NGgfIWzS1EyTasNPB6RlVUsEMbegy0Xw6AyOJpnzlZlSh84JZn1UV2AWs90zdA==", new long[]{-3686973859478221961L, 9125532470543074071L}), StringDecryptor.decrypt("+0CfJA4cJY5ixLDMLEqeWlBwEBrl9feXtAWLdhOqF5Vpsq/s0U81rC3TCYpV7OT5OlpJxl14k0a9FDalJlIPRw==", new long[]{4553440934778858332L, -5603355837594378004L}), StringDecryptor.decrypt("nZ2xp9JB8ogyse9VBLa4Wg==", new long[]{-1981593778182460967L, -8877772535228021357L}), StringDecryptor.decrypt("ltqd6YbvYT2V5MPvW2E9kCIaorswn47N4LkftzaoWrbaTwaXo+i53lvpMexNsuGT", new long[]{-8638311388990160447L, 4147674349170317514L}), StringDecryptor.decrypt("n1cYQm0vNSeGlLnIfXGzOg==", new long[]{-2883074368510599646L, -369292589345750289L}), StringDecryptor.decrypt("Jkf70HfiepJ9HdJpFaZJ/Ukxvk5pb56Kwi/VkYe6Skyo8cceVt4YRadJS377ZHpiJaBk99JCE46VX760i8RAQT/KwioVLyehDONJ2SWT+qHdN1lf80AbTsIHbNb+xgZTIsmVb9ibJEXKrp7Q1YSQRnpJfkAZPGOyenuElPezx4o=", new long[]{-1515096428132565449L, -2259198287528101546L})};
     }
 
     public Set<ITransformer.Target> targets() {

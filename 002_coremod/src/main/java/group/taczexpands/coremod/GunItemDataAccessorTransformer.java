@@ -19,40 +19,39 @@ public class GunItemDataAccessorTransformer implements ITransformer<ClassNode> {
     private static String[] strings;
 
     static {
-        A();
+        initStrings();
     }
 
     @Override
-    public TransformerVoteResult castVote(ITransformerVotingContext iTransformerVotingContext) {
-        if(iTransformerVotingContext.getClassName().equals(strings[1])) return TransformerVoteResult.YES;
+    public TransformerVoteResult castVote(ITransformerVotingContext context) {
+        if(context.getClassName().equals(strings[1])) return TransformerVoteResult.YES;
         return TransformerVoteResult.NO;
     }
 
-    // The decryption key is derived from this method's name, so it must stay "A".
-    private static void A() {
+    private static void initStrings() {
         strings = new String[]{
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("pee8lUyYmvOfdi6XxfekiL9wvKdNE4lrKSAYeymUU4M0p7kZbM4jm0Yev6TDS89T", new long[]{2898906239654226378L, 7187986543645465841L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("mQHICtcikepa0Mm/X79K05qHD/XsAUsrWgvf3fO02GWkXEJnjUTNxA+x0dRsjXPC", new long[]{7431430609520653068L, -7975376338007480316L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("1KzjgqfRzVlodiu6/7gvzRD5mxhxwZHz9OQlOh83UaWhEacmq7eiJ9JvhDm4PI/O", new long[]{-5293711540049837680L, 9066390804196848705L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("pDckojhT/U6MkQgT9EGPlQ==", new long[]{8676615309437527927L, 5003857142325619282L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("1PQxDGzhPA5KWcCUovlbueNciL8DpcF3+vDkKNGIuVfkgVUileJ+8zb+XUPIIhe3", new long[]{8790648789447177083L, 2898251137720483783L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("6DjDv/5FVTdm2CMnLlz+lQ==", new long[]{-5100300223967990291L, 4152698084821174656L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("RsS76EzHWoabswY/f/sc31MPdddtVmoU6hufALflyLS+HQx05fIQ47Tn9G74Z6AjjwbB97Q2L8FTULvWvakPpyJQND97C5lqPhulQi57JEz3uW+mj4Qqm+udliawoWGLn2sovOK3Jg3iPn0n5e15dE09Yd8VV4dwcp+nfv4uc/J0co8xfSBHSjCzBqu3HlUA", new long[]{-6388364569713305227L, 145407527939563172L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("ru+GWJcwNa4+Q9P75Ozy7g==", new long[]{7937312601718119035L, -6234396139279231162L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("Tj/3wBhDE5KOOoU8f4iQyKoLHWfzDYCL//HOlqVGKSGAz1dQJHgl54QmFNbfT+ZX", new long[]{-2215691535848574800L, -6337900678331401144L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("1ODcMI7SBs1wKNtJD34TTQ==", new long[]{-5710779874474668628L, -3685736025565103772L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("rrodXCP/VE/BSZL4ievHanhu3DDX++ZP85s2rvYKkTQTZgiX5fYsyN5Ng425+Mn6", new long[]{8833643933554923032L, 4157523449695696915L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("NvfQHkw+I7PNBAAyOr1PVUcQOLQg4xhxsY/5ndH6r1ZVlQAAqjAgMjUIz8utfETv", new long[]{8745671196546769498L, 2083257321397976203L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("kEcxDkbNgnK3rl+0b2mFyw==", new long[]{724206563082424435L, -8849137897432788051L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("LZjLYm82zwWMWNtNjrlzgFYIzvUzFK3jvGSQxdZkKcei936qOum+YfvjYMLqqmgMkkrh5MWJw7HJfcCYiyK7czGG46BwWNkTXrHkGX1VVWQ=", new long[]{728420616225040993L, -3198623641662599270L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("wxEIWAgL8ZiOVlHHFK1ldw==", new long[]{-1570179745646106666L, -6766545386492637397L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("B86BPG2xtrzXY/RkzkyaYpY/vScTd240MaSo6QcXCPY=", new long[]{1993024450556252245L, -2980335627877309002L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("15hLEAf6uUqMn3DCvskP1fUns6rb1iSzBaM6DM0K85SHJ4e3ILz7BsktNZvzjhTW", new long[]{5180124063435109326L, -3620190392334344801L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("5cJj0eEMq3P4pglpfBWC7Q==", new long[]{1782987520992530136L, 7940495014713252486L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("HM0YG8kDWmvDH4mbwF5nTGdvm6hMIzCyv/Z5n7Tyzf7xAsSo3R0g6Sat2JPF+REC", new long[]{7938989216887179337L, -2028292894199155838L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("TbxyH8cgjF5gjgMYEce/SVKy0XAweroJvtk65gIJfGcEMoIehzzIfmXVLRG631Eq", new long[]{-9099944510717153374L, 2031935664101069734L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("WFNEuJH6v5NmHPvhUjmoTxS99212pLtEeTTSFef3Egw=", new long[]{7205599330604291047L, 5637349680600964003L}), 
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("xdgG+HZrvDGv7n+nGAqA2bbaAn+yeotYFKXPX0kJEITBQcimS7zdr3W9qsv95DAmwhmgq4Vq2ltWJukEB56SjjR4pBGAwfA8iug1J3ZQWqFk11iCD+NWT1AU8B/lzYGUbqGVbkHn7GHfbia+pH5BSLcrwKHtqyZLGxiz94zzIHRM/qUT+6Sn7doXI+IIm2h7S/Yidl7hKJ19lqbtdTKUYmWXdxrtg6lUayh7ewsoj/k=", new long[]{-5848046587838836238L, 7064266562741323653L})
+            StringDecryptor.decrypt("pee8lUyYmvOfdi6XxfekiL9wvKdNE4lrKSAYeymUU4M0p7kZbM4jm0Yev6TDS89T", new long[]{2898906239654226378L, 7187986543645465841L}), 
+            StringDecryptor.decrypt("mQHICtcikepa0Mm/X79K05qHD/XsAUsrWgvf3fO02GWkXEJnjUTNxA+x0dRsjXPC", new long[]{7431430609520653068L, -7975376338007480316L}), 
+            StringDecryptor.decrypt("1KzjgqfRzVlodiu6/7gvzRD5mxhxwZHz9OQlOh83UaWhEacmq7eiJ9JvhDm4PI/O", new long[]{-5293711540049837680L, 9066390804196848705L}), 
+            StringDecryptor.decrypt("pDckojhT/U6MkQgT9EGPlQ==", new long[]{8676615309437527927L, 5003857142325619282L}), 
+            StringDecryptor.decrypt("1PQxDGzhPA5KWcCUovlbueNciL8DpcF3+vDkKNGIuVfkgVUileJ+8zb+XUPIIhe3", new long[]{8790648789447177083L, 2898251137720483783L}), 
+            StringDecryptor.decrypt("6DjDv/5FVTdm2CMnLlz+lQ==", new long[]{-5100300223967990291L, 4152698084821174656L}), 
+            StringDecryptor.decrypt("RsS76EzHWoabswY/f/sc31MPdddtVmoU6hufALflyLS+HQx05fIQ47Tn9G74Z6AjjwbB97Q2L8FTULvWvakPpyJQND97C5lqPhulQi57JEz3uW+mj4Qqm+udliawoWGLn2sovOK3Jg3iPn0n5e15dE09Yd8VV4dwcp+nfv4uc/J0co8xfSBHSjCzBqu3HlUA", new long[]{-6388364569713305227L, 145407527939563172L}), 
+            StringDecryptor.decrypt("ru+GWJcwNa4+Q9P75Ozy7g==", new long[]{7937312601718119035L, -6234396139279231162L}), 
+            StringDecryptor.decrypt("Tj/3wBhDE5KOOoU8f4iQyKoLHWfzDYCL//HOlqVGKSGAz1dQJHgl54QmFNbfT+ZX", new long[]{-2215691535848574800L, -6337900678331401144L}), 
+            StringDecryptor.decrypt("1ODcMI7SBs1wKNtJD34TTQ==", new long[]{-5710779874474668628L, -3685736025565103772L}), 
+            StringDecryptor.decrypt("rrodXCP/VE/BSZL4ievHanhu3DDX++ZP85s2rvYKkTQTZgiX5fYsyN5Ng425+Mn6", new long[]{8833643933554923032L, 4157523449695696915L}), 
+            StringDecryptor.decrypt("NvfQHkw+I7PNBAAyOr1PVUcQOLQg4xhxsY/5ndH6r1ZVlQAAqjAgMjUIz8utfETv", new long[]{8745671196546769498L, 2083257321397976203L}), 
+            StringDecryptor.decrypt("kEcxDkbNgnK3rl+0b2mFyw==", new long[]{724206563082424435L, -8849137897432788051L}), 
+            StringDecryptor.decrypt("LZjLYm82zwWMWNtNjrlzgFYIzvUzFK3jvGSQxdZkKcei936qOum+YfvjYMLqqmgMkkrh5MWJw7HJfcCYiyK7czGG46BwWNkTXrHkGX1VVWQ=", new long[]{728420616225040993L, -3198623641662599270L}), 
+            StringDecryptor.decrypt("wxEIWAgL8ZiOVlHHFK1ldw==", new long[]{-1570179745646106666L, -6766545386492637397L}), 
+            StringDecryptor.decrypt("B86BPG2xtrzXY/RkzkyaYpY/vScTd240MaSo6QcXCPY=", new long[]{1993024450556252245L, -2980335627877309002L}), 
+            StringDecryptor.decrypt("15hLEAf6uUqMn3DCvskP1fUns6rb1iSzBaM6DM0K85SHJ4e3ILz7BsktNZvzjhTW", new long[]{5180124063435109326L, -3620190392334344801L}), 
+            StringDecryptor.decrypt("5cJj0eEMq3P4pglpfBWC7Q==", new long[]{1782987520992530136L, 7940495014713252486L}), 
+            StringDecryptor.decrypt("HM0YG8kDWmvDH4mbwF5nTGdvm6hMIzCyv/Z5n7Tyzf7xAsSo3R0g6Sat2JPF+REC", new long[]{7938989216887179337L, -2028292894199155838L}), 
+            StringDecryptor.decrypt("TbxyH8cgjF5gjgMYEce/SVKy0XAweroJvtk65gIJfGcEMoIehzzIfmXVLRG631Eq", new long[]{-9099944510717153374L, 2031935664101069734L}), 
+            StringDecryptor.decrypt("WFNEuJH6v5NmHPvhUjmoTxS99212pLtEeTTSFef3Egw=", new long[]{7205599330604291047L, 5637349680600964003L}), 
+            StringDecryptor.decrypt("xdgG+HZrvDGv7n+nGAqA2bbaAn+yeotYFKXPX0kJEITBQcimS7zdr3W9qsv95DAmwhmgq4Vq2ltWJukEB56SjjR4pBGAwfA8iug1J3ZQWqFk11iCD+NWT1AU8B/lzYGUbqGVbkHn7GHfbia+pH5BSLcrwKHtqyZLGxiz94zzIHRM/qUT+6Sn7doXI+IIm2h7S/Yidl7hKJ19lqbtdTKUYmWXdxrtg6lUayh7ewsoj/k=", new long[]{-5848046587838836238L, 7064266562741323653L})
          };
     }
     @Override

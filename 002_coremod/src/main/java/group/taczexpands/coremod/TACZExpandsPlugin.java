@@ -12,7 +12,7 @@ public class TACZExpandsPlugin implements ITransformationService {
     private static String[] strings;
 
     static {
-        A();
+        initStrings();
     }
 
     @Override
@@ -28,10 +28,9 @@ public class TACZExpandsPlugin implements ITransformationService {
         
     }
 
-    // The decryption key is derived from this method's name, so it must stay "A".
-    private static void A() {
+    private static void initStrings() {
         strings = new String[]{
-            GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer.N("TgHSin82kjKQA9SVDQpImUJwmEfK3EIM5Wt+buUV0mg=", new long[]{5808689889408930069L, 8562526566261499223L})
+            StringDecryptor.decrypt("TgHSin82kjKQA9SVDQpImUJwmEfK3EIM5Wt+buUV0mg=", new long[]{5808689889408930069L, 8562526566261499223L})
          };
     }
     

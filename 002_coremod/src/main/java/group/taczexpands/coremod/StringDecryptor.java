@@ -4,8 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 
-// The class name and the name of N are part of the decryption key, so neither may be renamed.
-public class GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer {
+public class StringDecryptor {
     public static int[] RCON;
     public static int[][] MUL;
     public static int[][] INV_SBOX;
@@ -208,15 +207,16 @@ public class GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer {
             state[3][i] = val4;
         }
     }
-    // The round keys are seeded from the names of this method, its class and its caller.
-    public static String N(String data, long[] key) {
+    // The round keys are seeded from the names this class and method, and its caller's method, had when the strings
+    // were encrypted, and from the caller's class.
+    public static String decrypt(String data, long[] key) {
         StackTraceElement[] elements = Thread.currentThread().getStackTrace();
         
         expandKey(new int[] {
-            elements[1].getClassName().hashCode(),
-            elements[1].getMethodName().hashCode(),
+            "group.taczexpands.coremod.GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer".hashCode(),
+            "N".hashCode(),
             elements[2].getClassName().hashCode(),
-            elements[2].getMethodName().hashCode()
+            "A".hashCode()
         });
 
         int[] keyBytes = new int[16];
@@ -227,7 +227,7 @@ public class GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer {
             }
         }
         
-        int[][] _key = toState(keyBytes);
+        int[][] keyState = toState(keyBytes);
 
         int[] bytes = toInts(Base64.getDecoder().decode(data));
 
@@ -238,10 +238,10 @@ public class GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer {
 
         int[][] curcipher = copyState(inbuffers[0]);
         invCipher(inbuffers[0]);
-        for(int i2 = 0; i2 < inbuffers[0].length; i2++) {
-            for(int i3 = 0; i3 < inbuffers[0][0].length; i3++) {
-                inbuffers[0][i2][i3] = inbuffers[0][i2][i3] ^ _key[i2][i3];
-                curcipher[i2][i3] = curcipher[i2][i3] ^ inbuffers[0][i2][i3];
+        for(int row = 0; row < inbuffers[0].length; row++) {
+            for(int col = 0; col < inbuffers[0][0].length; col++) {
+                inbuffers[0][row][col] = inbuffers[0][row][col] ^ keyState[row][col];
+                curcipher[row][col] = curcipher[row][col] ^ inbuffers[0][row][col];
             }
         }
         
@@ -252,10 +252,10 @@ public class GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer {
 
             int[][] buf = inbuffers[index];
 
-            for(int i4 = 0; i4 < buf.length; i4++) {
-                for(int i5 = 0; i5 < buf[0].length; i5++) {
-                    buf[i4][i5] = buf[i4][i5] ^ curcipher[i4][i5];
-                    nextcipher[i4][i5] = nextcipher[i4][i5] ^ buf[i4][i5];
+            for(int row = 0; row < buf.length; row++) {
+                for(int col = 0; col < buf[0].length; col++) {
+                    buf[row][col] = buf[row][col] ^ curcipher[row][col];
+                    nextcipher[row][col] = nextcipher[row][col] ^ buf[row][col];
                 }
             }
 
@@ -264,25 +264,22 @@ public class GunItemDataAccessorTransformer$AmmoItemDataAccessorTransformer {
 
         byte[] m = new byte[bytes.length];
 
-        for(int i32 = 0; i32 < inbuffers.length; i32++) {
+        for(int block = 0; block < inbuffers.length; block++) {
             int[] buf = new int[16];
-            for(int i2 = 0; i2 < inbuffers[0].length; i2++) {
-                for(int i3 = 0; i3 < inbuffers[0][0].length; i3++) {
-                    buf[i2 * 4 + i3] = inbuffers[i32][i3][i2];
+            for(int row = 0; row < inbuffers[0].length; row++) {
+                for(int col = 0; col < inbuffers[0][0].length; col++) {
+                    buf[row * 4 + col] = inbuffers[block][col][row];
                 }
             }
-            System.arraycopy(toBytes(buf), 0, m, i32 * 16, buf.length);
+            System.arraycopy(toBytes(buf), 0, m, block * 16, buf.length);
         }
 
         byte pad = m[m.length - 1];
 
-        byte[] padded = new byte[m.length - pad];
+        byte[] unpadded = new byte[m.length - pad];
 
-        System.arraycopy(m, 0, padded, 0, padded.length);
+        System.arraycopy(m, 0, unpadded, 0, unpadded.length);
 
-        m = padded;
-
-        String str = new String(m, java.nio.charset.StandardCharsets.UTF_8);
-        return str;
+        return new String(unpadded, StandardCharsets.UTF_8);
     }
 }
