@@ -16,7 +16,7 @@ public class TACZExpandsPlugin implements ITransformationService {
     }
 
     @Override
-    public void initialize(IEnvironment iEnvironment) {}
+    public void initialize(IEnvironment environment) {}
 
     @Override
     public String name() {
@@ -24,7 +24,7 @@ public class TACZExpandsPlugin implements ITransformationService {
     }
 
     @Override
-    public void onLoad(IEnvironment iEnvironment, Set<String> set) throws IncompatibleEnvironmentException {
+    public void onLoad(IEnvironment environment, Set<String> otherServices) throws IncompatibleEnvironmentException {
         
     }
 
