@@ -50,15 +50,15 @@ class ActionPacket(
         fun decode(buf: FriendlyByteBuf): ActionPacket {
             val action = Action.entries[buf.m_130242_()]
             val signal = buf.readInt()
-            val a = buf.readFloat()
-            val b = buf.readFloat()
+            val valueA = buf.readFloat()
+            val valueB = buf.readFloat()
             val speed = if (buf.readBoolean()) Vec3(buf.readDouble(), buf.readDouble(), buf.readDouble()) else null
             val recoil = if (buf.readBoolean()) GunRecoilData(
                 GunRecoilData.Type.entries[buf.m_130242_()], buf.readInt(), buf.readInt(),
                 Vec3(buf.readDouble(), buf.readDouble(), buf.readDouble()),
                 EventData(HookType.entries[buf.m_130242_()], buf.readDouble(), buf.readDouble()),
             ) else null
-            return ActionPacket(action, signal, a, b, recoil, speed)
+            return ActionPacket(action, signal, valueA, valueB, recoil, speed)
         }
     }
 }

@@ -35,9 +35,9 @@ object ActionPacketHandler {
                 if (!message.isRelease) {
                     val player = Minecraft.m_91087_().f_91074_ ?: return
                     try {
-                        val f = player.javaClass.getDeclaredField(strings[0])
-                        f.setAccessible(true)
-                        val reload = f.get(player)
+                        val field = player.javaClass.getDeclaredField(strings[0])
+                        field.setAccessible(true)
+                        val reload = field.get(player)
                         checkNotNull(reload) { strings[1] }
                         (reload as LocalPlayerReload).cancelReload()
                     } catch (e: Exception) { }

@@ -5,8 +5,8 @@ import java.util.Arrays
 /** AES-128 block decryption with PCBC chaining and trailing padding removal. */
 object AesCipher {
 
-    fun toIntArray(str: ByteArray): IntArray {
-        return IntArray(str.size) { str[it].toInt() and 0xff }
+    fun toIntArray(bytes: ByteArray): IntArray {
+        return IntArray(bytes.size) { bytes[it].toInt() and 0xff }
     }
 
     fun toByteArray(ints: IntArray): ByteArray {
@@ -163,15 +163,15 @@ object AesCipher {
         expandKey(key)
 
         // The IV is built from the big-endian bytes of the nonce longs
-        val arr = IntArray(16)
+        val ivBytes = IntArray(16)
 
         for (i in 0..<nonce.size) {
             for (cnt in 0..<8) {
-                arr[i * 8 + cnt] = ((nonce[i] ushr (56 - cnt * 8)) and 255L).toInt()
+                ivBytes[i * 8 + cnt] = ((nonce[i] ushr (56 - cnt * 8)) and 255L).toInt()
             }
         }
 
-        val ivState = toMatrix(arr)
+        val ivState = toMatrix(ivBytes)
         val intCipher = toIntArray(data)
 
         val dataMs: Array<Array<IntArray>?> = arrayOfNulls(intCipher.size / 16)
@@ -186,8 +186,7 @@ object AesCipher {
         }
 
         var previousState = copyMatrixInto(dataMs[0]!!)
-        val dc1 = dataMs[0]!!
-        cipherState(dc1)
+        cipherState(dataMs[0]!!)
 
         for (i in 0..<dataMs[0]!!.size) {
             for (jx in 0..<dataMs[0]!![0].size) {
@@ -199,8 +198,7 @@ object AesCipher {
         // Each block is chained with the previous ciphertext XOR plaintext
         for (blockIdx in 1..<dataMs.size) {
             val resCopy = copyMatrixInto(dataMs[blockIdx]!!)
-            val ds = dataMs[blockIdx]!!
-            cipherState(ds)
+            cipherState(dataMs[blockIdx]!!)
             val currentDs = dataMs[blockIdx]!!
             for (rx in currentDs.indices) {
                 for (cx in 0..<currentDs[0].size) {

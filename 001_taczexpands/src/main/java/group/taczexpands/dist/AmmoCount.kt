@@ -20,21 +20,21 @@ data class AmmoCount(val range: String) : Condition2 {
     @Transient
     val ammoRange: MinMaxBounds.Ints = RangeArgument.Ints().parse(StringReader(range))
 
-    override fun matches(entry: PlayerEventContext): Boolean {
+    override fun matches(context: PlayerEventContext): Boolean {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val mainHandItem = entry.player.m_21205_()
+        val mainHandItem = context.player.m_21205_()
 
         if (mainHandItem.m_41720_() != gunItem)
             return false
 
-        val hasAmmoInBarrel =
+        val ammoInBarrel =
             if (gunItem.hasBulletInBarrel(mainHandItem)) {
                 val gunIndex = TimelessAPI.getCommonGunIndex(gunItem.getGunId(mainHandItem)).orElse(null)
                 if (gunIndex != null && gunIndex.gunData.bolt != Bolt.OPEN_BOLT) 1 else 0 // Not open bolt has ammo in barrel
             } else
                 0 // No bullet in barrel
 
-        return ammoRange.m_55390_(gunItem.getCurrentAmmoCount(mainHandItem) + hasAmmoInBarrel)
+        return ammoRange.m_55390_(gunItem.getCurrentAmmoCount(mainHandItem) + ammoInBarrel)
     }
 
     companion object {

@@ -49,19 +49,19 @@ object AmmoSwitchHandler {
     }
 
     @JvmStatic
-    fun onPacketReceived(m: AmmoTypeMessage, ctx: Supplier<NetworkEvent.Context>) {
-        val s = ctx.get()
-        s.enqueueWork {
-            trySwitchAmmo(s.sender ?: return@enqueueWork, m.ammoType)
+    fun onPacketReceived(message: AmmoTypeMessage, supplier: Supplier<NetworkEvent.Context>) {
+        val context = supplier.get()
+        context.enqueueWork {
+            trySwitchAmmo(context.sender ?: return@enqueueWork, message.ammoType)
         }
-        s.packetHandled = true
+        context.packetHandled = true
     }
 
     private fun switchAmmo(item: ItemStack, location: ResourceLocation, kineticGun: ModernKineticGunItem, player: ServerPlayer, commonGunIndex: CommonGunIndex) {
         val gunData = commonGunIndex.gunData
 
-        val inventoryAmmoId = IAccessorGunData.getCurrentAmmoId(gunData, item)
-        if (location == inventoryAmmoId || !IAccessorGunData.isValidAmmoId(gunData, item, location)) {
+        val currentAmmoId = IAccessorGunData.getCurrentAmmoId(gunData, item)
+        if (location == currentAmmoId || !IAccessorGunData.isValidAmmoId(gunData, item, location)) {
             return
         }
 
@@ -94,7 +94,7 @@ object AmmoSwitchHandler {
             kineticGun.setBulletInBarrel(item, false)
             // give back the bullet.
             if (gunData.bolt != Bolt.OPEN_BOLT && !player.isCreative) {
-                val bullet = AmmoItemBuilder.create().setId(inventoryAmmoId).setCount(1).build()
+                val bullet = AmmoItemBuilder.create().setId(currentAmmoId).setCount(1).build()
                 ItemHandlerHelper.giveItemToPlayer(player, bullet)
             }
         }

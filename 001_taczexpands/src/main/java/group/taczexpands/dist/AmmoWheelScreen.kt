@@ -189,10 +189,10 @@ class AmmoWheelScreen(ammoList: List<ResourceLocation>) : Screen(Component.m_237
         val gunIndexOpt = TimelessAPI.getCommonGunIndex(gunItem.getGunId(stack))
         if (!gunIndexOpt.isPresent) return 0
         
-        val maxAmmo = gunItem.getCurrentAmmoCount(stack)
+        val ammoCount = gunItem.getCurrentAmmoCount(stack)
         val hasBullet = gunItem.hasBulletInBarrel(stack) && gunIndexOpt.get().gunData.bolt != Bolt.OPEN_BOLT
         
-        return maxAmmo + if (hasBullet) 1 else 0
+        return ammoCount + if (hasBullet) 1 else 0
     }
 
     override fun m_7043_() = false

@@ -13,25 +13,25 @@ import net.minecraftforge.network.NetworkEvent
 object AnimationPacketHandler {
     @JvmStatic
     fun createHandler(): BiConsumer<AnimationPacket, Supplier<NetworkEvent.Context>> {
-        return BiConsumer { wr, supplier -> handlePacket(wr, supplier) }
+        return BiConsumer { packet, supplier -> handlePacket(packet, supplier) }
     }
 
-    private fun applyAnimation(wr: AnimationPacket, instance: GunDisplayInstance) {
+    private fun applyAnimation(packet: AnimationPacket, instance: GunDisplayInstance) {
         val stateContext = instance.animationStateMachine.context as GunAnimationStateContext?
         stateContext ?: return
         val animationController = instance.animationStateMachine.animationController
-        when (wr.action) {
+        when (packet.action) {
             AnimationPacket.Action.PLAY -> {
-                if (animationController.containPrototype(wr.name)) {
+                if (animationController.containPrototype(packet.name)) {
                     val tracks = (stateContext as IAccessorAnimationStateContext).`taczexpands$getExtraTracks`()
                     // Allocate extra tracks until the requested index exists
-                    for (i in tracks.size..wr.track) {
+                    for (i in tracks.size..packet.track) {
                         tracks.add(stateContext.assignNewTrack(0))
                     }
-                    val track = tracks[wr.track]
+                    val track = tracks[packet.track]
 
                     try {
-                        stateContext.runAnimation(wr.name, track, wr.startTime, wr.speed, wr.transitionTime)
+                        stateContext.runAnimation(packet.name, track, packet.startTime, packet.speed, packet.transitionTime)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -39,8 +39,8 @@ object AnimationPacketHandler {
             }
             AnimationPacket.Action.STOP -> {
                 val tracks = (stateContext as IAccessorAnimationStateContext).`taczexpands$getExtraTracks`()
-                if (wr.track in tracks.indices) {
-                    val track = tracks[wr.track]
+                if (packet.track in tracks.indices) {
+                    val track = tracks[packet.track]
                     try {
                         stateContext.stopAnimation(track)
                     } catch (e: Exception) {
@@ -53,32 +53,32 @@ object AnimationPacketHandler {
     }
 
     @JvmStatic
-    fun handlePacket(wr: AnimationPacket, supplier: Supplier<NetworkEvent.Context>) {
+    fun handlePacket(packet: AnimationPacket, supplier: Supplier<NetworkEvent.Context>) {
         val ctx = supplier.get()
-        ctx.enqueueWork { runOnMainThread(wr) }
+        ctx.enqueueWork { runOnMainThread(packet) }
         ctx.packetHandled = true
     }
 
-    private fun runOnMainThread(wr: AnimationPacket) {
-        if (wr.track < 0) {
+    private fun runOnMainThread(packet: AnimationPacket) {
+        if (packet.track < 0) {
             return
         }
         val player = Minecraft.m_91087_().f_91074_
         player ?: return
 
-        if (wr.action == AnimationPacket.Action.ADD_REDIRECT) {
-            BedrockPartWalks.addRedirect(wr.name, wr.redirectTarget)
+        if (packet.action == AnimationPacket.Action.ADD_REDIRECT) {
+            BedrockPartWalks.addRedirect(packet.name, packet.redirectTarget)
             return
         }
-        if (wr.action == AnimationPacket.Action.REMOVE_REDIRECT) {
-            BedrockPartWalks.removeRedirect(wr.name)
+        if (packet.action == AnimationPacket.Action.REMOVE_REDIRECT) {
+            BedrockPartWalks.removeRedirect(packet.name)
             return
         }
 
         val gunDisplay = TimelessAPI.getGunDisplay(player.m_21205_())
 
         gunDisplay.ifPresent {
-            applyAnimation(wr, it)
+            applyAnimation(packet, it)
         }
     }
 }

@@ -3,20 +3,20 @@ package group.taczexpands.dist;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class AttachmentChangeEvent extends PlayerEventContext {
-   private final String _prevAttachmentId;
-   private final String _nowAttachmentId;
+   private final String prevAttachmentId;
+   private final String nowAttachmentId;
 
    public final String getNowAttachmentId() {
-      return this._nowAttachmentId;
+      return this.nowAttachmentId;
    }
 
    public final String getPrevAttachmentId() {
-      return this._prevAttachmentId;
+      return this.prevAttachmentId;
    }
 
    public AttachmentChangeEvent(ServerPlayer player, String prevId, String nowId) {
       super(player, null, 2, null);
-      this._prevAttachmentId = prevId;
-      this._nowAttachmentId = nowId;
+      this.prevAttachmentId = prevId;
+      this.nowAttachmentId = nowId;
    }
 }

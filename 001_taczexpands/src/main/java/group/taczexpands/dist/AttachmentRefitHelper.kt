@@ -33,9 +33,9 @@ object AttachmentRefitHelper {
         val wasUnderBarrelActive = GunNbtHelper.isUnderBarrelActive(itemStack)
         GunNbtHelper.setUnderBarrelActive(itemStack, true)
         if (iGun.hasBulletInBarrel(itemStack)) {
-            val cg = TimelessAPI.getCommonGunIndex(iGun.getGunId(itemStack)).orElse(null)
-            if (cg != null) {
-                if (cg.gunData.bolt != Bolt.OPEN_BOLT) {
+            val gunIndex = TimelessAPI.getCommonGunIndex(iGun.getGunId(itemStack)).orElse(null)
+            if (gunIndex != null) {
+                if (gunIndex.gunData.bolt != Bolt.OPEN_BOLT) {
                     val currentAmmoCount = iGun.getCurrentAmmoCount(itemStack)
                     iGun.setCurrentAmmoCount(itemStack, currentAmmoCount + 1)
                 }
@@ -63,8 +63,8 @@ object AttachmentRefitHelper {
                 }
             }
         }
-        val cgIndex = TimelessAPI.getCommonGunIndex(iGun.getGunId(itemStack)).getOrNull()
-        val gunData = cgIndex?.gunData
+        val gunIndex = TimelessAPI.getCommonGunIndex(iGun.getGunId(itemStack)).getOrNull()
+        val gunData = gunIndex?.gunData
         val currentAmmoId = gunData?.let { IAccessorGunData.getCurrentAmmoId(it, itemStack) }
         val baseAmmoData = gunData?.let { IAccessorGunData.getCurrentBaseAmmo(it, itemStack) }
         val isCurrentAmmo = baseAmmoData != null && currentAmmoId != null && baseAmmoData.ammoId() == currentAmmoId
@@ -80,10 +80,10 @@ object AttachmentRefitHelper {
         }
         iGun.unloadAttachment(itemStack, attachmentType)
         AttachmentPropertyManager.postChangeEvent(serverPlayer, itemStack)
-        val k1 = currentAmmoId == null || IAccessorGunData.isValidAmmoId(gunData, itemStack, currentAmmoId)
-        val k2 = isCurrentAmmo && baseAmmoData!!.resetsOnAttachmentChange()
+        val ammoStillValid = currentAmmoId == null || IAccessorGunData.isValidAmmoId(gunData, itemStack, currentAmmoId)
+        val ammoResets = isCurrentAmmo && baseAmmoData!!.resetsOnAttachmentChange()
         // The loaded ammo can't stay: unload it with the attachment still on, then remove the attachment again
-        if (!k1 || k2) {
+        if (!ammoStillValid || ammoResets) {
             iGun.installAttachment(itemStack, attachment)
             AttachmentPropertyManager.postChangeEvent(serverPlayer, itemStack)
             iGun.dropAllAmmo(serverPlayer, itemStack)
@@ -105,8 +105,7 @@ object AttachmentRefitHelper {
         serverPlayer.f_36095_.m_38946_()
         NetworkHandler.sendToClientPlayer(ServerMessageRefreshRefitScreen(), serverPlayer)
         if (switchToGun) {
-            val playerAction = ActionPacket(ActionPacket.Action.Draw, 0)
-            PacketSender.send(playerAction, serverPlayer)
+            PacketSender.send(ActionPacket(ActionPacket.Action.Draw, 0), serverPlayer)
         }
         if (switchToUnderBarrel) {
             CancelHandler.dispatchUnderBarrel(EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, PlayerEventContext(serverPlayer), -1)
@@ -147,8 +146,8 @@ object AttachmentRefitHelper {
                     }
                 }
             }
-            val cg = TimelessAPI.getCommonGunIndex(iGun.getGunId(gunItem)).getOrNull()
-            val gunData = cg?.gunData
+            val gunIndex = TimelessAPI.getCommonGunIndex(iGun.getGunId(gunItem)).getOrNull()
+            val gunData = gunIndex?.gunData
             val currentAmmoId = gunData?.let { IAccessorGunData.getCurrentAmmoId(it, gunItem) }
             val baseAmmoData = gunData?.let { IAccessorGunData.getCurrentBaseAmmo(it, gunItem) }
             val isCurrentAmmo = baseAmmoData != null && currentAmmoId != null && baseAmmoData.ammoId() == currentAmmoId
@@ -167,11 +166,11 @@ object AttachmentRefitHelper {
             val newCurrentAmmoId = gunData?.let { IAccessorGunData.getCurrentAmmoId(it, gunItem) }
             val newBaseAmmoData = gunData?.let { IAccessorGunData.getCurrentBaseAmmo(it, gunItem) }
             val isNewCurrentAmmo = newBaseAmmoData != null && newCurrentAmmoId != null && newBaseAmmoData.ammoId() == newCurrentAmmoId
-            val needRefitAndEjectOldAttachment = currentAmmoId == null || IAccessorGunData.isValidAmmoId(gunData, gunItem, currentAmmoId)
+            val ammoStillValid = currentAmmoId == null || IAccessorGunData.isValidAmmoId(gunData, gunItem, currentAmmoId)
             val needRefitAndEjectOldAmmoKind = isCurrentAmmo && baseAmmoData!!.resetsOnAttachmentChange()
             val needRefitAndEjectNewAmmoKind = isNewCurrentAmmo && newBaseAmmoData!!.resetsOnAttachmentChange()
             // The loaded ammo can't stay: unload it with the old attachment back on, then install the new one again
-            if (!needRefitAndEjectOldAttachment || needRefitAndEjectOldAmmoKind || needRefitAndEjectNewAmmoKind) {
+            if (!ammoStillValid || needRefitAndEjectOldAmmoKind || needRefitAndEjectNewAmmoKind) {
                 iGun.installAttachment(gunItem, oldAttachment)
                 AttachmentPropertyManager.postChangeEvent(serverPlayer, gunItem)
                 iGun.dropAllAmmo(serverPlayer, gunItem)
@@ -189,7 +188,7 @@ object AttachmentRefitHelper {
             }
             if (!AttachmentUtil.isVirtual(oldAttachment)) {
                 if (slotIndex != null) {
-                    inventory.m_6836_(slotIndex.toInt(), oldAttachment)
+                    inventory.m_6836_(slotIndex, oldAttachment)
                 } else if (!inventory.m_36054_(oldAttachment)) {
                     serverPlayer.m_36176_(oldAttachment, true)
                 }

@@ -8,7 +8,7 @@ class AwaitPreparation(val preparationBarrier: PreparableReloadListener.Preparat
         return this.awaitPreparation(p1)
     }
 
-    fun awaitPreparation(i: Void?): CompletableFuture<Void> {
-        return preparationBarrier.m_6769_(i)
+    fun awaitPreparation(value: Void?): CompletableFuture<Void> {
+        return preparationBarrier.m_6769_(value)
     }
 }

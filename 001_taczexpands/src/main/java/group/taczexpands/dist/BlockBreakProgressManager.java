@@ -23,7 +23,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public final class BlockBreakProgressManager {
-    private static final Map progressMap = (Map) (new LinkedHashMap());
+    private static final Map progressMap = new LinkedHashMap();
     public static final BlockBreakProgressManager INSTANCE = new BlockBreakProgressManager();
 
     private static final Long2ObjectOpenHashMap createLevelCache(ResourceKey key) {
@@ -33,13 +33,13 @@ public final class BlockBreakProgressManager {
     public final Pair<Float, Boolean> addProgress(ServerLevel level, BlockPos pos, float amount) {
         ProgressTracker progress = this.getOrCreateProgress(level, pos);
         float remain = 1.0F - progress.getProgress();
-        float remainD;
+        float leftover;
         if (remain <= amount) {
             progress.updateProgress(1.0F);
-            remainD = amount - remain;
+            leftover = amount - remain;
         } else {
             progress.updateProgress(progress.getProgress() + amount);
-            remainD = 0.0F;
+            leftover = 0.0F;
         }
 
         if (progress.getProgress() >= 1.0F) {
@@ -47,7 +47,7 @@ public final class BlockBreakProgressManager {
         }
 
         this.sendDestroyStage(level, pos, progress.getProgressLevel());
-        return TuplesKt.to(remainD, progress.getProgress() >= 1.0F ? (((0 | 0x2f93eed5) ^ 0xd470831 | 0x227b4d5b) & 0x2193b728 ^ 0x2093a729) != 0 : ((0x7a53960 ^ 0x2b6d017 | 0x1497d44) ^ 0x55bfd77) != 0);
+        return TuplesKt.to(leftover, progress.getProgress() >= 1.0F ? (((0 | 0x2f93eed5) ^ 0xd470831 | 0x227b4d5b) & 0x2193b728 ^ 0x2093a729) != 0 : ((0x7a53960 ^ 0x2b6d017 | 0x1497d44) ^ 0x55bfd77) != 0);
     }
 
     public final ProgressTracker getOrCreateProgress(ServerLevel level, BlockPos pos) {
@@ -84,8 +84,7 @@ public final class BlockBreakProgressManager {
         if (levelCache == null) {
             return null;
         } else {
-            ProgressTracker tracker = (ProgressTracker) levelCache.get(pos.m_121878_());
-            return tracker;
+            return (ProgressTracker) levelCache.get(pos.m_121878_());
         }
     }
 
@@ -139,7 +138,7 @@ public final class BlockBreakProgressManager {
 
     }
 
-    private static final ProgressTracker createProgress(long it) {
+    private static final ProgressTracker createProgress(long packedPos) {
         return new ProgressTracker();
     }
 

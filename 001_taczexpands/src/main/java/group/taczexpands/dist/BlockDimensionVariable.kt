@@ -10,10 +10,10 @@ class BlockDimensionVariable: PropertyVariables.Variable(
         val bullet = context.bullet ?: throw Exception(
             StringDecryptor.decrypt("JpgJ6wKfhHkOt75jBk7poaf4TiIBnkVN+5s3J93hXxA=", longArrayOf(-2917011555231066641L, -5791060557899745437L))
         )
-        val hp = context.hitBlockPos ?: throw Exception(
+        val pos = context.hitBlockPos ?: throw Exception(
             StringDecryptor.decrypt("hlBhf8ItSaU3hBwgWjgxHdnTE3DYy6gwSAiIizMkBq4=", longArrayOf(-4124978859574107642L, 2224138035078486170L))
         )
-        return bullet.m_9236_().m_8055_(hp).m_222976_().m_203543_().getOrNull()?.m_135782_()?.toString()
+        return bullet.m_9236_().m_8055_(pos).m_222976_().m_203543_().getOrNull()?.m_135782_()?.toString()
             ?: StringDecryptor.decrypt("Jy+cHPxmL5qZU/Z4RInnsg==", longArrayOf(4744903904378491500L, 3693773149553466964L))
     }
 }

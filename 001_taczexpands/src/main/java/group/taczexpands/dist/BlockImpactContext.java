@@ -6,19 +6,19 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.phys.BlockHitResult;
 
 public final class BlockImpactContext extends BulletContext {
-    private final BlockHitResult _blockHitResult;
+    private final BlockHitResult hitResult;
 
 
     public final BlockHitResult getBlockHitResult2() {
-        return _blockHitResult;
+        return hitResult;
     }
 
     public BlockImpactContext(ServerPlayer player, EntityKineticBullet bullet, BlockHitResult blockHitResult) {
         super(player, bullet);
-        _blockHitResult = TargetHelper.toImmutableHit(blockHitResult);
+        hitResult = TargetHelper.toImmutableHit(blockHitResult);
     }
 
     public final BlockHitResult getHitResult() {
-        return _blockHitResult;
+        return hitResult;
     }
 }

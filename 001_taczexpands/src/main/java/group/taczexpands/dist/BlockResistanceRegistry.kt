@@ -21,7 +21,7 @@ object BlockResistanceRegistry {
     val blockResistanceTable: MutableMap<TypeHolder, ResistanceValue> = mutableMapOf()
 
     fun dispatchBulletState(bullet: EntityKineticBullet) {
-        val vec = bullet.m_20184_()
+        val velocity = bullet.m_20184_()
         val payload = S2CSyncBullet(
             entityId = bullet.m_19879_(),
             x = bullet.m_20185_(),
@@ -29,9 +29,9 @@ object BlockResistanceRegistry {
             z = bullet.m_20189_(),
             yaw = bullet.m_146908_(),
             pitch = bullet.m_146909_(),
-            velocityX = vec.f_82479_,
-            velocityY = vec.f_82480_,
-            velocityZ = vec.f_82481_
+            velocityX = velocity.f_82479_,
+            velocityY = velocity.f_82480_,
+            velocityZ = velocity.f_82481_
         ).toPacket()
         
         PacketSender.sendToPlayersInRange(payload, bullet)
@@ -50,13 +50,13 @@ object BlockResistanceRegistry {
 
             val blockIdRaw = parts[0]
             val resistance = parts[1].toIntOrNull() ?: return@forEach
-            val canBreak = parts[3].toBooleanStrictOrNull() ?: return@forEach
-            val dropsOnBreak = parts[4].toBooleanStrictOrNull() ?: return@forEach
-            val optionalA = parts[2].toBooleanStrictOrNull() ?: return@forEach
-            val optionalB = parts[5].toBooleanStrictOrNull() ?: return@forEach
+            val particleOnPenetrate = parts[3].toBooleanStrictOrNull() ?: return@forEach
+            val accumulateBlockDamage = parts[4].toBooleanStrictOrNull() ?: return@forEach
+            val shouldDestroyBlock = parts[2].toBooleanStrictOrNull() ?: return@forEach
+            val deflectable = parts[5].toBooleanStrictOrNull() ?: return@forEach
             val holder = TypeHolder(Registries.f_256747_, blockIdRaw)
 
-            blockResistanceTable[holder] = ResistanceValue(resistance, optionalA, canBreak, dropsOnBreak, optionalB)
+            blockResistanceTable[holder] = ResistanceValue(resistance, shouldDestroyBlock, particleOnPenetrate, accumulateBlockDamage, deflectable)
         }
     }
 

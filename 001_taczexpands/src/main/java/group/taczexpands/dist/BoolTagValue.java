@@ -22,8 +22,8 @@ public abstract class BoolTagValue<T> extends TagValue<T> {
         return getOrSetDefault( itemStack.m_41784_());
     }
 
-    public BoolTagValue(String string, Function0 function0) {
-        super(string, function0, null);
+    public BoolTagValue(String key, Function0 defaultValue) {
+        super(key, defaultValue, null);
     }
     protected abstract T get(CompoundTag tag);
     public abstract void set(CompoundTag tag, T value);

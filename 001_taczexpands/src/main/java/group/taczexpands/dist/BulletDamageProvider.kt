@@ -24,8 +24,8 @@ class BulletDamageProvider : Variable(strings[0]) {
     }
     override fun getValue(context: PlayerEventContext, entity: Entity?): Float {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val player = entity as? LivingEntity ?: return -1f
-        val item = (entity as LivingEntity).m_21205_()
+        val livingEntity = entity as? LivingEntity ?: return -1f
+        val item = livingEntity.m_21205_()
         if (item.m_41720_() != gunItem) return -1f
         val gunId = gunItem.getGunId(item)
         val commonGunIndex = TimelessAPI.getCommonGunIndex(gunId).getOrNull() ?: return -1f

@@ -32,27 +32,27 @@ data class BulletSpawnData(
     val args: List<String>? = null,
     override val delay: Int? = null
 ) : Action {
-    override fun createSelector(context: TriggerHandler, target: PlayerEventContext): ContentSelector {
-        return ActionResult(SelectorHelper.createCdAlt(shooter, target))
+    override fun createSelector(handler: TriggerHandler, context: PlayerEventContext): ContentSelector {
+        return ActionResult(SelectorHelper.createCdAlt(shooter, context))
     }
 
-    override fun spawnBullets(context: TriggerHandler, target: PlayerEventContext, effect: ContentSelector) {
-        for (entityA in effect.content.resolveEntities(target)) {
-            if (entityA !is LivingEntity) continue
-            val shooter = entityA as LivingEntity
+    override fun spawnBullets(handler: TriggerHandler, context: PlayerEventContext, effect: ContentSelector) {
+        for (entity in effect.content.resolveEntities(context)) {
+            if (entity !is LivingEntity) continue
+            val shooter = entity as LivingEntity
             val level = shooter.m_9236_() as? ServerLevel ?: continue
             val gun = ResourceLocation(gunId)
-            val gunDisplay = TimelessAPI.getCommonGunIndex(gun).getOrNull() ?: continue
-            val bullet = EntityKineticBullet(shooter.m_9236_(), shooter, shooter.m_21205_(), gunDisplay.gunData.ammoId,
-                gun, gunDisplay.pojo.display,
-                isTracer, gunDisplay.gunData, gunDisplay.gunData.bulletData)
-            val customXOffset = ExpressionEvaluator.formatString(x, args, target, shooter)?.toDoubleOrNull() ?: 0.0
-            val customYOffset = ExpressionEvaluator.formatString(y, args, target, shooter)?.toDoubleOrNull() ?: 0.0
-            val customZOffset = ExpressionEvaluator.formatString(z, args, target, shooter)?.toDoubleOrNull() ?: 0.0
-            val yaw = ExpressionEvaluator.formatString(yaw, args, target, shooter)?.toFloatOrNull() ?: 0f
-            val pitch = ExpressionEvaluator.formatString(pitch, args, target, shooter)?.toFloatOrNull() ?: 0f
-            val inaccuracy = ExpressionEvaluator.formatString(inaccuracy, args, target, shooter)?.toFloatOrNull() ?: 0f
-            val bulletSpeed = Mth.m_14036_(gunDisplay.gunData.bulletData.speed / 20.0f, 0.0f, Float.MAX_VALUE)
+            val gunIndex = TimelessAPI.getCommonGunIndex(gun).getOrNull() ?: continue
+            val bullet = EntityKineticBullet(shooter.m_9236_(), shooter, shooter.m_21205_(), gunIndex.gunData.ammoId,
+                gun, gunIndex.pojo.display,
+                isTracer, gunIndex.gunData, gunIndex.gunData.bulletData)
+            val customXOffset = ExpressionEvaluator.formatString(x, args, context, shooter)?.toDoubleOrNull() ?: 0.0
+            val customYOffset = ExpressionEvaluator.formatString(y, args, context, shooter)?.toDoubleOrNull() ?: 0.0
+            val customZOffset = ExpressionEvaluator.formatString(z, args, context, shooter)?.toDoubleOrNull() ?: 0.0
+            val yaw = ExpressionEvaluator.formatString(yaw, args, context, shooter)?.toFloatOrNull() ?: 0f
+            val pitch = ExpressionEvaluator.formatString(pitch, args, context, shooter)?.toFloatOrNull() ?: 0f
+            val inaccuracy = ExpressionEvaluator.formatString(inaccuracy, args, context, shooter)?.toFloatOrNull() ?: 0f
+            val bulletSpeed = Mth.m_14036_(gunIndex.gunData.bulletData.speed / 20.0f, 0.0f, Float.MAX_VALUE)
             val accessor = bullet as IAccessorBullet
             accessor.`taczexpands$initCustomData`(customXOffset, customYOffset, customZOffset, bulletSpeed)
             bullet.m_37251_(shooter, pitch, yaw, 0.0f, bulletSpeed, inaccuracy)
@@ -64,7 +64,7 @@ data class BulletSpawnData(
                 } else {
                     SoundManager.SHOOT_3P_SOUND
                 }
-                SoundManager.sendSoundToNearby(shooter, soundDistance, gun, gunDisplay.pojo.display, soundInstance, 0.8f, Random.nextFloat() * 0.125f + 0.9f)
+                SoundManager.sendSoundToNearby(shooter, soundDistance, gun, gunIndex.pojo.display, soundInstance, 0.8f, Random.nextFloat() * 0.125f + 0.9f)
             }
             if (!bypassSpawnTrigger) {
                 MinecraftForge.EVENT_BUS.post(BulletSpawnEvent(bullet))

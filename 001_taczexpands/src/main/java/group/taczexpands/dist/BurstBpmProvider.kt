@@ -23,8 +23,8 @@ class BurstBpmProvider : Variable(strings[0]) {
     }
     override fun getValue(context: PlayerEventContext, entity: Entity?): Int {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val player = entity as? LivingEntity ?: return -1
-        val item = (entity as LivingEntity).m_21205_()
+        val livingEntity = entity as? LivingEntity ?: return -1
+        val item = livingEntity.m_21205_()
         if (item.m_41720_() != gunItem) return -1
         val gunId = gunItem.getGunId(item)
         val commonGunIndex = TimelessAPI.getCommonGunIndex(gunId).getOrNull()

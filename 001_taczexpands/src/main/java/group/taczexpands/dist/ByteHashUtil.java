@@ -6,7 +6,6 @@ import com.google.common.hash.Hashing;
 import com.google.common.io.ByteStreams;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 
 public final class ByteHashUtil {
     // Packs every 4 bytes into one big-endian int
@@ -27,7 +26,7 @@ public final class ByteHashUtil {
         try {
             Hasher hasher = Hashing.sha256().newHasher();
             ByteArrayInputStream in = new ByteArrayInputStream(bytes);
-            ByteStreams.copy((InputStream)in, Funnels.asOutputStream(hasher));
+            ByteStreams.copy(in, Funnels.asOutputStream(hasher));
             in.close();
             return hasher.hash().toString();
         }

@@ -18,17 +18,17 @@ class CameraAnglesProvider : Variable(strings[0]) {
         }
     }
     override fun getValue(context: PlayerEventContext, entity: Entity?): Array<Float?> {
-        val e = entity ?: throw Exception(strings[1])
-        if (e is ServerPlayer) {
-            val oTvG = MissileGuidance.getTvGuidancePlayers()[e]
-            if (oTvG != null && oTvG.yaw != null && oTvG.pitch != null) {
+        val viewer = entity ?: throw Exception(strings[1])
+        if (viewer is ServerPlayer) {
+            val tvGuidance = MissileGuidance.getTvGuidancePlayers()[viewer]
+            if (tvGuidance != null && tvGuidance.yaw != null && tvGuidance.pitch != null) {
                 return arrayOfNulls<Float>(2).apply {
-                    set(0, oTvG.yaw)
-                    set(1, oTvG.pitch)
+                    set(0, tvGuidance.yaw)
+                    set(1, tvGuidance.pitch)
                 }
             }
 
-            val camera = CameraManager.getCameraState(e).clientCamera
+            val camera = CameraManager.getCameraState(viewer).clientCamera
             if(camera!=null) return arrayOfNulls<Float>(2).apply {
                 set(0, camera.yaw)
                 set(1, camera.pitch)
@@ -36,8 +36,8 @@ class CameraAnglesProvider : Variable(strings[0]) {
 
         }
         return arrayOfNulls<Float>(2).apply {
-            set(0, e.m_146908_())
-            set(1, e.m_146909_())
+            set(0, viewer.m_146908_())
+            set(1, viewer.m_146909_())
         }
     }
 }

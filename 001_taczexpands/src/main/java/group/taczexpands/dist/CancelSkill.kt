@@ -14,15 +14,15 @@ data class CancelSkill(
 
 ) : Action {
 
-    override fun createEffect(context: TriggerHandler, target: PlayerEventContext): Effect {
-        val cd = SelectorHelper.createCdAlt(selector, target)
-        return ActionResult(cd)
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        val targets = SelectorHelper.createCdAlt(selector, context)
+        return ActionResult(targets)
     }
 
-    override fun apply(context: TriggerHandler, target: PlayerEventContext, effect: Effect) {
-        val cd = effect.content.resolve(target)
+    override fun apply(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        val entities = effect.content.resolve(context)
 
-        cd.forEach {
+        entities.forEach {
             if (it is ServerPlayer) {
                 CancelHandler.cancel(it, skillName, duration)
             }

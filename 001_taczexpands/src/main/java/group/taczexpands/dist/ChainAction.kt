@@ -20,11 +20,11 @@ data class ChainAction(
         }
 
         if (repeat > 0) {
-            for (ii in 0 until repeat) {
+            for (i in 0 until repeat) {
                 val delay = repeatDelay
                 if (delay != null && delay > 0) {
                     // later repetitions are scheduled repeatDelay apart
-                    TargetHelper.sendTask(manager, ctx.player, delay * ii) { executeAll() }
+                    TargetHelper.sendTask(manager, ctx.player, delay * i) { executeAll() }
                 } else {
                     executeAll()
                 }

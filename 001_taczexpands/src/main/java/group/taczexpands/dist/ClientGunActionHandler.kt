@@ -17,7 +17,6 @@ import net.minecraft.client.Minecraft
 import net.minecraft.client.player.Input
 import net.minecraft.client.player.LocalPlayer
 import net.minecraft.world.entity.Entity
-import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.phys.Vec3
 import net.minecraftforge.network.NetworkEvent
@@ -46,15 +45,13 @@ object ClientGunActionHandler {
                 if (packet.intValue == 0) {
                     IClientPlayerGunOperator.fromLocalPlayer(player).draw(lastDrawStack)
                 } else {
-                    val livingEntity: LivingEntity = player
-                    AttachmentPropertyManager.postChangeEvent(livingEntity, player.mainHandItem)
-                    val copy: ItemStack = player.mainHandItem
-                    TimelessAPI.getGunDisplay(copy).ifPresent { display ->
-                        triggerDrawAnimation(copy, display)
+                    AttachmentPropertyManager.postChangeEvent(player, player.mainHandItem)
+                    val stack: ItemStack = player.mainHandItem
+                    TimelessAPI.getGunDisplay(stack).ifPresent { display ->
+                        triggerDrawAnimation(stack, display)
                     }
                 }
-                val livingEntity2: LivingEntity = player
-                AttachmentPropertyManager.postChangeEvent(livingEntity2, player.mainHandItem)
+                AttachmentPropertyManager.postChangeEvent(player, player.mainHandItem)
                 lastDrawStack = ItemStack.EMPTY
             }
             ActionPacket.Action.Reload -> {
@@ -89,8 +86,8 @@ object ClientGunActionHandler {
             }
             ActionPacket.Action.SetVelocity -> {
                 val player: LocalPlayer = Minecraft.getInstance().player ?: return
-                val vec: Vec3 = packet.velocity!!
-                player.setDeltaMovement(vec)
+                val velocity: Vec3 = packet.velocity!!
+                player.setDeltaMovement(velocity)
             }
             ActionPacket.Action.BindCamera -> {
                 val player: LocalPlayer = Minecraft.getInstance().player ?: return
@@ -100,16 +97,16 @@ object ClientGunActionHandler {
                 player.input = Input()
                 val client: Minecraft = Minecraft.getInstance()
                 client.cameraEntity = entity
-                val vec2: Vec3 = entity.deltaMovement
+                val motion: Vec3 = entity.deltaMovement
                 // A nearly motionless entity is oriented by its look vector instead of its movement
-                if (vec2.lengthSqr() < 0.001) {
+                if (motion.lengthSqr() < 0.001) {
                     val rotation: Pair<Float, Float> = ClientGunManager.getCameraTracker().toRotation(EntityHelper.getLookVector(entity))
-                    CameraController.setYaw(rotation.first as Float)
-                    CameraController.setPitch(rotation.second as Float)
+                    CameraController.setYaw(rotation.first)
+                    CameraController.setPitch(rotation.second)
                 } else {
-                    val rotation2: Pair<Float, Float> = ClientGunManager.getCameraTracker().toRotation(vec2)
-                    CameraController.setYaw(rotation2.first as Float)
-                    CameraController.setPitch(rotation2.second as Float)
+                    val rotation: Pair<Float, Float> = ClientGunManager.getCameraTracker().toRotation(motion)
+                    CameraController.setYaw(rotation.first)
+                    CameraController.setPitch(rotation.second)
                 }
                 if (entity is EntityKineticBullet) {
                     ClientGunManager.getCameraTracker().handleBulletHit(entity)
@@ -117,8 +114,8 @@ object ClientGunActionHandler {
                 CameraController.setLocked(true)
             }
             ActionPacket.Action.BindTarget -> {
-                val i: Int = packet.intValue
-                ClientStateHandler.markStateChanged(i)
+                val targetId: Int = packet.intValue
+                ClientStateHandler.markStateChanged(targetId)
                 ClientStateHandler.setState(0)
             }
             ActionPacket.Action.BindLockingTime -> {
@@ -141,8 +138,7 @@ object ClientGunActionHandler {
             }
             ActionPacket.Action.RefreshCache -> {
                 val player: LocalPlayer = Minecraft.getInstance().player ?: return
-                val livingEntity: LivingEntity = player
-                AttachmentPropertyManager.postChangeEvent(livingEntity, player.mainHandItem)
+                AttachmentPropertyManager.postChangeEvent(player, player.mainHandItem)
             }
             ActionPacket.Action.Frostbite -> {
                 ClientCallbackHub.dispatch(packet.intValue)

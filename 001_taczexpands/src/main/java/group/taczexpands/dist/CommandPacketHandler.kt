@@ -12,8 +12,8 @@ object CommandPacketHandler {
     }
     @JvmStatic
     fun createHandler(): BiConsumer<InvalidateMessage, Supplier<NetworkEvent.Context>> {
-        return BiConsumer { pkt, cs ->
-            handle(pkt, cs)
+        return BiConsumer { packet, ctxSupplier ->
+            handle(packet, ctxSupplier)
         }
     }
     @JvmStatic

@@ -32,8 +32,8 @@ public final class CompoundTagData extends ScoreEntry<CompoundTag> {
 		tag.m_128365_(key, value);
 	}
 
-	public CompoundTagData(ScoreSavedData ssd, String key, Map<String, CompoundTag> values) {
-		super(ssd, key, values);
+	public CompoundTagData(ScoreSavedData savedData, String key, Map<String, CompoundTag> values) {
+		super(savedData, key, values);
 		this.tagType = 10;
 	}
 

@@ -35,8 +35,8 @@ public final class CompoundTagSerializer implements KSerializer<CompoundTag> {
         return TagParser.m_129359_(decoder.decodeString());
     }
 
-    public void serialize(Encoder encoder, CompoundTag object) {
-        this.encodeTag(encoder, (CompoundTag)object);
+    public void serialize(Encoder encoder, CompoundTag value) {
+        this.encodeTag(encoder, value);
     }
 
     public void encodeTag(Encoder encoder, CompoundTag value) {

@@ -19,8 +19,8 @@ public final class ConfigFlags {
       try {
          Class.forName(strings[0]);
          return true;
-      } catch (Exception var1) {
-         var1.printStackTrace();
+      } catch (Exception e) {
+         e.printStackTrace();
          return false;
       }
    }

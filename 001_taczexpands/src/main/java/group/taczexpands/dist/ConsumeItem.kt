@@ -24,16 +24,16 @@ data class ConsumeItem(val items: List<ItemData>) : Condition2 {
 
     override fun canConsume(target: EffectTarget): Boolean {
         val inv = target.player.m_150109_()
-        itemList.forEach { (entry, u) ->
+        itemList.forEach { (entry, dataList) ->
             val itemCount =
                 inv.m_36022_(Predicate { stack ->
-                    stack.m_150930_(entry.m_41720_()) && u.all { data -> data.nbtList.all { n -> n.matches(target, stack) } }
+                    stack.m_150930_(entry.m_41720_()) && dataList.all { data -> data.nbtList.all { n -> n.matches(target, stack) } }
                 }, 0, target.player.f_36095_.m_39730_())
             if (entry.m_41613_() > itemCount) return false
         }
-        itemList.forEach { (entry, u) ->
+        itemList.forEach { (entry, dataList) ->
             inv.m_36022_(Predicate { stack ->
-                stack.m_150930_(entry.m_41720_()) && u.all { data ->
+                stack.m_150930_(entry.m_41720_()) && dataList.all { data ->
                     data.nbtList.all { n -> n.matches(target, stack) }
                 }
             }, entry.m_41613_(), target.player.f_36095_.m_39730_())

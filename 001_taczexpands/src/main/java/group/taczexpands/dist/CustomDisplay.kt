@@ -39,12 +39,12 @@ data class CustomDisplay(
                 pos = entity.m_20182_(),
                 yRot = entity.m_6080_(),
                 xRot = entity.m_146909_(),
-                firstEntry = modelID,
-                secondEntry = textureID,
-                thirdEntry = animationID ?: stringTable[5],
-                fourthEntry = animationName ?: stringTable[6],
-                intEntry = animationDelay,
-                optionalEntry = deathAnimationName ?: stringTable[7],
+                modelID = modelID,
+                textureID = textureID,
+                animationID = animationID ?: stringTable[5],
+                animationName = animationName ?: stringTable[6],
+                animationDelay = animationDelay,
+                deathAnimationName = deathAnimationName ?: stringTable[7],
             )
                 .also {
                     ExpressionEntityPlacer(

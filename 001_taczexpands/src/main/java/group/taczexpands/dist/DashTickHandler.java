@@ -33,15 +33,14 @@ public final class DashTickHandler {
                 return;
             }
 
-            ServerPlayer sp = player;
-            Dash dash = (Dash) this.activeDashes.get(sp);
+            Dash dash = this.activeDashes.get(player);
             if (dash == null) {
                 return;
             }
 
             // A dash that reports it is finished is dropped from the active set
             if (!dash.tick()) {
-                this.activeDashes.remove(sp);
+                this.activeDashes.remove(player);
             }
 
         }

@@ -18,7 +18,7 @@ object DataExporter {
 
         File(outputPaths[1]).writeText(PropertyVariables.variables().values
             .filter { it.description() != null }.joinToString(separator = System.lineSeparator(),
-            transform = { getVariableValue(it) })
+            transform = { variableDescription(it) })
         )
 
         File(outputPaths[2]).writeText(GunModifierConstants.getParameters().joinToString(separator = System.lineSeparator(),
@@ -27,7 +27,7 @@ object DataExporter {
     }
 
     // Text written for a variable that has a description
-    private fun getVariableValue(variable: PropertyVariables.Variable): CharSequence {
+    private fun variableDescription(variable: PropertyVariables.Variable): CharSequence {
         return variable.description()!!.toString()
     }
 

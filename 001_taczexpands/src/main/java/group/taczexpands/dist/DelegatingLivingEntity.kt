@@ -60,23 +60,23 @@ class DelegatingLivingEntity(type: EntityType<DelegatingLivingEntity>, level: Le
         pos: Vec3,
         yRot: Float,
         xRot: Float,
-        firstEntry: String,
-        secondEntry: String,
-        thirdEntry: String,
-        fourthEntry: String,
-        intEntry: Int,
-        optionalEntry: String?
+        modelID: String,
+        textureID: String,
+        animationID: String,
+        animationName: String,
+        animationDelay: Int,
+        deathAnimationName: String?
     ) : this(ModEntities.delegatingLivingEntityType().get(), level) {
         m_146884_(pos)
         m_19915_(yRot, xRot)
         setRenderData(CompoundTag().apply {
-            m_128359_(strings[0], firstEntry)
-            m_128359_(strings[1], secondEntry)
-            m_128359_(strings[2], thirdEntry)
-            m_128359_(strings[3], fourthEntry)
-            m_128405_(strings[4], intEntry)
-            if (optionalEntry != null) {
-                m_128359_(strings[5], optionalEntry)
+            m_128359_(strings[0], modelID)
+            m_128359_(strings[1], textureID)
+            m_128359_(strings[2], animationID)
+            m_128359_(strings[3], animationName)
+            m_128405_(strings[4], animationDelay)
+            if (deathAnimationName != null) {
+                m_128359_(strings[5], deathAnimationName)
             }
         })
         m_6210_()

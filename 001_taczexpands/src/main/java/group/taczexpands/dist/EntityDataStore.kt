@@ -25,11 +25,11 @@ object EntityDataStore {
     }
 
     fun findData(entity: LivingEntity): CompoundTag? {
-        val data = getAttachment()
-        if (data.getValue(entity) == null) {
+        val attachment = getAttachment()
+        if (attachment.getValue(entity) == null) {
             return null
         }
-        return data.getValue(entity)
+        return attachment.getValue(entity)
     }
 
 

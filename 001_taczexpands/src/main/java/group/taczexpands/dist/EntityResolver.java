@@ -26,8 +26,8 @@ public final class EntityResolver {
 		};
 	}
 	
-	public static final Entity resolveEntity(Expression evaluator, EntityTarget entity) {
-		switch (entity) {
+	public static final Entity resolveEntity(Expression evaluator, EntityTarget target) {
+		switch (target) {
 			case SELF -> {
 				var raw = evalVariableValue(evaluator, decodedStrings[0]);
 				if (raw instanceof Entity e) {

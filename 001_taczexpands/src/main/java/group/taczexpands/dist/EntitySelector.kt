@@ -83,61 +83,61 @@ class EntitySelector(val selectorData: EntitySelector2) {
         )
     }
 
-    fun resolveParam(gq: PlayerEventContext, key: String): String? {
+    fun resolveParam(context: PlayerEventContext, key: String): String? {
         return ExpressionEvaluator.formatString(
             selectorData.params()[key],
             selectorData.variables(),
-            gq,
+            context,
             null
         )
     }
 
-    fun ensureResolved(gq: PlayerEventContext) {
+    fun ensureResolved(context: PlayerEventContext) {
         if (cache != null) return
-        source?.ensureResolved(gq)
+        source?.ensureResolved(context)
         if (selectorData.shouldCache()) {
-            cache = select(gq)
+            cache = select(context)
         }
     }
 
-    fun resolve(gq: PlayerEventContext): List<Entity> = select(gq)
-    fun getTargets(gq: PlayerEventContext): List<Entity> = select(gq)
-    fun selectEntities(gq: PlayerEventContext): List<Entity> = select(gq)
-    fun resolveEntities(gq: PlayerEventContext): List<Entity> = select(gq)
-    fun interpreted(gq: PlayerEventContext): List<Entity> = select(gq)
-    fun selectTargets(gq: PlayerEventContext): List<Entity> = select(gq)
-    fun interpretedEntity(gq: PlayerEventContext): Entity? = findFirst(gq)
+    fun resolve(context: PlayerEventContext): List<Entity> = select(context)
+    fun getTargets(context: PlayerEventContext): List<Entity> = select(context)
+    fun selectEntities(context: PlayerEventContext): List<Entity> = select(context)
+    fun resolveEntities(context: PlayerEventContext): List<Entity> = select(context)
+    fun interpreted(context: PlayerEventContext): List<Entity> = select(context)
+    fun selectTargets(context: PlayerEventContext): List<Entity> = select(context)
+    fun interpretedEntity(context: PlayerEventContext): Entity? = findFirst(context)
 
-    fun findFirst(gq: PlayerEventContext): Entity? {
-        return select(gq).firstOrNull()
+    fun findFirst(context: PlayerEventContext): Entity? {
+        return select(context).firstOrNull()
     }
 
-    fun select(gq: PlayerEventContext): List<Entity> {
+    fun select(context: PlayerEventContext): List<Entity> {
         cache?.let { return it }
 
-        val origin = source?.findFirst(gq) ?: gq.getPlayer()
+        val origin = source?.findFirst(context) ?: context.getPlayer()
 
         return when (selectorData.type()) {
             SelectorType.NULL -> {
                 emptyList()
             }
             SelectorType.FIXED_POS -> {
-                val count = resolveParam(gq, paramKeys[52])?.toIntOrNull()
+                val count = resolveParam(context, paramKeys[52])?.toIntOrNull()
                 val typeFilter = selectorData.params()[paramKeys[53]]
                     ?: paramKeys[54]
-                val x = resolveParam(gq, paramKeys[55])!!.toDouble()
-                val y = resolveParam(gq, paramKeys[56])!!.toDouble()
-                val z = resolveParam(gq, paramKeys[57])!!.toDouble()
-                val xRot = resolveParam(gq, paramKeys[58])!!.toFloat()
-                val yRot = resolveParam(gq, paramKeys[59])!!.toFloat()
-                val w = resolveParam(gq, paramKeys[60])!!.toDouble()
-                val h = resolveParam(gq, paramKeys[61])?.toFloatOrNull() ?: 1f
-                val fr = resolveParam(gq, paramKeys[62])!!.toDouble()
+                val x = resolveParam(context, paramKeys[55])!!.toDouble()
+                val y = resolveParam(context, paramKeys[56])!!.toDouble()
+                val z = resolveParam(context, paramKeys[57])!!.toDouble()
+                val xRot = resolveParam(context, paramKeys[58])!!.toFloat()
+                val yRot = resolveParam(context, paramKeys[59])!!.toFloat()
+                val fov = resolveParam(context, paramKeys[60])!!.toDouble()
+                val aspect = resolveParam(context, paramKeys[61])?.toFloatOrNull() ?: 1f
+                val range = resolveParam(context, paramKeys[62])!!.toDouble()
 
                 val pos = Vec3(x, y, z)
-                val frustum = Frustum(pos, xRot, yRot, w, h, fr)
-                val aabb = AABB(pos, pos).m_82400_(fr)
-                val level = gq.getPlayer().m_9236_()
+                val frustum = Frustum(pos, xRot, yRot, fov, aspect, range)
+                val aabb = AABB(pos, pos).m_82400_(range)
+                val level = context.getPlayer().m_9236_()
 
                 level.m_45933_(null, aabb)
                     .filterNotNull()
@@ -155,13 +155,13 @@ class EntitySelector(val selectorData: EntitySelector2) {
             }
 
             SelectorType.ENTITY -> {
-                val count = resolveParam(gq, paramKeys[0])?.toIntOrNull()
+                val count = resolveParam(context, paramKeys[0])?.toIntOrNull()
                 val typeFilter = selectorData.params()[paramKeys[1]]
                     ?: paramKeys[2]
-                val radius = resolveParam(gq, paramKeys[3])?.toDoubleOrNull() ?: 5.0
+                val radius = resolveParam(context, paramKeys[3])?.toDoubleOrNull() ?: 5.0
 
                 // A negative radius selects every player in the origin's level
-                val players = if (radius < 0 && typeFilter != paramKeys[4])
+                val entities = if (radius < 0 && typeFilter != paramKeys[4])
                     ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_()
                         .filter { it.m_9236_() == origin.m_9236_() }
                 else origin.m_9236_().m_45933_(origin, AABB(
@@ -169,7 +169,7 @@ class EntitySelector(val selectorData: EntitySelector2) {
                     origin.m_20185_() + radius, origin.m_20186_() + radius, origin.m_20189_() + radius
                 ))
 
-                players
+                entities
                     .filter {
                         when (typeFilter) {
                             paramKeys[5] -> true
@@ -182,14 +182,14 @@ class EntitySelector(val selectorData: EntitySelector2) {
             }
 
             SelectorType.TARGET -> {
-                val count = resolveParam(gq, paramKeys[8])?.toIntOrNull()
+                val count = resolveParam(context, paramKeys[8])?.toIntOrNull()
                 val typeFilter = selectorData.params()[paramKeys[9]]
                     ?: paramKeys[10]
                 val flaggedOnly = selectorData.params()[paramKeys[11]] == paramKeys[12]
 
                 when {
-                    gq is PreHurtContext -> {
-                        val bullet = gq.getBullet() ?: return emptyList()
+                    context is PreHurtContext -> {
+                        val bullet = context.getBullet() ?: return emptyList()
                         val selfList = listOf(origin)
                         val bulletHitEntities = BulletExtraData.of(bullet)
                             .hurtEvents()
@@ -208,9 +208,9 @@ class EntitySelector(val selectorData: EntitySelector2) {
                         pre.let { if (count != null) it.take(count) else it }
                     }
 
-                    gq.getEntity() != null -> {
-                        val bullet = gq.getBullet() ?: return emptyList()
-                        val selfList = listOf(gq.getEntity()!!)
+                    context.getEntity() != null -> {
+                        val bullet = context.getBullet() ?: return emptyList()
+                        val selfList = listOf(context.getEntity()!!)
                         val bulletHitEntities = BulletExtraData.of(bullet)
                             .hurtEvents()
                             .filter { !flaggedOnly || it.value }
@@ -228,9 +228,9 @@ class EntitySelector(val selectorData: EntitySelector2) {
                         pre.let { if (count != null) it.take(count) else it }
                     }
 
-                    gq is BulletContext || gq is BulletEventContext -> {
+                    context is BulletContext || context is BulletEventContext -> {
                         val bulletExtra = BulletExtraData.of(
-                            gq.getBullet()!!
+                            context.getBullet()!!
                         )
                         val hitEntities = bulletExtra
                             .hurtEvents()
@@ -255,15 +255,15 @@ class EntitySelector(val selectorData: EntitySelector2) {
             }
 
             SelectorType.BULLET -> {
-                val count = resolveParam(gq, paramKeys[22])?.toIntOrNull()
+                val count = resolveParam(context, paramKeys[22])?.toIntOrNull()
                 val typeFilter = selectorData.params()[paramKeys[23]]
                     ?: paramKeys[24]
-                val radius = resolveParam(gq, paramKeys[25])?.toDoubleOrNull() ?: 5.0
-                val maxCount = resolveParam(gq, paramKeys[26])?.toIntOrNull()
+                val radius = resolveParam(context, paramKeys[25])?.toDoubleOrNull() ?: 5.0
+                val maxCount = resolveParam(context, paramKeys[26])?.toIntOrNull()
                 val flaggedOnly = selectorData.params()[paramKeys[27]] == paramKeys[28]
 
-                val bullet = gq.getBullet() ?: return emptyList()
-                val hitPos = gq.getHitPosition()!!
+                val bullet = context.getBullet() ?: return emptyList()
+                val hitPos = context.getHitPosition()!!
 
                 if (maxCount == null) {
                     bullet.m_9236_().m_45933_(
@@ -310,12 +310,12 @@ class EntitySelector(val selectorData: EntitySelector2) {
             }
 
             SelectorType.BULLET_PREDICATE -> {
-                val count = resolveParam(gq, paramKeys[35])?.toIntOrNull()
+                val count = resolveParam(context, paramKeys[35])?.toIntOrNull()
                 val typeFilter = selectorData.params()[paramKeys[36]]
                     ?: paramKeys[37]
-                val radius = resolveParam(gq, paramKeys[38])?.toDoubleOrNull() ?: 5.0
+                val radius = resolveParam(context, paramKeys[38])?.toDoubleOrNull() ?: 5.0
 
-                val bullet = gq.getBullet() ?: return emptyList()
+                val bullet = context.getBullet() ?: return emptyList()
                 val hitPos = bullet.m_20182_()
                 val aabb = bullet.m_20191_()
                     .m_82400_(radius)
@@ -340,11 +340,11 @@ class EntitySelector(val selectorData: EntitySelector2) {
             }
 
             SelectorType.RAYCAST -> {
-                val count = resolveParam(gq, paramKeys[42])?.toIntOrNull()
+                val count = resolveParam(context, paramKeys[42])?.toIntOrNull()
                 val typeFilter = selectorData.params()[paramKeys[43]]
                     ?: paramKeys[44]
-                val radius = resolveParam(gq, paramKeys[45])?.toDoubleOrNull() ?: 45.0
-                val maxDist = resolveParam(gq, paramKeys[46])?.toDoubleOrNull() ?: ConfigHolder.raycastDistance().get().toDouble()
+                val radius = resolveParam(context, paramKeys[45])?.toDoubleOrNull() ?: 45.0
+                val maxDist = resolveParam(context, paramKeys[46])?.toDoubleOrNull() ?: ConfigHolder.raycastDistance().get().toDouble()
                 val mode = selectorData.params()[paramKeys[47]] ?: paramKeys[48]
 
                 if (mode == paramKeys[49]) {

@@ -41,7 +41,6 @@ public final class EventBus {
    }
 
    static {
-      EventBus bus = new EventBus();
-      INSTANCE = bus;
+      INSTANCE = new EventBus();
    }
 }

@@ -17,8 +17,8 @@ class ExplosionDamageVariable internal constructor() :
             longArrayOf(-9048897628154374697L, 5654661274323304719L)
         )
     ) {
-    override fun evaluate(gq: PlayerEventContext, entity: Entity?): Float {
-        val bullet = gq.bullet ?: throw Exception(
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Float {
+        val bullet = context.bullet ?: throw Exception(
             StringDecryptor.decrypt(
                 "psCaQG3P9AqffgPJxdBAKQ==",
                 longArrayOf(-8632279225152176417L, 2921272520585584220L)

@@ -17,8 +17,8 @@ class ExplosionDelayVariable internal constructor() : PropertyVariables.Variable
     )
 ) {
 
-    override fun evaluate(gq: PlayerEventContext, entity: Entity?): Float {
-        val bullet = gq.bullet ?: throw Exception(
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Float {
+        val bullet = context.bullet ?: throw Exception(
             StringDecryptor.decrypt(
                 "temAXNmAaA8iDZ6dcKBjAA==",
                 longArrayOf(-7501976526234036553L, -786699575479128552L)

@@ -75,18 +75,18 @@ class ExpressionEntityPlacer(
         // 3b. 写入 NBT 变量到 renderData
         val nx = if (nbtX != null) ExpressionFactory.buildExpression(nbtX, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat() else null
         val ny = if (nbtY != null) ExpressionFactory.buildExpression(nbtY, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat() else null
-        val baseDamage = if (nbtZ != null) ExpressionFactory.buildExpression(nbtZ, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble() else null
+        val maxHealth = if (nbtZ != null) ExpressionFactory.buildExpression(nbtZ, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble() else null
         val tag = entity.renderData
         if (nx != null && ny != null) {
             tag.m_128350_(strings[0], nx)
             tag.m_128350_(strings[1], ny)
         }
-        if (baseDamage != null) {
-            tag.m_128347_(strings[2], baseDamage)
+        if (maxHealth != null) {
+            tag.m_128347_(strings[2], maxHealth)
             // 设置最大生命值
-            entity.m_21051_(Attributes.f_22276_)?.m_22100_(baseDamage)
+            entity.m_21051_(Attributes.f_22276_)?.m_22100_(maxHealth)
             // 设置实体血量为满血
-            entity.m_21153_(baseDamage.toFloat())
+            entity.m_21153_(maxHealth.toFloat())
             entity.m_20331_(false)
         }
         entity.setRenderData(tag)
@@ -179,11 +179,11 @@ class ExpressionEntityPlacer(
         return expression
     }
 
-    fun vectorToAngles(e: Vec3): Array<Double> {
-        val eyePos = entity.m_20182_()
-        val dx = e.f_82479_ - eyePos.f_82479_
-        val dy = e.f_82480_ - eyePos.f_82480_ - 0.5
-        val dz = e.f_82481_ - eyePos.f_82481_
+    fun vectorToAngles(point: Vec3): Array<Double> {
+        val origin = entity.m_20182_()
+        val dx = point.f_82479_ - origin.f_82479_
+        val dy = point.f_82480_ - origin.f_82480_ - 0.5
+        val dz = point.f_82481_ - origin.f_82481_
         val distXZ = sqrt(dx * dx + dz * dz)
         val yaw = Mth.m_14175_(Mth.m_14136_(dz, dx) * 57.295776f - 90.0)
         val pitch = Mth.m_14175_(-Mth.m_14136_(dy, distXZ) * 57.295776f).toDouble()

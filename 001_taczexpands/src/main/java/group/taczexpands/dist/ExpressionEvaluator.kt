@@ -168,8 +168,8 @@ object ExpressionEvaluator {
         projEntity: Entity? = null,
         configure: ((Expression) -> Expression?)? = null
     ): Expression {
-        val expressionX = Expression(expression, expressionConfig)
-        val configureExpr = configure?.invoke(expressionX) ?: expressionX
+        val rawExpression = Expression(expression, expressionConfig)
+        val configureExpr = configure?.invoke(rawExpression) ?: rawExpression
 
         configureExpr.with(strings[0], context)
         configureExpr.with(strings[1], entity)

@@ -30,8 +30,8 @@ object ExtensionPackSource : RepositorySource {
         val extensionsFolder = FMLPaths.GAMEDIR.get().resolve(strings[0]).toFile()
         if (!extensionsFolder.isDirectory) return
 
-        val folders = extensionsFolder.listFiles() ?: emptyArray<File>()
-        val extensionResources = folders.flatMap { file ->
+        val files = extensionsFolder.listFiles() ?: emptyArray<File>()
+        val extensionResources = files.flatMap { file ->
             when {
                 file.isFile && file.name.endsWith(strings[1]) -> {
                     loadExtensionEntries(file.name, file.readBytes())
@@ -110,7 +110,7 @@ object ExtensionPackSource : RepositorySource {
     }
 
     private fun createPackResources(
-        pack: List<PackResources>,
+        packs: List<PackResources>,
         location: String
     ): PackResources {
         val description = Component.m_237113_(strings[12])
@@ -121,7 +121,7 @@ object ExtensionPackSource : RepositorySource {
                 description,
                 SharedConstants.m_183709_().m_264084_(packType)
             ),
-            pack
+            packs
         ) {
             fun isArchive(): Boolean {
                 return true

@@ -8,7 +8,7 @@ import org.bukkit.plugin.PluginManager;
 
 public final class FeatureFlags {
    private static String[] pluginNames;
-   private static final Lazy hasPlaceholderAPI$delegate;
+   private static final Lazy hasPlaceholderApi;
    public static final FeatureFlags INSTANCE;
 
    private static final boolean isPlaceholderApiEnabled() {
@@ -17,7 +17,7 @@ public final class FeatureFlags {
          return pluginManager.isPluginEnabled(pluginNames[0]);
       } catch (Exception e) {
          e.printStackTrace();
-         return Boolean.FALSE;
+         return false;
       }
    }
 
@@ -25,13 +25,13 @@ public final class FeatureFlags {
    }
 
    public final boolean isPlaceholderApiPresent() {
-      return ((Boolean)hasPlaceholderAPI$delegate.getValue()).booleanValue();
+      return ((Boolean)hasPlaceholderApi.getValue()).booleanValue();
    }
 
    static {
       initPluginNames();
       INSTANCE = new FeatureFlags();
-      hasPlaceholderAPI$delegate = LazyKt.lazy(FeatureFlags::isPlaceholderApiEnabled);
+      hasPlaceholderApi = LazyKt.lazy(FeatureFlags::isPlaceholderApiEnabled);
    }
 
    private static void initPluginNames() {

@@ -21,10 +21,10 @@ class FlagIntProvider : Variable(strings[0]) {
     }
     override fun getValue(context: PlayerEventContext, entity: Entity?): Int {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val player = entity as? LivingEntity ?: return -1
-        val item = (entity as LivingEntity).m_21205_()
-        if (item.m_41720_() != gunItem) return -1
-        val flagState = GunNbtHelper.getFlagState(item)
+        val livingEntity = entity as? LivingEntity ?: return -1
+        val stack = livingEntity.m_21205_()
+        if (stack.m_41720_() != gunItem) return -1
+        val flagState = GunNbtHelper.getFlagState(stack)
         return if (flagState != null) {
             if (flagState) 1 else 0
         } else {

@@ -45,7 +45,7 @@ object FlashlightRenderer {
         itemStack: ItemStack?,
         mainhandItem: ItemStack?,
         poseStack: PoseStack,
-        iTransformType: ItemDisplayContext,
+        displayContext: ItemDisplayContext,
         parts: MutableList<out BedrockPart>
     ) {
         if (itemStack == null) {
@@ -54,7 +54,7 @@ object FlashlightRenderer {
         if (mainhandItem == null) {
             return
         }
-        if (!iTransformType.m_269069_()) {
+        if (!displayContext.m_269069_()) {
             return // 没有进行第一人称渲染
         }
         poseStack.m_85836_()
@@ -73,9 +73,9 @@ object FlashlightRenderer {
                         flashlight.angle,
                         flashlight.luminance,
                         Matrix4f(), Matrix4f()
-                    ).also { lp ->
-                        lp.baseViewMatrix.set(pose).mul(RenderSystem.getModelViewMatrix())
-                        lp.baseProjMatrix.set(RenderSystem.getProjectionMatrix())
+                    ).also { instance ->
+                        instance.baseViewMatrix.set(pose).mul(RenderSystem.getModelViewMatrix())
+                        instance.baseProjMatrix.set(RenderSystem.getProjectionMatrix())
                     }
             }
         }
@@ -83,8 +83,8 @@ object FlashlightRenderer {
     }
 
     fun removeDisabledFlashlights() {
-        flashlights.removeIf(fun(lp): Boolean {
-            lp.targetHolder.isOccupied = false
+        flashlights.removeIf(fun(instance): Boolean {
+            instance.targetHolder.isOccupied = false
             return true
         })
     }
@@ -103,8 +103,8 @@ object FlashlightRenderer {
         val firstPerson =
             Minecraft.m_91087_().f_91075_?.let {
                 if (it is LivingEntity) {
-                    IAccessorAttachmentData.getFlashlight(it.m_21205_())?.let { it1 ->
-                        it1.enable && GunNbtHelper.getFlagP(
+                    IAccessorAttachmentData.getFlashlight(it.m_21205_())?.let { flashlight ->
+                        flashlight.enable && GunNbtHelper.getFlagP(
                             it.m_21205_()
                         ) && Minecraft.m_91087_()
                             .f_91066_.m_92176_().m_90612_()
@@ -134,15 +134,15 @@ object FlashlightRenderer {
         if (postChain == null) {
             initPostChain()
         }
-        val pc = postChain ?: return
+        val chain = postChain ?: return
         // 获取窗口大小和相机信息
         val mainWindow = mc.m_91268_()
         if (mainWindow.m_85441_() != width || mainWindow.m_85442_() != height) {
-            pc.m_110025_(mainWindow.m_85441_(), mainWindow.m_85442_())
+            chain.m_110025_(mainWindow.m_85441_(), mainWindow.m_85442_())
             width = mainWindow.m_85441_()
             height = mainWindow.m_85442_()
         }
-        val ca = mc.f_91063_.m_109153_()
+        val camera = mc.f_91063_.m_109153_()
         val projectionMatrix = RenderSystem.getProjectionMatrix()
         val modelViewMatrix = Matrix4f(poseStack.m_85850_().m_252922_()).apply { mul(RenderSystem.getModelViewMatrix()) }
         val inverseProjMat: Matrix4f = Matrix4f(projectionMatrix).invert()
@@ -152,48 +152,48 @@ object FlashlightRenderer {
             it.updateMatrices(modelViewMatrix, projectionMatrix)
             flashlights + it
         } ?: flashlights
-        allFlashlights.forEach { lp ->
-            FlashlightManager.renderDepthMap(lp)
+        allFlashlights.forEach { instance ->
+            FlashlightManager.renderDepthMap(instance)
         }
         for (i in 0..<allFlashlights.size) {
-            val lp = allFlashlights[i]
+            val instance = allFlashlights[i]
             val hasNext = i + 1 < flashlights.size
             if (FlashlightManager.captureDepth) {
                 Screenshot.m_92289_(
                     Minecraft.m_91087_().f_91069_,
-                    lp.targetHolder.textureTarget as RenderTarget
+                    instance.targetHolder.textureTarget as RenderTarget
                 ) { }
             }
-            val view = lp.viewMatrix
-            val proj = lp.projMatrix
-            val bos = Matrix4f(view).invert()
+            val view = instance.viewMatrix
+            val proj = instance.projMatrix
+            val inverseLightView = Matrix4f(view).invert()
             Matrix4f(proj).invert()
-            val ll = mc.f_91073_ ?: return
-            val ndcLL = Vector4f(
+            val level = mc.f_91073_ ?: return
+            val coneStart = Vector4f(
                 0F,
                 0F,
                 (0F),
                 1F
-            ).mul(bos)
-            ndcLL.add(lp.camera.m_90583_().f_82479_.toFloat(), lp.camera.m_90583_().f_82480_.toFloat(), lp.camera.m_90583_().f_82481_.toFloat(), 0F)
-            ndcLL.sub(ca.m_90583_().f_82479_.toFloat(), ca.m_90583_().f_82480_.toFloat(), ca.m_90583_().f_82481_.toFloat(), 0F)
-            ndcLL.mul(modelViewMatrix)
-            val ndcPos = Vector4f(
+            ).mul(inverseLightView)
+            coneStart.add(instance.camera.m_90583_().f_82479_.toFloat(), instance.camera.m_90583_().f_82480_.toFloat(), instance.camera.m_90583_().f_82481_.toFloat(), 0F)
+            coneStart.sub(camera.m_90583_().f_82479_.toFloat(), camera.m_90583_().f_82480_.toFloat(), camera.m_90583_().f_82481_.toFloat(), 0F)
+            coneStart.mul(modelViewMatrix)
+            val coneEnd = Vector4f(
                 0F,
                 0F,
-                (0F) - lp.range, 1F
-            ).mul(bos)
-            ndcPos.add(lp.camera.m_90583_().f_82479_.toFloat(), lp.camera.m_90583_().f_82480_.toFloat(), lp.camera.m_90583_().f_82481_.toFloat(), 0F)
-            ndcPos.sub(ca.m_90583_().f_82479_.toFloat(), ca.m_90583_().f_82480_.toFloat(), ca.m_90583_().f_82481_.toFloat(), 0F)
-            ndcPos.mul(modelViewMatrix)
+                (0F) - instance.range, 1F
+            ).mul(inverseLightView)
+            coneEnd.add(instance.camera.m_90583_().f_82479_.toFloat(), instance.camera.m_90583_().f_82480_.toFloat(), instance.camera.m_90583_().f_82481_.toFloat(), 0F)
+            coneEnd.sub(camera.m_90583_().f_82479_.toFloat(), camera.m_90583_().f_82480_.toFloat(), camera.m_90583_().f_82481_.toFloat(), 0F)
+            coneEnd.mul(modelViewMatrix)
 
-            val texture = pc.m_110036_(decodedStrings[2]).also {
-                if (it.isStencilEnabled && !lp.targetHolder.textureTarget.isStencilEnabled) {
-                    lp.targetHolder.textureTarget.enableStencil()
+            val texture = chain.m_110036_(decodedStrings[2]).also {
+                if (it.isStencilEnabled && !instance.targetHolder.textureTarget.isStencilEnabled) {
+                    instance.targetHolder.textureTarget.enableStencil()
                 }
-                it.m_83945_(lp.targetHolder.textureTarget as RenderTarget)
+                it.m_83945_(instance.targetHolder.textureTarget as RenderTarget)
             }
-            (pc as IAccessorPostChain).passes.forEach { postPass ->
+            (chain as IAccessorPostChain).passes.forEach { postPass ->
                 postPass.m_110074_().m_108960_(decodedStrings[3]).m_5679_(
                     inverseProjMat
                 )
@@ -204,16 +204,16 @@ object FlashlightRenderer {
                     inverseViewMat
                 )
                 postPass.m_110074_().m_108960_(decodedStrings[6]).m_5679_(
-                    lp.projMatrix
+                    instance.projMatrix
                 )
                 postPass.m_110074_().m_108960_(decodedStrings[7]).m_5679_(
-                    lp.viewMatrix
+                    instance.viewMatrix
                 )
                 postPass.m_110074_().m_108960_(decodedStrings[8]).m_142276_(
                     Vector3f(
-                        ca.m_90583_().f_82479_.toFloat() - lp.camera.m_90583_().f_82479_.toFloat(),
-                        ca.m_90583_().f_82480_.toFloat() - lp.camera.m_90583_().f_82480_.toFloat(),
-                        ca.m_90583_().f_82481_.toFloat() - lp.camera.m_90583_().f_82481_.toFloat()
+                        camera.m_90583_().f_82479_.toFloat() - instance.camera.m_90583_().f_82479_.toFloat(),
+                        camera.m_90583_().f_82480_.toFloat() - instance.camera.m_90583_().f_82480_.toFloat(),
+                        camera.m_90583_().f_82481_.toFloat() - instance.camera.m_90583_().f_82481_.toFloat()
                     )
                 )
                 postPass.m_110074_().m_108960_(decodedStrings[9]).m_7971_(
@@ -221,21 +221,21 @@ object FlashlightRenderer {
                     1F / texture.f_83916_
                 )
                 postPass.m_110074_().m_108960_(decodedStrings[10]).m_142558_(
-                    ndcLL
+                    coneStart
                 )
                 postPass.m_110074_().m_108960_(decodedStrings[11]).m_142558_(
-                    ndcPos
+                    coneEnd
                 )
                 postPass.m_110074_().m_108960_(decodedStrings[12]).m_5985_(
                     Math.toRadians(
-                        lp.angle.toDouble()
+                        instance.angle.toDouble()
                     ).toFloat()
                 )
                 postPass.m_110074_().m_108960_(decodedStrings[13]).m_5985_(
-                    lp.range + abs((0F))
+                    instance.range + abs((0F))
                 )
                 postPass.m_110074_().m_108960_(decodedStrings[14]).m_5985_(
-                    lp.luminance
+                    instance.luminance
                 )
                 postPass.m_110074_().m_108960_(decodedStrings[15]).m_5985_(
                     0F
@@ -252,7 +252,7 @@ object FlashlightRenderer {
             mainDepthBackup.m_83945_(mc.m_91385_())
             mc.m_91385_().m_83947_(false)
             mc.m_91385_().m_83956_()
-            pc.m_110023_(partialTicks)
+            chain.m_110023_(partialTicks)
             mc.m_91385_().m_83945_(mainDepthBackup as RenderTarget)
             mc.m_91385_().m_83947_(false)
             mc.m_91385_().m_83956_()

@@ -19,17 +19,17 @@ public final class FloatTagData extends ScoreEntry<Float> {
     }
 
     @Override
-    public void set(CompoundTag ctx, String id, Object value) {
-        this.set(ctx, id, ((Number)value).floatValue());
+    public void set(CompoundTag tag, String id, Object value) {
+        this.set(tag, id, ((Number)value).floatValue());
     }
 
-    protected void set(CompoundTag ctx, String id, float value) {
-        ctx.m_128350_(id, value);
+    protected void set(CompoundTag tag, String id, float value) {
+        tag.m_128350_(id, value);
     }
 
     @Override
-    protected Float get(CompoundTag ctx, String id) {
-        return Float.valueOf(ctx.m_128457_(id));
+    protected Float get(CompoundTag tag, String id) {
+        return Float.valueOf(tag.m_128457_(id));
     }
 
     public FloatTagData(ScoreSavedData savedData, String id, Map<String, Float> defaultValueMap) {

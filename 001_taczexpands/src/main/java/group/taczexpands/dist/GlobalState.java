@@ -27,7 +27,7 @@ public final class GlobalState {
 
 
     static {
-        GLOBAL_COOLDOWN_GROUP_MAP = (Map) (new LinkedHashMap());
+        GLOBAL_COOLDOWN_GROUP_MAP = new LinkedHashMap();
     }
 
     static {

@@ -1,7 +1,6 @@
 package group.taczexpands.dist;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
@@ -25,7 +24,7 @@ public final class GrapplePull {
             return (441968283 << 1 >>> 2 >>> 4 ^ 0xBB6170 ^ 0x69DE44) != 0;
         } else {
             this.tick += (0 << 2 << 1 | 0x6E65A9D8) ^ 0x6E65A9D9;
-            HookType status = this.hookData.type;
+            HookType hookType = this.hookData.type;
             double speed = this.hookData.force;
             if (!this.from.m_6084_()) {
                 return (((0x60CF317 ^ 0x534E8F1 | 0x2462884 | 0x2D14FBA) ^ 0x1E65FFF) >> 4 ^ 0x219200) != 0;
@@ -34,7 +33,7 @@ public final class GrapplePull {
                 Level level = player.m_9236_();
                 BlockState blockState = level.m_8055_(this.blockPos);
                 if (!blockState.m_60795_() && !blockState.m_278721_()) {
-                    if (status == HookType.PULLING) {
+                    if (hookType == HookType.PULLING) {
                         return ((0x147136F5 | 0xE739A91) >>> 4 << 2 ^ 0x79CEFBC) != 0;
                     } else if ((double) this.to.m_82546_(this.from.m_20182_()).m_82553_() > this.hookData.maxLength) {
                         return ((0x2828A1BB ^ 0x975DAF1) << 4 >>> 4 ^ 0x15D7B4A) != 0;
@@ -42,8 +41,8 @@ public final class GrapplePull {
                         Vec3 playerHeadPos = this.from.m_146892_();
                         Vec3 playerPos = this.from.m_20182_();
                         Vec3 hitPos = this.to;
-                        BlockHitResult headCollision = level.m_45547_(new ClipContext(playerHeadPos, hitPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, (Entity) this.from));
-                        BlockHitResult feetCollision = this.tick > (0 >>> 3 << 1 >> 4 << 1 ^ 0xA) ? level.m_45547_(new ClipContext(playerPos, hitPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, (Entity) this.from)) : null;
+                        BlockHitResult headCollision = level.m_45547_(new ClipContext(playerHeadPos, hitPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this.from));
+                        BlockHitResult feetCollision = this.tick > (0 >>> 3 << 1 >> 4 << 1 ^ 0xA) ? level.m_45547_(new ClipContext(playerPos, hitPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this.from)) : null;
                         BlockHitResult result = headCollision.m_6662_() == HitResult.Type.BLOCK ? headCollision : (feetCollision != null ? feetCollision.m_6662_() : null) == HitResult.Type.BLOCK ? feetCollision : null;
                         if (result != null) {
                             return ((0x2458F4A1 | 0x1C9F6D0E) & 0xBF2B0E3 & 0x6F015BA ^ 0xD010A2) != 0;
@@ -52,8 +51,8 @@ public final class GrapplePull {
                             if (this.from.m_20191_().m_82381_(targetBox)) {
                                 return ((1564552015 >>> 1 << 1 | 0x16CAB3AF) ^ 0x5FCBBBEF) != 0;
                             } else {
-                                if (status != null) {
-                                    switch (status) {
+                                if (hookType != null) {
+                                    switch (hookType) {
                                         case CHASING:
                                         case CONVERGING:
                                             HookUtil.pullTowards(this.from, this.to, speed);

@@ -13,19 +13,19 @@ object GunActionHandler {
 
     fun tick() {
         for (map in blocks.values) {
-            map.replaceAll { _, t -> t - 1 }
+            map.replaceAll { _, ticks -> ticks - 1 }
             map.values.removeIf { it <= 0 }
         }
     }
 
-    fun handleFire(p: ActionTypes.Payload) = update(ActionTypes.Action.Fire, p)
-    fun handleReload(p: ActionTypes.Payload) = update(ActionTypes.Action.Reload, p)
-    fun handleJump(p: ActionTypes.Payload) = update(ActionTypes.Action.Jump, p)
-    fun handleSprint(p: ActionTypes.Payload) = update(ActionTypes.Action.Sprint, p)
-    fun handleWalk(p: ActionTypes.Payload) = update(ActionTypes.Action.Walk, p)
-    fun handleAim(p: ActionTypes.Payload) = update(ActionTypes.Action.Aim, p)
-    fun handleInspect(p: ActionTypes.Payload) = update(ActionTypes.Action.Inspect, p)
-    fun handleRotate(p: ActionTypes.Payload) = update(ActionTypes.Action.Rotate, p)
-    fun handleInventory(p: ActionTypes.Payload) = update(ActionTypes.Action.Inventory, p)
-    fun handleMissileFire(p: ActionTypes.Payload) = update(ActionTypes.Action.MissileFire, p)
+    fun handleFire(payload: ActionTypes.Payload) = update(ActionTypes.Action.Fire, payload)
+    fun handleReload(payload: ActionTypes.Payload) = update(ActionTypes.Action.Reload, payload)
+    fun handleJump(payload: ActionTypes.Payload) = update(ActionTypes.Action.Jump, payload)
+    fun handleSprint(payload: ActionTypes.Payload) = update(ActionTypes.Action.Sprint, payload)
+    fun handleWalk(payload: ActionTypes.Payload) = update(ActionTypes.Action.Walk, payload)
+    fun handleAim(payload: ActionTypes.Payload) = update(ActionTypes.Action.Aim, payload)
+    fun handleInspect(payload: ActionTypes.Payload) = update(ActionTypes.Action.Inspect, payload)
+    fun handleRotate(payload: ActionTypes.Payload) = update(ActionTypes.Action.Rotate, payload)
+    fun handleInventory(payload: ActionTypes.Payload) = update(ActionTypes.Action.Inventory, payload)
+    fun handleMissileFire(payload: ActionTypes.Payload) = update(ActionTypes.Action.MissileFire, payload)
 }

@@ -11,10 +11,10 @@ class GunActionPacket(val action: Action, val yaw: Float = 0f, val pitch: Float 
 
     companion object {
         @JvmStatic
-        fun encode(p: GunActionPacket, buf: FriendlyByteBuf) {
-            buf.m_130130_(p.action.ordinal)
-            buf.writeFloat(p.yaw)
-            buf.writeFloat(p.pitch)
+        fun encode(packet: GunActionPacket, buf: FriendlyByteBuf) {
+            buf.m_130130_(packet.action.ordinal)
+            buf.writeFloat(packet.yaw)
+            buf.writeFloat(packet.pitch)
         }
 
         @JvmStatic

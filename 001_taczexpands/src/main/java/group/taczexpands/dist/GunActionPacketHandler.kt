@@ -12,8 +12,7 @@ import net.minecraftforge.network.NetworkEvent
 
 object GunActionPacketHandler {
     private fun handleAction(context: NetworkEvent.Context, packet: GunActionPacket) {
-        val sender = context.sender ?: return
-        val player = sender
+        val player = context.sender ?: return
         when (packet.action) {
             GunActionPacket.Action.ACTION_1 -> CancelHandler.post(
                 EntryTrigger.ON_ACTION_1,
@@ -149,6 +148,6 @@ object GunActionPacketHandler {
     @JvmStatic
     fun handler(): BiConsumer<GunActionPacket, Supplier<NetworkEvent.Context>> {
         val function = ::handle
-        return BiConsumer { t, u -> function(t, u) }
+        return BiConsumer { packet, supplier -> function(packet, supplier) }
     }
 }

@@ -16,20 +16,18 @@ import net.minecraft.world.phys.Vec3;
 
 public final class GunEntityRegistry {
    public static final GunEntityRegistry INSTANCE;
-   private static final List listHookEntity;
-   private static final List listHookBlock;
+   private static final List entityHooks;
+   private static final List blockHooks;
 
    public final List<HookController> getEntityHooks() {
-      return listHookEntity;
+      return entityHooks;
    }
 
    public final void clearHooks() {
-      List entityHooks = listHookEntity;
       Function1 entityPredicate = hook -> detachEntityHook((HookController) hook);
       entityHooks.removeIf((hook) -> {
          return invokeEntityPredicate(entityPredicate, hook);
       });
-      List blockHooks = listHookBlock;
       Function1 blockPredicate = hook -> detachBlockHook((GrapplePull) hook);
       blockHooks.removeIf((hook) -> {
          return invokeBlockPredicate(blockPredicate, hook);
@@ -37,7 +35,7 @@ public final class GunEntityRegistry {
    }
 
    public final void attachEntityHook(EntityKineticBullet bullet, LivingEntity from, LivingEntity to, EventData hookData) {
-      listHookEntity.add(new HookController(from, to, hookData));
+      entityHooks.add(new HookController(from, to, hookData));
       PacketDispatcher.INSTANCE.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
               new GunRecoilData(GunRecoilData.Type.ATTACH_ENTITY, from.m_19879_(), to.m_19879_(), Vec3.f_82478_, hookData),
               null, 46, null), (Entity)from);
@@ -52,7 +50,7 @@ public final class GunEntityRegistry {
       BlockHitResult immutableHitResult = TargetHelper.toImmutableHit(hit);
       BlockPos pos = immutableHitResult.m_82425_();
       Vec3 hitVec = immutableHitResult.m_82450_();
-      listHookBlock.add(new GrapplePull(from, pos, hitVec, hookData, hit));
+      blockHooks.add(new GrapplePull(from, pos, hitVec, hookData, hit));
       PacketDispatcher.INSTANCE.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
               new GunRecoilData(GunRecoilData.Type.ATTACH_BLOCK, from.m_19879_(), 0, hitVec, hookData),
               null, 46, null), (Entity)from);
@@ -64,7 +62,7 @@ public final class GunEntityRegistry {
    }
 
    public final List<GrapplePull> getBlockHooks() {
-      return listHookBlock;
+      return blockHooks;
    }
 
    // Returns true once the hook has ended, so that it is removed from the list.
@@ -117,17 +115,16 @@ public final class GunEntityRegistry {
    }
 
    public static List<HookController> getHookControllers() {
-      return listHookEntity;
+      return entityHooks;
    }
 
    public static List<GrapplePull> getGrapplePulls() {
-      return listHookBlock;
+      return blockHooks;
    }
 
    static {
-      GunEntityRegistry registry = new GunEntityRegistry();
-      INSTANCE = registry;
-      listHookEntity = (List)(new ArrayList());
-      listHookBlock = (List)(new ArrayList());
+      INSTANCE = new GunEntityRegistry();
+      entityHooks = new ArrayList();
+      blockHooks = new ArrayList();
    }
 }

@@ -51,9 +51,8 @@ public final class GunEntityRenderer extends EntityRenderer {
                           MultiBufferSource bufferSource, int light) {
         poseStack.m_85836_();
         try {
-            var animator0 = InstanceCache.INSTANCE.loadInstance(entity);
-            if (animator0 == null) return;
-            var animator = animator0;
+            var animator = InstanceCache.INSTANCE.loadInstance(entity);
+            if (animator == null) return;
             poseStack.m_252781_(Axis.f_252436_
                     .m_252977_(Mth.m_14179_(partialTick, entity.f_19859_, entity.m_146908_()) - 180.0F));
             poseStack.m_252781_(Axis.f_252529_.m_252977_(Mth.m_14179_(partialTick, entity.f_19860_, entity.m_146909_())));

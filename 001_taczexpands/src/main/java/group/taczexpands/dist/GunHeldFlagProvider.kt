@@ -21,9 +21,9 @@ class GunHeldFlagProvider : Variable(strings[0]) {
     }
     override fun getValue(context: PlayerEventContext, entity: Entity?): Boolean {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val player = entity as? LivingEntity ?: return false
-        val item = (entity as LivingEntity).m_21205_()
-        if (item.m_41720_() != gunItem) return false
-        return GunNbtHelper.isFlagSet(item)
+        val livingEntity = entity as? LivingEntity ?: return false
+        val stack = livingEntity.m_21205_()
+        if (stack.m_41720_() != gunItem) return false
+        return GunNbtHelper.isFlagSet(stack)
     }
 }

@@ -23,11 +23,11 @@ class GunInaccuracyProvider : Variable(strings[0]) {
     }
     override fun getValue(context: PlayerEventContext, entity: Entity?): Map<String, Any?> {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val player = entity as? LivingEntity ?: return emptyMap()
-        val item = (entity as LivingEntity).m_21205_()
-        if (item.m_41720_() != gunItem) return emptyMap()
-        if (GunNbtHelper.isFlagSet(item)) return emptyMap()
-        val gunId = gunItem.getGunId(item)
+        val livingEntity = entity as? LivingEntity ?: return emptyMap()
+        val stack = livingEntity.m_21205_()
+        if (stack.m_41720_() != gunItem) return emptyMap()
+        if (GunNbtHelper.isFlagSet(stack)) return emptyMap()
+        val gunId = gunItem.getGunId(stack)
         val commonGunIndex = TimelessAPI.getCommonGunIndex(gunId).getOrNull() ?: return emptyMap()
         val gunData = commonGunIndex.gunData
         val inaccuracyTable = gunData.inaccuracy ?: return emptyMap()

@@ -129,23 +129,23 @@ object GunNbtHelper {
     fun getEntityTagProductB(entity: LivingEntity?, tag: CompoundTag): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatB()) * NbtAccessor.read(getNestedTag(tag), NbtKeys.floatB())
 
     fun getEntityStackInaccuracyProductF(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType?): Float {
-        val value = NbtKeys.inaccuracyF(type)
-        val fallback = NbtKeys.inaccuracyF(null)
-        val tag1 = getTag(stack)
-        val f1 = if (NbtAccessor.has(tag1, value)) NbtAccessor.read(tag1, value) as Float else NbtAccessor.read(tag1, fallback) as Float
-        val tag2 = getEntityTag(entity)
-        val f2 = if (NbtAccessor.has(tag2, value)) NbtAccessor.read(tag2, value) as Float else NbtAccessor.read(tag2, fallback) as Float
-        return f1 * f2
+        val key = NbtKeys.inaccuracyF(type)
+        val fallbackKey = NbtKeys.inaccuracyF(null)
+        val stackTag = getTag(stack)
+        val stackValue = if (NbtAccessor.has(stackTag, key)) NbtAccessor.read(stackTag, key) as Float else NbtAccessor.read(stackTag, fallbackKey) as Float
+        val entityTag = getEntityTag(entity)
+        val entityValue = if (NbtAccessor.has(entityTag, key)) NbtAccessor.read(entityTag, key) as Float else NbtAccessor.read(entityTag, fallbackKey) as Float
+        return stackValue * entityValue
     }
 
     fun getEntityStackInaccuracyProductG(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType?): Float {
-        val value = NbtKeys.inaccuracyG(type)
-        val fallback = NbtKeys.inaccuracyG(null)
-        val tag1 = getTag(stack)
-        val f1 = if (NbtAccessor.has(tag1, value)) NbtAccessor.read(tag1, value) as Float else NbtAccessor.read(tag1, fallback) as Float
-        val tag2 = getEntityTag(entity)
-        val f2 = if (NbtAccessor.has(tag2, value)) NbtAccessor.read(tag2, value) as Float else NbtAccessor.read(tag2, fallback) as Float
-        return f1 * f2
+        val key = NbtKeys.inaccuracyG(type)
+        val fallbackKey = NbtKeys.inaccuracyG(null)
+        val stackTag = getTag(stack)
+        val stackValue = if (NbtAccessor.has(stackTag, key)) NbtAccessor.read(stackTag, key) as Float else NbtAccessor.read(stackTag, fallbackKey) as Float
+        val entityTag = getEntityTag(entity)
+        val entityValue = if (NbtAccessor.has(entityTag, key)) NbtAccessor.read(entityTag, key) as Float else NbtAccessor.read(entityTag, fallbackKey) as Float
+        return stackValue * entityValue
     }
 
     fun setInaccuracyF(stack: ItemStack, type: InaccuracyType?, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.inaccuracyF(type), value)
@@ -176,8 +176,7 @@ object GunNbtHelper {
         if (attachment != null) return attachment
 
         val defaultAttachment = getGripFromDefaultAttachment(stack)
-        val result = defaultAttachment ?: getGripFromGunIndex(stack)
-        return result
+        return defaultAttachment ?: getGripFromGunIndex(stack)
     }
 
     val gunUuid: String get() = GUN_UUID

@@ -87,9 +87,9 @@ public final class GunRegistry extends SimplePreparableReloadListener {
 
         for (Object element : entries) {
             int bias = 1208457047 >> 1 >> 4 ^ 0x2403cba;
-            Map it = (Map)element;
+            Map gunEntries = (Map)element;
             int offset = 615491981 << 2 << 2 ^ 0x39103063 ^ 0x73eaa8b3;
-            List list = (List)it.get(location);
+            List list = (List)gunEntries.get(location);
             if (list != null) {
                 List found = list;
                 int flags = (0x696838c6 ^ 0x2594c3e3) >>> 4 ^ 0x22c2a6d ^ 0x6e3e5df;

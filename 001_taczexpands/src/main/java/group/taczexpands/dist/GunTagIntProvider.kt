@@ -21,9 +21,9 @@ class GunTagIntProvider : Variable(strings[0]) {
     }
     override fun getValue(context: PlayerEventContext, entity: Entity?): Int {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val player = entity as? LivingEntity ?: return -1
-        val item = (entity as LivingEntity).m_21205_()
-        if (item.m_41720_() != gunItem) return -1
-        return GunNbtHelper.getTagValue(item) ?: -1
+        val livingEntity = entity as? LivingEntity ?: return -1
+        val stack = livingEntity.m_21205_()
+        if (stack.m_41720_() != gunItem) return -1
+        return GunNbtHelper.getTagValue(stack) ?: -1
     }
 }

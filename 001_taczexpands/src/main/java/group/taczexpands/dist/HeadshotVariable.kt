@@ -16,12 +16,12 @@ class HeadshotVariable: PropertyVariables.Variable(
         if (context.asHurtPre()!!.isHeadShot)
             return 0
         else {
-            val v = (context.asHurtPre() as IAccessorHitVec).`taczexpands$getHitVec`() ?: return 1
+            val hitVec = (context.asHurtPre() as IAccessorHitVec).`taczexpands$getHitVec`() ?: return 1
             val target = when(context) {
                 is PreHurtContext -> context.player
                 else -> context.entity
             }
-            return if (v.f_82480_ > target!!.m_20182_().f_82480_ + 0.7)
+            return if (hitVec.f_82480_ > target!!.m_20182_().f_82480_ + 0.7)
                 1
             else
                 2

@@ -8,8 +8,7 @@ public final class HealthAdjuster {
     public static final HealthAdjuster INSTANCE;
 
     static {
-        HealthAdjuster healthAdjuster;
-        INSTANCE = healthAdjuster = new HealthAdjuster();
+        INSTANCE = new HealthAdjuster();
     }
 
     private HealthAdjuster() {

@@ -6,9 +6,9 @@ class HitVecVariable: PropertyVariables.Variable(
     StringDecryptor.decrypt("hwly+mfdVjix2JguhaRV+Q==", longArrayOf(435192009534909125L, -2157503183787067226L))
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Array<Double> {
-        val l = context.hitPosition ?: throw Exception(
+        val hitPos = context.hitPosition ?: throw Exception(
             StringDecryptor.decrypt("76FhiakY4V6qMULabR7HAl2Lzinxi9LixJk4kmu2xRk=", longArrayOf(-2520513149546635230L, 4925127457612015608L))
         )
-        return arrayOf(l.f_82479_, l.f_82480_, l.f_82481_)
+        return arrayOf(hitPos.f_82479_, hitPos.f_82480_, hitPos.f_82481_)
     }
 }

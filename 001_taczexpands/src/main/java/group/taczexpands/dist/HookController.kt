@@ -10,11 +10,11 @@ class HookController(val from: LivingEntity, val to: LivingEntity, val hookData:
     fun updateHook(): Boolean {
         if (removed) return false
         tick++
-        val hooktype = hookData.type; val force = hookData.force
+        val hookType = hookData.type; val force = hookData.force
         if (from.m_6084_() && to.m_6084_() && from.m_9236_() == to.m_9236_()) {
             val delta = to.m_20182_().m_82546_(from.m_20182_()); val distance = delta.m_82553_()
             if (distance > hookData.maxLength) return false
-            val invalid = when (hooktype) {
+            val invalid = when (hookType) {
                 HookType.PULLING -> !HookUtil.canPull(to, from, tick)
                 HookType.CHASING -> !HookUtil.canPull(from, to, tick)
                 HookType.CONVERGING -> !HookUtil.canPull(from, to, tick) || !HookUtil.canPull(to, from, tick)
@@ -22,7 +22,7 @@ class HookController(val from: LivingEntity, val to: LivingEntity, val hookData:
             if (invalid) return false
             val inflatedBox = to.m_20191_().m_82400_(2.0)
             if (from.m_20191_().m_82381_(inflatedBox)) return false
-            when (hooktype) {
+            when (hookType) {
                 HookType.PULLING -> {
                     HookUtil.pullTowards(to, from.m_20182_(), force)
                 }
@@ -30,8 +30,8 @@ class HookController(val from: LivingEntity, val to: LivingEntity, val hookData:
                     HookUtil.pullTowards(from, to.m_20182_(), force)
                 }
                 HookType.CONVERGING -> {
-                    val fromPos = to.m_20182_(); val toPos = from.m_20182_()
-                    HookUtil.pullTowards(from, fromPos, force / 2); HookUtil.pullTowards(to, toPos, force / 2)
+                    val toPos = to.m_20182_(); val fromPos = from.m_20182_()
+                    HookUtil.pullTowards(from, toPos, force / 2); HookUtil.pullTowards(to, fromPos, force / 2)
                 }
             }
         } else return false

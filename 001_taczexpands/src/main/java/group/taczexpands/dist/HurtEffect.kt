@@ -28,21 +28,21 @@ data class HurtEffect(
 
     // children follow the order of collectSelectors: 0 = selector, 1 = directFrom, 2 = indirectFrom
     override fun apply(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
-        val selector = effect.children[0].value.interpreted(context) as Iterable<Entity>
-        for (entity in selector) {
+        val targets = effect.children[0].value.interpreted(context) as Iterable<Entity>
+        for (entity in targets) {
             if (cooldownGroup != null) {
                 val groups = (entity as IAccessorEntity).`taczexpands$getHurtCooldownGroups`()
-                val currentCooldown = groups[cooldownGroup] ?: 0
+                val lastHurtTick = groups[cooldownGroup] ?: 0
                 val nowTicks = entity.f_19797_
-                if (nowTicks - currentCooldown < cooldown)
+                if (nowTicks - lastHurtTick < cooldown)
                     continue
                 groups[cooldownGroup] = nowTicks
             }
             val damageTypes = entity.m_9236_().m_9598_().m_175515_(Registries.f_268580_)
-            val dt = damageTypes.m_203636_(ResourceKey.m_135785_(Registries.f_268580_, ResourceLocation(type))).getOrNull()
+            val damageType = damageTypes.m_203636_(ResourceKey.m_135785_(Registries.f_268580_, ResourceLocation(type))).getOrNull()
                 ?: damageTypes.m_203636_(ModDamageTypes.BULLET).get()
             val source = DamageSource(
-                dt,
+                damageType,
                 effect.children[1].value.interpretedEntity(context),
                 effect.children[2].value.interpretedEntity(context)
             )

@@ -15,9 +15,9 @@ data class IgniteEffect(
 ): Action {
     override fun apply(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
         val targets = effect.targets()
-        for (el in targets.select(context)) {
-            el.m_7311_(time)
-            (el as IAccessorEntity).`taczexpands$setIgniteExtraDamage`(extraDamage);
+        for (entity in targets.select(context)) {
+            entity.m_7311_(time)
+            (entity as IAccessorEntity).`taczexpands$setIgniteExtraDamage`(extraDamage);
         }
     }
 

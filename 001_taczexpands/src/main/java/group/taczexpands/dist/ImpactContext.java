@@ -6,26 +6,26 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.phys.BlockHitResult;
 
 public final class ImpactContext extends PlayerEventContext {
-   private final BlockHitResult _blockHitResult;
-   private final EntityKineticBullet _bullet;
+   private final BlockHitResult blockHitResult;
+   private final EntityKineticBullet bullet;
 
    public final BlockHitResult getBlockHitResult3() {
-      return this._blockHitResult;
+      return this.blockHitResult;
    }
 
    public final EntityKineticBullet getBullet3() {
-      return this._bullet;
+      return this.bullet;
    }
 
    public ImpactContext(ServerPlayer player, BlockHitResult blockHitResult, EntityKineticBullet bullet) {
       super(player, null, 2, null);
-      this._bullet = bullet;
-      this._blockHitResult = TargetHelper.toImmutableHit(blockHitResult);
+      this.bullet = bullet;
+      this.blockHitResult = TargetHelper.toImmutableHit(blockHitResult);
    }
    public final BlockHitResult getHitResult() {
-      return this._blockHitResult;
+      return this.blockHitResult;
    }
    public final EntityKineticBullet getBulletEntity() {
-      return this._bullet;
+      return this.bullet;
    }
 }

@@ -28,44 +28,44 @@ object InstanceCache {
     val instances: Map<UUID, EntityAnimator>
         get() = cachedInstances
 
-    fun loadInstance(mv: DelegatingLivingEntity): EntityAnimator? {
-        if (!cachedInstances.containsKey(mv.uuid)) {
+    fun loadInstance(entity: DelegatingLivingEntity): EntityAnimator? {
+        if (!cachedInstances.containsKey(entity.uuid)) {
             try {
-                val nbt = mv.renderData
+                val nbt = entity.renderData
                 if (nbt.contains(encodedKeys[0]) && nbt.contains(encodedKeys[1]) && nbt.contains(encodedKeys[2]) && nbt.contains(encodedKeys[3]) && nbt.contains(encodedKeys[4])) {
-                    val path = ResourceLocation(nbt.getString(encodedKeys[5]))
-                    val textureLoc = ResourceLocation(nbt.getString(encodedKeys[6]))
-                    val rawTintPath = nbt.getString(encodedKeys[7])
-                    val tintTex = if (rawTintPath == encodedKeys[8]) null else ResourceLocation(rawTintPath)
-                    val rawColorHex = nbt.getString(encodedKeys[9])
-                    val tintCol = if (rawColorHex == encodedKeys[10]) null else rawColorHex
-                    val scale = nbt.getInt(encodedKeys[11])
+                    val modelId = ResourceLocation(nbt.getString(encodedKeys[5]))
+                    val textureId = ResourceLocation(nbt.getString(encodedKeys[6]))
+                    val rawAnimationId = nbt.getString(encodedKeys[7])
+                    val animationId = if (rawAnimationId == encodedKeys[8]) null else ResourceLocation(rawAnimationId)
+                    val rawAnimationName = nbt.getString(encodedKeys[9])
+                    val animationName = if (rawAnimationName == encodedKeys[10]) null else rawAnimationName
+                    val animationDelay = nbt.getInt(encodedKeys[11])
 
-                    cachedInstances[mv.uuid] = EntityAnimator(mv, path, textureLoc, tintTex, tintCol, scale)
+                    cachedInstances[entity.uuid] = EntityAnimator(entity, modelId, textureId, animationId, animationName, animationDelay)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
         }
-        return cachedInstances[mv.uuid]
+        return cachedInstances[entity.uuid]
     }
 
-    fun readSavedLocation(mv: DelegatingLivingEntity): ResourceLocation? {
-        val tag = mv.renderData
+    fun readSavedLocation(entity: DelegatingLivingEntity): ResourceLocation? {
+        val tag = entity.renderData
         // 8 is the NBT string tag type
         return if (tag.contains(encodedKeys[0xc], 8)) ResourceLocation(tag.getString(encodedKeys[0xd])) else null
     }
 
-    fun refreshInstance(mv: DelegatingLivingEntity) {
-        if (cachedInstances.containsKey(mv.uuid)) {
-            cachedInstances[mv.uuid]!!.playDelayedAnimation()
+    fun refreshInstance(entity: DelegatingLivingEntity) {
+        if (cachedInstances.containsKey(entity.uuid)) {
+            cachedInstances[entity.uuid]!!.playDelayedAnimation()
         }
     }
 
-    fun updateInstance(mv: DelegatingLivingEntity) {
-        if (cachedInstances.containsKey(mv.uuid)) {
-            cachedInstances[mv.uuid]!!.playDeathAnimationFromTag()
+    fun updateInstance(entity: DelegatingLivingEntity) {
+        if (cachedInstances.containsKey(entity.uuid)) {
+            cachedInstances[entity.uuid]!!.playDeathAnimationFromTag()
         }
     }
 
@@ -73,9 +73,9 @@ object InstanceCache {
         cachedInstances.clear()
     }
 
-    fun removeInstance(mv: DelegatingLivingEntity) {
-        if (cachedInstances.containsKey(mv.uuid)) {
-            cachedInstances.remove(mv.uuid)
+    fun removeInstance(entity: DelegatingLivingEntity) {
+        if (cachedInstances.containsKey(entity.uuid)) {
+            cachedInstances.remove(entity.uuid)
         }
     }
 

@@ -18,8 +18,8 @@ data class InvalidateCache(
         context: PlayerEventContext,
         result: ActionResult
     ) {
-        val controllable_entities = result.getTargets().resolve(context)
-        for (entity in controllable_entities) {
+        val targets = result.getTargets().resolve(context)
+        for (entity in targets) {
             val player = entity as? ServerPlayer ?: continue
             val packet = if (name != null) {
                 InvalidateMessage(InvalidateMessage.Type.INVALIDATE_VARIABLE, name, StringDecryptor.decrypt("TqBVEANfuvr6K7zQa7MYlA==", longArrayOf(7109341366716937646L, 5246714185240083667L)))

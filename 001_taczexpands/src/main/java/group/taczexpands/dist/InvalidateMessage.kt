@@ -8,10 +8,10 @@ class InvalidateMessage(val type: Type, val name: String, val value: String) {
 
     companion object {
         @JvmStatic
-        fun encode(p: InvalidateMessage, buf: FriendlyByteBuf) {
-            buf.m_130130_(p.type.ordinal)
-            buf.m_130070_(p.name)
-            buf.m_130070_(p.value)
+        fun encode(msg: InvalidateMessage, buf: FriendlyByteBuf) {
+            buf.m_130130_(msg.type.ordinal)
+            buf.m_130070_(msg.name)
+            buf.m_130070_(msg.value)
         }
 
         @JvmStatic

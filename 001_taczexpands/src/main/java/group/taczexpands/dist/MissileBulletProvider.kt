@@ -21,9 +21,9 @@ class MissileBulletProvider : Variable(strings[0]) {
     override fun getValue(context: PlayerEventContext, entity: Entity?): Boolean {
         val entityKineticBullet = context.bullet ?: throw Exception(strings[1])
         val bullet = entityKineticBullet as? IAccessorBullet
-        val d = bullet?.`taczexpands$getBulletExtraData`()?.bulletData
-        if (d != null) {
-            val bulletExtraHolder = IAccessorBulletData.getBulletExtraHolder(d)
+        val bulletData = bullet?.`taczexpands$getBulletExtraData`()?.bulletData
+        if (bulletData != null) {
+            val bulletExtraHolder = IAccessorBulletData.getBulletExtraHolder(bulletData)
             return bulletExtraHolder.missileData.isMissile
         }
         return false

@@ -54,12 +54,12 @@ object MissileGuidance {
     fun onMissileSpawn(bullet: EntityKineticBullet) {
         if (bullet.m_9236_().f_46443_) return
         val bulletData = (bullet as IAccessorBullet).`taczexpands$getBulletExtraData`().bulletData ?: return
-        val rh = (bulletData as IAccessorBulletData).`taczexpands$getExtraHolder`()
-        if (!rh.missileData.isMissile) return
+        val holder = (bulletData as IAccessorBulletData).`taczexpands$getExtraHolder`()
+        if (!holder.missileData.isMissile) return
 
         val shooter = bullet.m_19749_()
         if (shooter !is ServerPlayer) return
-        if (rh.missileData.guidanceType == GuidanceType.TV) tvGuidancePlayers[shooter] = CameraData()
+        if (holder.missileData.guidanceType == GuidanceType.TV) tvGuidancePlayers[shooter] = CameraData()
     }
 
     // region 逻辑定义
@@ -95,8 +95,8 @@ object MissileGuidance {
         if (index == null) {
             return null
         }
-        val bulletStrings = IAccessorGunData.getCurrentBulletData(index.gunData, itemStack)
-        val holder = IAccessorBulletData.getBulletExtraHolder(bulletStrings)
+        val bulletData = IAccessorGunData.getCurrentBulletData(index.gunData, itemStack)
+        val holder = IAccessorBulletData.getBulletExtraHolder(bulletData)
         if (!holder.missileData.isMissile) {
             return null
         }
@@ -169,7 +169,7 @@ object MissileGuidance {
         }
     }
 
-    fun isBoxIntercepted(rayOrigin: Vec3, target: Entity, targetCenter: Vec3, maxDistance: Double): Boolean {
+    fun isBoxIntercepted(rayOrigin: Vec3, target: Entity, sphereCenter: Vec3, radius: Double): Boolean {
         val box = target.m_20191_()
         val corners = arrayOfNulls<Vec3>(8)
 
@@ -183,7 +183,7 @@ object MissileGuidance {
         corners[7] = Vec3(box.f_82291_, box.f_82292_, box.f_82293_)
 
         for (corner in corners) {
-            if (!raySphereIntersects(rayOrigin, corner!!, targetCenter, maxDistance)) {
+            if (!raySphereIntersects(rayOrigin, corner!!, sphereCenter, radius)) {
                 return false
             }
         }
@@ -249,8 +249,8 @@ object MissileGuidance {
             state.setLockEntity(null)
             return
         }
-        val bulletStrings = IAccessorGunData.getCurrentBulletData(index.gunData, itemStack)
-        val holder = IAccessorBulletData.getBulletExtraHolder(bulletStrings)
+        val bulletData = IAccessorGunData.getCurrentBulletData(index.gunData, itemStack)
+        val holder = IAccessorBulletData.getBulletExtraHolder(bulletData)
         if (!holder.missileData.isMissile) {
             state.setLockEntity(null)
             return
@@ -270,19 +270,19 @@ object MissileGuidance {
             }
             return
         } else {
-            var t = TargetHelper.raycastEntity(player, holder.missileData.maxLockingDistance) {candidate -> matchesLockFilter(holder, player, candidate)}
-            if (t == null) {
+            var target = TargetHelper.raycastEntity(player, holder.missileData.maxLockingDistance) {candidate -> matchesLockFilter(holder, player, candidate)}
+            if (target == null) {
                 state.setLockEntity(null)
                 return
             }
-            if (t is EnderDragonPart && t.f_31010_ != null) {
-                t = t.f_31010_
+            if (target is EnderDragonPart && target.f_31010_ != null) {
+                target = target.f_31010_
             }
-            if (!TargetHelper.getTargetPredicate(holder.missileData).apply(player, t)) {
+            if (!TargetHelper.getTargetPredicate(holder.missileData).apply(player, target)) {
                 state.setLockEntity(null)
                 return
             }
-            state.setLockEntity(t)
+            state.setLockEntity(target)
             state.setLockRemaining(0)
         }
     }
@@ -300,8 +300,8 @@ object MissileGuidance {
             ShootKeyChecker.sendAction(player, ActionTypes.Action.MissileFire, INTERNAL_MISSILE_CANCEL_IDENTIFIER)
             return
         }
-        val bulletStrings = IAccessorGunData.getCurrentBulletData(index.gunData, itemStack)
-        val holder = IAccessorBulletData.getBulletExtraHolder(bulletStrings)
+        val bulletData = IAccessorGunData.getCurrentBulletData(index.gunData, itemStack)
+        val holder = IAccessorBulletData.getBulletExtraHolder(bulletData)
         if (holder.missileData.isMissile) {
             if (holder.missileData.mustLocking) {
                 if (holder.missileData.isSimpleLocking || GunNbtHelper.getFlagI(itemStack)) {
@@ -367,8 +367,8 @@ object MissileGuidance {
             state.setTargetMode(1)
             return
         }
-        val bulletStrings = IAccessorGunData.getCurrentBulletData(index.gunData, itemStack)
-        val holder = IAccessorBulletData.getBulletExtraHolder(bulletStrings)
+        val bulletData = IAccessorGunData.getCurrentBulletData(index.gunData, itemStack)
+        val holder = IAccessorBulletData.getBulletExtraHolder(bulletData)
         if (!holder.missileData.isMissile) {
             state.setTargetId(0)
             state.setTargetMode(1)
@@ -431,9 +431,9 @@ object MissileGuidance {
                 } else {
                     targetVelocity
                 }
-            val clampedNewVelocity = newVelocity.m_82541_()
+            val newDirection = newVelocity.m_82541_()
             if (newVelocity.m_82556_() > (context.holder.missileData.maxSpeedPerTick * context.holder.missileData.maxSpeedPerTick)) {
-                bullet.m_20256_(clampedNewVelocity.m_82490_(context.holder.missileData.maxSpeedPerTick))
+                bullet.m_20256_(newDirection.m_82490_(context.holder.missileData.maxSpeedPerTick))
             } else {
                 bullet.m_20256_(newVelocity)
             }
@@ -570,9 +570,9 @@ object MissileGuidance {
                 val chunkSource = level.m_7726_()
                 val chunkMap = chunkSource.f_8325_ as IAccessorChunkMap
                 val entityMap = chunkMap.entityMap
-                val entity = entityMap[bullet.m_19879_()] as IAccessorTrackedEntity
+                val trackedEntity = entityMap[bullet.m_19879_()] as IAccessorTrackedEntity
 
-                val serverEntity = entity.serverEntity
+                val serverEntity = trackedEntity.serverEntity
                 serverEntity as IAccessorServerEntity
                 serverEntity.setUpdateInterval(1)
             } catch (e: Exception) {
@@ -622,13 +622,13 @@ object MissileGuidance {
                 ActionPacket(ActionPacket.Action.BindCamera, bullet.m_19879_()),
                 shooter
             )
-            val v = bullet.m_20184_()
-            if (v.m_82556_() < 0.001) {
+            val velocity = bullet.m_20184_()
+            if (velocity.m_82556_() < 0.001) {
                 val (yaw, pitch) = toRotation(PacketCodecs.getLookVector(bullet))
                 state.setPitch(pitch)
                 state.setYaw(yaw)
             } else {
-                val (yaw, pitch) = toRotation(v)
+                val (yaw, pitch) = toRotation(velocity)
                 state.setPitch(pitch)
                 state.setYaw(yaw)
             }
@@ -641,9 +641,9 @@ object MissileGuidance {
                 val chunkSource = level.m_7726_()
                 val chunkMap = chunkSource.f_8325_ as IAccessorChunkMap
                 val entityMap = chunkMap.entityMap
-                val entity = entityMap[bullet.m_19879_()] as IAccessorTrackedEntity
+                val trackedEntity = entityMap[bullet.m_19879_()] as IAccessorTrackedEntity
 
-                entity.setRange(512)
+                trackedEntity.setRange(512)
             } catch (e: Exception) {
                 val logger = TargetHelper.getLogger()
                 logger.error(decryptedStrings[14])
@@ -688,8 +688,8 @@ object MissileGuidance {
                     // 雷达锁定目标
                     val pos = TargetHelper.getCenterPosition(bullet)
                     val searchRange = context.holder.missileData.maxLockingDistance
-                    val maxRequired = context.holder.missileData.maxOffAxisAngleOnLocking
-                    val nearby = TargetHelper.getNearbyEntitiesInCone(bullet, searchRange, maxRequired).sortedWith(MissileProximityComparator(pos))
+                    val coneAngle = context.holder.missileData.maxOffAxisAngleOnLocking
+                    val nearby = TargetHelper.getNearbyEntitiesInCone(bullet, searchRange, coneAngle).sortedWith(MissileProximityComparator(pos))
                     for (entity in nearby) {
                         var target = entity
                         if (target is EnderDragonPart && target.f_31010_ != null) {
@@ -706,9 +706,9 @@ object MissileGuidance {
 
         // 依赖了雷达的结果
         var target = context.extraData.targetEntity
-        var junk = context.extraData.jamTarget
+        var jammer = context.extraData.jamTarget
         // 寻找干扰
-        if (junk == null) {
+        if (jammer == null) {
             val timer = context.extraData.jamTimer
             context.extraData.jamTimer = timer - 1
             if (timer <= 0) {
@@ -716,34 +716,34 @@ object MissileGuidance {
                 // 寻找最近的可干扰目标
                 val pos = TargetHelper.getCenterPosition(bullet)
                 val searchRange = context.holder.missileData.maxJammableDistance
-                val maxRequired = context.holder.missileData.jammableAngle
-                val nearby = TargetHelper.getNearbyEntitiesInCone(bullet, searchRange, maxRequired).sortedWith(MissileDistanceComparator(pos))
+                val coneAngle = context.holder.missileData.jammableAngle
+                val nearby = TargetHelper.getNearbyEntitiesInCone(bullet, searchRange, coneAngle).sortedWith(MissileDistanceComparator(pos))
                 for (entity in nearby) {
-                    if (junk != null) break
-                    var banished = entity
-                    if (banished is EnderDragonPart && banished.f_31010_ != null) {
-                        banished = banished.f_31010_
+                    if (jammer != null) break
+                    var candidate = entity
+                    if (candidate is EnderDragonPart && candidate.f_31010_ != null) {
+                        candidate = candidate.f_31010_
                     }
                     // 遍历干扰实体列表
                     for ((predicate, data) in jammingEntities) {
-                        if (predicate.test(banished)) {
-                            if (!TargetHelper.isClearShotBetween(bullet, banished, context.holder.missileData.maxJammableDistance))
+                        if (predicate.test(candidate)) {
+                            if (!TargetHelper.isClearShotBetween(bullet, candidate, context.holder.missileData.maxJammableDistance))
                                 continue
                             // 距离（归一到 0~1）
-                            val distScore = 1.0 - (TargetHelper.getCenterPosition(banished).m_82546_(TargetHelper.getCenterPosition(bullet))
+                            val distScore = 1.0 - (TargetHelper.getCenterPosition(candidate).m_82546_(TargetHelper.getCenterPosition(bullet))
                                 .m_82553_() / context.holder.missileData.maxJammableDistance).coerceIn(0.0, 1.0)
                             // 稳定性（负相关）
                             val stabilityScore = (1.0f - context.holder.missileData.guidanceStability.coerceIn(0f, 1f)).toDouble()
-                            var dragonScore = 2.0
+                            var interceptScore = 2.0
                             if (target != null) {
-                                val in90 = isBoxIntercepted(pos, target, TargetHelper.getCenterPosition(banished), data.second)
-                                dragonScore = if (in90) 2.0 else 1.0
+                                val intercepted = isBoxIntercepted(pos, target, TargetHelper.getCenterPosition(candidate), data.second)
+                                interceptScore = if (intercepted) 2.0 else 1.0
                             }
                             // 基础概率乘以各项因子
-                            val probability = (data.first * dragonScore * distScore * stabilityScore).coerceIn(0.0, 1.0)
+                            val probability = (data.first * interceptScore * distScore * stabilityScore).coerceIn(0.0, 1.0)
                             if (Random.nextFloat() < probability) {
-                                junk = banished
-                                context.extraData.jamTarget = junk
+                                jammer = candidate
+                                context.extraData.jamTarget = jammer
                                 break
                             }
                         }
@@ -752,17 +752,17 @@ object MissileGuidance {
             }
         }
 
-        if (junk != null) {
-            if (isOutOfGuidanceAngle(bullet, junk, context)) {
-                junk = null
+        if (jammer != null) {
+            if (isOutOfGuidanceAngle(bullet, jammer, context)) {
+                jammer = null
                 context.extraData.jamTarget = null
             } else {
-                target = junk
+                target = jammer
             }
         }
 
         if (target != null) {
-            if (junk == null && isOutOfGuidanceAngle(bullet, target, context)) {
+            if (jammer == null && isOutOfGuidanceAngle(bullet, target, context)) {
                 target = null
             }
         }
@@ -821,14 +821,14 @@ object MissileGuidance {
                     if (context.extraData.climbing && !context.extraData.strike) {
                         val bulletPos = TargetHelper.getCenterPosition(bullet)
                         // 攻顶方向向量
-                        val i = TargetHelper.getCenterPosition(target).m_82546_(bulletPos)
+                        val toTarget = TargetHelper.getCenterPosition(target).m_82546_(bulletPos)
                         // 检测攻顶角
-                        if (angleBetween(i, Vec3(0.0, -1.0, 0.0)) <= toRadians(context.holder.missileData.strikeAngle)) {
+                        if (angleBetween(toTarget, Vec3(0.0, -1.0, 0.0)) <= toRadians(context.holder.missileData.strikeAngle)) {
                             context.extraData.strike = true
                         } else {
                             val angleRad = toRadians(context.holder.missileData.ascentAngle)
-                            val maxHeight = Vec3(i.f_82479_, 0.0, i.f_82481_).m_82553_() * tan(angleRad)
-                            targetPos = Vec3(i.f_82479_, maxHeight, i.f_82481_).m_82549_(bulletPos)
+                            val maxHeight = Vec3(toTarget.f_82479_, 0.0, toTarget.f_82481_).m_82553_() * tan(angleRad)
+                            targetPos = Vec3(toTarget.f_82479_, maxHeight, toTarget.f_82481_).m_82549_(bulletPos)
                         }
                     }
                     // 进攻

@@ -25,12 +25,12 @@ object ModInitializerB {
 
     fun evaluateInt(entity: LivingEntity, expr: String): Int {
         if (entity is ServerPlayer) {
-            val provider = ExpressionEvaluator.buildExpressionWithDefaults(
+            val expression = ExpressionEvaluator.buildExpressionWithDefaults(
                 expr,
                 PlayerEventContext(entity),
                 entity
             )
-            val result = provider.evaluate()
+            val result = expression.evaluate()
             return result.numberValue.toInt()
         }
         return 0
@@ -38,12 +38,12 @@ object ModInitializerB {
 
     fun evaluateFloat(entity: LivingEntity, expr: String): Float {
         if (entity is ServerPlayer) {
-            val provider = ExpressionEvaluator.buildExpressionWithDefaults(
+            val expression = ExpressionEvaluator.buildExpressionWithDefaults(
                 expr,
                 PlayerEventContext(entity),
                 entity
             )
-            val result = provider.evaluate()
+            val result = expression.evaluate()
             return result.numberValue.toFloat()
         }
         return 0f
@@ -51,12 +51,12 @@ object ModInitializerB {
 
     fun evaluateString(entity: LivingEntity, expr: String): String {
         if (entity is ServerPlayer) {
-            val provider = ExpressionEvaluator.buildExpressionWithDefaults(
+            val expression = ExpressionEvaluator.buildExpressionWithDefaults(
                 expr,
                 PlayerEventContext(entity),
                 entity
             )
-            val result = provider.evaluate()
+            val result = expression.evaluate()
             return result.stringValue
         }
         return strings[0]
@@ -72,8 +72,8 @@ object ModInitializerB {
                     scoreboard.m_83436_(objName, ObjectiveCriteria.f_83588_,
                         Component.m_237113_(objName), ObjectiveCriteria.f_83588_.m_83622_())
                 }
-                val obj = scoreboard.m_83469_(objName)
-                scoreboard.m_83471_(entity.m_6302_(), obj).m_83402_(value)
+                val objective = scoreboard.m_83469_(objName)
+                scoreboard.m_83471_(entity.m_6302_(), objective).m_83402_(value)
                 return true
             }
             return false

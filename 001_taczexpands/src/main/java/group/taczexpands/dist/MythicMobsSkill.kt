@@ -14,29 +14,29 @@ public data class MythicMobsSkill(
 ) :
     Action {
     override fun toEffect(
-        context: TriggerHandler,
-        target: PlayerEventContext
+        handler: TriggerHandler,
+        context: PlayerEventContext
     ): Effect {
-        return ActionResult(SelectorHelper.SelectorTargets(caster, target))
+        return ActionResult(SelectorHelper.SelectorTargets(caster, context))
     }
 
-    override fun execute(context: TriggerHandler, target: PlayerEventContext, effect: Effect) {
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
         val selector = effect.selector()
 
-        selector.select(target).forEach { selectedTarget ->
+        selector.select(context).forEach { selectedTarget ->
             if (ConfigFlags.isEnabled() && Settings.isMythicMobsEnabled()) {
                 // Entries whose key or value cannot be formatted are skipped
                 val params = parameters
                     ?.mapNotNull { (key, value) ->
                         val formattedKey =
-                            ExpressionEvaluator.formatString(key, args, target, selectedTarget)
+                            ExpressionEvaluator.formatString(key, args, context, selectedTarget)
                                 ?: return@mapNotNull null
                         val formattedValue =
-                            ExpressionEvaluator.formatString(value, args, target, selectedTarget)
+                            ExpressionEvaluator.formatString(value, args, context, selectedTarget)
                                 ?: return@mapNotNull null
                         formattedKey to formattedValue
                     }?.toMap(LinkedHashMap())
-                Reporter.castSkill(name, selectedTarget, target.player, params)
+                Reporter.castSkill(name, selectedTarget, context.player, params)
             }
         }
     }

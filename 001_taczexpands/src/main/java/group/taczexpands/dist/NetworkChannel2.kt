@@ -32,7 +32,7 @@ object NetworkChannel2 {
 
     @JvmStatic
     fun <MSG> createHandler(): BiConsumer<MSG, Supplier<NetworkEvent.Context>> {
-        return BiConsumer { pkt, cs -> handle(pkt, cs) }
+        return BiConsumer { msg, ctxSupplier -> handle(msg, ctxSupplier) }
     }
 
     @JvmStatic

@@ -25,8 +25,7 @@ object NetworkPacketHandler {
      */
     @JvmStatic
     fun createHandler(): BiConsumer<ShakeStartPacket, Supplier<NetworkEvent.Context>> {
-        val kotlinFunction: Function2<ShakeStartPacket, Supplier<NetworkEvent.Context>, Unit> = this::handleNetworkPacket
-        return BiConsumer { packet, ctx -> kotlinFunction.invoke(packet, ctx) }
+        return BiConsumer { packet, ctx -> handleNetworkPacket(packet, ctx) }
     }
 
     /**
@@ -34,7 +33,7 @@ object NetworkPacketHandler {
      */
     private fun dispatchPacketEvent(packet: ShakeStartPacket) {
         // 分发新网络数据包事件
-        val dataObj = ShakeEffect(
+        val shake = ShakeEffect(
             packet.amplitudeYRot,
             packet.amplitudeXRot,
             packet.durationMillis,
@@ -44,6 +43,6 @@ object NetworkPacketHandler {
             packet.phaseOffsetYRot,
             packet.phaseOffsetXRot
         )
-        ShaderManager.addShake(dataObj)
+        ShaderManager.addShake(shake)
     }
 }

@@ -108,4 +108,4 @@ fun Player.sendMessage(component: Component) {
     m_213846_(Component.m_237115_(strings[2]).m_7220_(component))
 }
 
-fun AttachmentType.isNonLaserAttachment(): Boolean = this == AttachmentType.LASER || name == strings[0]
+fun AttachmentType.isLaserAttachment(): Boolean = this == AttachmentType.LASER || name == strings[0]

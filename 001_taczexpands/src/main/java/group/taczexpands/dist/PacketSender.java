@@ -53,10 +53,10 @@ public final class PacketSender {
 
 	private static <M> void register(Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
 									 BiConsumer<M, Supplier<NetworkEvent.Context>> handler, NetworkDirection direction) {
-		NetworkChannel2 c = NetworkChannel2.INSTANCE;
-		int index = c.getIndex();
-		c.setIndex(index + 1);
-		c.getChannel().registerMessage(index, type, encoder, decoder, handler, Optional.of(direction));
+		NetworkChannel2 channel = NetworkChannel2.INSTANCE;
+		int index = channel.getIndex();
+		channel.setIndex(index + 1);
+		channel.getChannel().registerMessage(index, type, encoder, decoder, handler, Optional.of(direction));
 	}
 
 	public static <T> void send(T message, ServerPlayer player) {

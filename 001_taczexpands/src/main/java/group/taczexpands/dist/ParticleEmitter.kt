@@ -72,8 +72,7 @@ data class ParticleEmitter(
         )
     }
 
-    override fun emitParticles(handler: TriggerHandler, eventContext: PlayerEventContext, effect: Effect) {
-        val context = eventContext
+    override fun emitParticles(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
         val targets = effect.targets().resolve(context)
 
         for (target in targets) {
@@ -100,7 +99,7 @@ data class ParticleEmitter(
         }
     }
 
-    override fun createSelector(handler: TriggerHandler, eventContext: PlayerEventContext): Effect {
-        return ActionResult(SelectorHelper.SelectorTargets(selector, eventContext))
+    override fun createSelector(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        return ActionResult(SelectorHelper.SelectorTargets(selector, context))
     }
 }

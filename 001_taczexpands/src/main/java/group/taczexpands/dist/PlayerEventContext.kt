@@ -18,11 +18,11 @@ import net.minecraftforge.server.ServerLifecycleHooks
  *
  * 它用 Forge 的 [Event]（可能为空）存一份事件，子类再以更具体的类型暴露。
  *
- * @property _self 触发事件的玩家。
+ * @property player 触发事件的玩家。
  * @property from 来源事件，可能为空。
  */
 open class PlayerEventContext @JvmOverloads constructor(
-    val _self: ServerPlayer,
+    val player: ServerPlayer,
     val from: Event? = null
 ) {
     /**
@@ -32,8 +32,6 @@ open class PlayerEventContext @JvmOverloads constructor(
 
     /** The constructor the Java subclasses call (the last two arguments are unused). */
     constructor(self: ServerPlayer, from: Event?, unusedMask: Int, unusedMarker: Any?) : this(self, from)
-
-    val player: ServerPlayer get() = _self
 
     fun asHurtPre(): EntityHurtByGunEvent.Pre? = if (this is EntityContext) hurtEvent else null
 

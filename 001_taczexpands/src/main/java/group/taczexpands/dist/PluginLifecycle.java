@@ -10,7 +10,6 @@ public final class PluginLifecycle {
    }
 
    static {
-      PluginLifecycle lifecycle = new PluginLifecycle();
-      INSTANCE = lifecycle;
+      INSTANCE = new PluginLifecycle();
    }
 }

@@ -66,16 +66,16 @@ public final class PowderSnowOverlay implements IGuiOverlay {
         drawOutline(graphics, POWDER_SNOW_OUTLINE_LOCATION, 1.0f, screenWidth, screenHeight);
     }
 
-    public final void drawOutline(GuiGraphics poseStack, ResourceLocation texture, float alpha, int screenWidth, int screenHeight) {
+    public final void drawOutline(GuiGraphics graphics, ResourceLocation texture, float alpha, int screenWidth, int screenHeight) {
         RenderSystem.disableDepthTest();
         RenderSystem.depthMask(false);
-        poseStack.m_280246_(1.0f, 1.0f, 1.0f, alpha);
+        graphics.m_280246_(1.0f, 1.0f, 1.0f, alpha);
 
         // Full-screen blit at blit offset -90
-        poseStack.m_280398_(texture, 0, 0, -90, 0.0f, 0.0f, screenWidth,
+        graphics.m_280398_(texture, 0, 0, -90, 0.0f, 0.0f, screenWidth,
                 screenHeight, screenWidth, screenHeight);
         RenderSystem.depthMask(true);
         RenderSystem.enableDepthTest();
-        poseStack.m_280246_(1.0f, 1.0f, 1.0f, 1.0f);
+        graphics.m_280246_(1.0f, 1.0f, 1.0f, 1.0f);
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public final class PreHurtContext extends EntityContext{
-    public PreHurtContext(ServerPlayer theShooter,Entity theHurtEntity,EntityKineticBullet theBullet,EntityHurtByGunEvent.Pre theEvent){
-        super(theShooter,theHurtEntity,theBullet,theEvent);
+    public PreHurtContext(ServerPlayer shooter,Entity hurtEntity,EntityKineticBullet bullet,EntityHurtByGunEvent.Pre event){
+        super(shooter,hurtEntity,bullet,event);
     }
 }

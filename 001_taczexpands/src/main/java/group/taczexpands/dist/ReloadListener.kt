@@ -10,21 +10,20 @@ import net.minecraft.client.renderer.ShaderInstance
 import net.minecraft.resources.ResourceLocation
 import net.minecraft.server.packs.resources.PreparableReloadListener
 import net.minecraft.server.packs.resources.ResourceManager
-import net.minecraft.server.packs.resources.ResourceProvider
 import net.minecraft.util.profiling.ProfilerFiller
 
 class ReloadListener : PreparableReloadListener {
     override fun m_5540_(
         preparationBarrier: PreparableReloadListener.PreparationBarrier,
         resourceManager: ResourceManager,
-        profilerFiller: ProfilerFiller,
-        profilerFiller2: ProfilerFiller,
-        executor: Executor,
-        executor2: Executor
+        preparationsProfiler: ProfilerFiller,
+        reloadProfiler: ProfilerFiller,
+        backgroundExecutor: Executor,
+        gameExecutor: Executor
     ): CompletableFuture<Void> {
         return CompletableFuture.runAsync(
             { scheduleReload() },
-            executor2
+            gameExecutor
         ).thenCompose(AwaitPreparation(preparationBarrier))
     }
 
@@ -38,46 +37,41 @@ class ReloadListener : PreparableReloadListener {
             ClientCleanup.clear()
             
             if (ShaderManager.renderTargetWithStencilBuffer != null) {
-                val temp: ShaderInstance = ShaderManager.renderTargetWithStencilBuffer!!
-                temp.close()
+                ShaderManager.renderTargetWithStencilBuffer!!.close()
                 ShaderManager.renderTargetWithStencilBuffer = null
             }
             
             if (ShaderManager.renderTargetWithoutStencilBuffer != null) {
-                val temp: ShaderInstance = ShaderManager.renderTargetWithoutStencilBuffer!!
-                temp.close()
+                ShaderManager.renderTargetWithoutStencilBuffer!!.close()
                 ShaderManager.renderTargetWithoutStencilBuffer = null
             }
             
             if (ShaderManager.renderTargetWithDepth != null) {
-                val temp: ShaderInstance = ShaderManager.renderTargetWithDepth!!
-                temp.close()
+                ShaderManager.renderTargetWithDepth!!.close()
                 ShaderManager.renderTargetWithDepth = null
             }
             
             if (ShaderManager.renderTargetBasic != null) {
-                val temp: ShaderInstance = ShaderManager.renderTargetBasic!!
-                temp.close()
+                ShaderManager.renderTargetBasic!!.close()
                 ShaderManager.renderTargetBasic = null
             }
             
             if (ShaderManager.renderTargetPbr != null) {
-                val temp: ShaderInstance = ShaderManager.renderTargetPbr!!
-                temp.close()
+                ShaderManager.renderTargetPbr!!.close()
                 ShaderManager.renderTargetPbr = null
             }
             
             try {
                 ShaderManager.renderTargetWithStencilBuffer = ShaderInstance(
-                    Minecraft.m_91087_().m_91098_() as ResourceProvider, rl(0), DefaultVertexFormat.f_166850_)
+                    Minecraft.m_91087_().m_91098_(), rl(0), DefaultVertexFormat.f_166850_)
                 ShaderManager.renderTargetWithoutStencilBuffer = ShaderInstance(
-                    Minecraft.m_91087_().m_91098_() as ResourceProvider, rl(1), DefaultVertexFormat.f_85812_)
+                    Minecraft.m_91087_().m_91098_(), rl(1), DefaultVertexFormat.f_85812_)
                 ShaderManager.renderTargetWithDepth = ShaderInstance(
-                    Minecraft.m_91087_().m_91098_() as ResourceProvider, rl(2), DefaultVertexFormat.f_85812_)
+                    Minecraft.m_91087_().m_91098_(), rl(2), DefaultVertexFormat.f_85812_)
                 ShaderManager.renderTargetBasic = ShaderInstance(
-                    Minecraft.m_91087_().m_91098_() as ResourceProvider, rl(3), DefaultVertexFormat.f_85812_)
+                    Minecraft.m_91087_().m_91098_(), rl(3), DefaultVertexFormat.f_85812_)
                 ShaderManager.renderTargetPbr = ShaderInstance(
-                    Minecraft.m_91087_().m_91098_() as ResourceProvider, rl(4), DefaultVertexFormat.f_85812_)
+                    Minecraft.m_91087_().m_91098_(), rl(4), DefaultVertexFormat.f_85812_)
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -37,7 +37,7 @@ public final class ResistanceValue {
 
    // Arguments whose bit is set in mask are replaced by the corresponding field of value.
    public static ResistanceValue copy$default(ResistanceValue value, int resistance, boolean shouldDestroyBlock, boolean particleOnPenetrate, boolean accumulateBlockDamage, boolean deflectable, int mask, Object marker) {
-      if ((mask & '\u0001') != 0) {
+      if ((mask & 1) != 0) {
          resistance = value.resistance;
       }
 

@@ -3,8 +3,8 @@ package group.taczexpands.dist
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.resources.ResourceLocation
 
-class ResourceLocationTag2(s: String, function: () -> ResourceLocation) :
-    BoolTagValue<Any>(s, function) {
+class ResourceLocationTag2(key: String, defaultValue: () -> ResourceLocation) :
+    BoolTagValue<Any>(key, defaultValue) {
     override val tagType: Int = 8
 
 
@@ -14,7 +14,7 @@ class ResourceLocationTag2(s: String, function: () -> ResourceLocation) :
 
     override fun get(tag: CompoundTag?): ResourceLocation = ResourceLocation(tag!!.m_128461_(key))
 
-    override fun set(tag: CompoundTag, o: Any) {
-        set(tag, o as ResourceLocation)
+    override fun set(tag: CompoundTag, value: Any) {
+        set(tag, value as ResourceLocation)
     }
 }

@@ -3,13 +3,13 @@ package group.taczexpands.dist;
 import java.util.List;
 
 public final class ResultList extends Effect {
-    private final List _dataList;
+    private final List dataList;
 
     public ResultList(List<? extends Effect> list) {
-        this._dataList = list;
+        this.dataList = list;
     }
 
     public final List<Effect> getDataList() {
-        return _dataList;
+        return dataList;
     }
 }

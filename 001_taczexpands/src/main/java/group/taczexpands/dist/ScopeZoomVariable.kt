@@ -22,8 +22,8 @@ class ScopeZoomVariable internal constructor() :
             longArrayOf(-3124283185924614907L, 6679643563962025163L)
         )
     ) {
-    override fun evaluate(gq: PlayerEventContext, entity: Entity?): Int {
-        gq.sequence?.let { return it }
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Int {
+        context.sequence?.let { return it }
         val gunItem = ModItems.MODERN_KINETIC_GUN.get()
         val living = entity as? LivingEntity ?: return -1
         val stack = living.m_21205_()

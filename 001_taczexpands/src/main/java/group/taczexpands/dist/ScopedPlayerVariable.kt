@@ -19,13 +19,13 @@ class ScopedPlayerVariable internal constructor() :
             longArrayOf(-1141410200188774653L, -1333450906637226333L)
         )
     ) {
-    override fun evaluate(gq: PlayerEventContext, entity: Entity?): Boolean {
-        val sp = entity as? ServerPlayer ?: throw Exception(
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Boolean {
+        val player = entity as? ServerPlayer ?: throw Exception(
             StringDecryptor.decrypt(
                 "njkoCRE2537s6YAtp7k4kw==",
                 longArrayOf(-5320834344460910981L, 2694845122000874366L)
             )
         )
-        return CameraManager.getPlayerState(sp).getScope() != null
+        return CameraManager.getPlayerState(player).getScope() != null
     }
 }

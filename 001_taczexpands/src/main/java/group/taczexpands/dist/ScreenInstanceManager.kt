@@ -6,17 +6,17 @@ object ScreenInstanceManager {
     fun getInstances(): MutableMap<DelegatingLivingEntity, ExpressionEntityPlacer> = instances
 
     // Entities without a registered placer are discarded.
-    fun handleClose(entity: DelegatingLivingEntity) {
+    fun onServerTick(entity: DelegatingLivingEntity) {
         if (entity !in instances) { entity.m_146870_(); return }
         instances[entity]!!.tick()
     }
 
     fun unregister(entity: DelegatingLivingEntity) { instances.remove(entity) }
-    fun handleResize(entity: DelegatingLivingEntity) { instances[entity]?.fireDeathTrigger() }
+    fun onDeath(entity: DelegatingLivingEntity) { instances[entity]?.fireDeathTrigger() }
 
     fun registerCallbacks() {
-        DelegatingLivingEntity.serverTickDelegate = ScreenInstanceManager::handleClose
+        DelegatingLivingEntity.serverTickDelegate = ScreenInstanceManager::onServerTick
         DelegatingLivingEntity.serverRemoveDelegate = ScreenInstanceManager::unregister
-        DelegatingLivingEntity.serverDeathDelegate = ScreenInstanceManager::handleResize
+        DelegatingLivingEntity.serverDeathDelegate = ScreenInstanceManager::onDeath
     }
 }

@@ -8,10 +8,10 @@ import net.minecraft.world.entity.player.Player
 @Serializable
 @SerialName("TargetIsPlayer")
 data class SerialBaseTwo(val `is`: Boolean) : Condition2 {
-    override fun matches(eventContext: PlayerEventContext): Boolean =
-        if (eventContext is EntityContext)
-            if (`is`) eventContext.entity is Player
-            else eventContext.entity !is Player
+    override fun matches(context: PlayerEventContext): Boolean =
+        if (context is EntityContext)
+            if (`is`) context.entity is Player
+            else context.entity !is Player
         else
             throw Exception(strings[0])
 

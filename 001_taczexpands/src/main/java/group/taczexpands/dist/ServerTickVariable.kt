@@ -7,7 +7,6 @@ class ServerTickVariable: PropertyVariables.Variable(
     StringDecryptor.decrypt("MMzoP/SyQ7Z1sNXSZDSmYQ==", longArrayOf(5284847781903581968L, -1105720775192753044L))
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Int {
-        val gs = ServerLifecycleHooks.getCurrentServer()
-        return gs.m_129921_() - context.serverTick
+        return ServerLifecycleHooks.getCurrentServer().m_129921_() - context.serverTick
     }
 }

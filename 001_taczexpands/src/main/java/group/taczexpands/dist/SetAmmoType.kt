@@ -2,7 +2,6 @@ package group.taczexpands.dist
 
 import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import group.taczexpands.common.accessor.IAccessorGunData
 import kotlin.jvm.optionals.getOrNull
 import kotlinx.serialization.SerialName
@@ -27,19 +26,19 @@ data class SetAmmoType(
         )
     }
 
-    override fun createTask(handler: TriggerHandler, target: PlayerEventContext): Effect =
-        ActionResult(SelectorHelper.SelectorTargets(selector, target))
+    override fun createTask(handler: TriggerHandler, context: PlayerEventContext): Effect =
+        ActionResult(SelectorHelper.SelectorTargets(selector, context))
 
-    override fun apply(handler: TriggerHandler, target: PlayerEventContext, effect: Effect) {
-        for (entity in effect.getTargets().resolve(target)) {
+    override fun apply(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        for (entity in effect.getTargets().resolve(context)) {
             if (entity is ServerPlayer) {
                 if (ammoType != null) {
                     AmmoSwitchHandler.trySwitchAmmo(entity, ResourceLocation(ammoType))
                 } else if (index != null) {
                     val stack = entity.m_21205_()
-                    val mKGI = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-                    if (mKGI == stack.m_41720_()) {
-                        val gunIndex = TimelessAPI.getCommonGunIndex(mKGI.getGunId(stack)).getOrNull() ?: continue
+                    val gunItem = ModItems.MODERN_KINETIC_GUN.get()
+                    if (gunItem == stack.m_41720_()) {
+                        val gunIndex = TimelessAPI.getCommonGunIndex(gunItem.getGunId(stack)).getOrNull() ?: continue
                         val extraAmmos = IAccessorGunData.getExtraAmmoList(gunIndex.getGunData(), stack)
                         // index 1 selects the gun's default ammo, higher ones its extra ammo list
                         val targetIndex = index - 1

@@ -41,13 +41,13 @@ public final class SignalDispatcher{
     }
 
     public final boolean isSignalActive(final String signal){
-        final Integer gameTicks=SIGNAL_MAP.get(signal);
-        return gameTicks != null && ServerLifecycleHooks.getCurrentServer().m_129921_() <= gameTicks;
+        final Integer endTick=SIGNAL_MAP.get(signal);
+        return endTick != null && ServerLifecycleHooks.getCurrentServer().m_129921_() <= endTick;
     }
 
     public final int remainingTicks(final String signal){
-        final Integer gameTicks=SIGNAL_MAP.get(signal);
-        return gameTicks != null ? (gameTicks - ServerLifecycleHooks.getCurrentServer().m_129921_()) : -1;
+        final Integer endTick=SIGNAL_MAP.get(signal);
+        return endTick != null ? (endTick - ServerLifecycleHooks.getCurrentServer().m_129921_()) : -1;
     }
 
     public final void removeExpired(){

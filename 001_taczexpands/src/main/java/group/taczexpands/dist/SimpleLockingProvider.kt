@@ -2,7 +2,6 @@ package group.taczexpands.dist
 
 import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import group.taczexpands.common.accessor.IAccessorBulletData
 import group.taczexpands.common.accessor.IAccessorGunData
 import group.taczexpands.dist.Variables.Variable
@@ -24,9 +23,9 @@ class SimpleLockingProvider : Variable(strings[0]) {
         }
     }
     override fun getValue(context: PlayerEventContext, entity: Entity?): Boolean {
-        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val player = entity as? LivingEntity ?: return true
-        val item = (entity as LivingEntity).m_21205_()
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get()
+        val living = entity as? LivingEntity ?: return true
+        val item = living.m_21205_()
         if (item.m_41720_() != gunItem) return true
         if (GunNbtHelper.isFlagSet(item)) return true
         val gunId = gunItem.getGunId(item)

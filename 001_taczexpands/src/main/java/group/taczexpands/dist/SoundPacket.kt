@@ -66,10 +66,10 @@ class SoundPacket {
             val pitch  = buf.readFloat()
             val mono   = buf.readBoolean()
             val sourcePos = Vec3(buf.readDouble(), buf.readDouble(), buf.readDouble())
-            val id = buf.readInt()
+            val sourceEntityId = buf.readInt()
             return SoundPacket(
                 action, group, soundName, sourceType, distance,
-                volume, pitch, mono, sourcePos, id
+                volume, pitch, mono, sourcePos, sourceEntityId
             )
         }
         @JvmStatic

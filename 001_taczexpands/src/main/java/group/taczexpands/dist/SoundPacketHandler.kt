@@ -12,7 +12,7 @@ import net.minecraftforge.network.NetworkEvent
 object SoundPacketHandler {
 
     // 与 action 比较的常量
-    private val lookupNames: Array<String> = arrayOf(
+    private val actionNames: Array<String> = arrayOf(
         StringDecryptor.decrypt("NI6yLMJyGLbaP+K0KlOQmw==", longArrayOf(-1045924769539744155L, -8401614791726092093L)),
         StringDecryptor.decrypt("6ZdHe4Z9cOPiv7FsvQNUIA==", longArrayOf(1024576676778425958L, -7197136708656334734L))
     )
@@ -34,8 +34,7 @@ object SoundPacketHandler {
      */
     @JvmStatic
     fun createHandler(): BiConsumer<SoundPacket, Supplier<NetworkEvent.Context>> {
-        val kotlinFunction: Function2<SoundPacket, Supplier<NetworkEvent.Context>, Unit> = this::handleSoundPacket
-        return BiConsumer { packet, ctx -> kotlinFunction.invoke(packet, ctx) }
+        return BiConsumer { packet, ctx -> handleSoundPacket(packet, ctx) }
     }
 
     /**
@@ -45,10 +44,10 @@ object SoundPacketHandler {
         val action = packet.action
 
         when (action) {
-            lookupNames[0] -> {
+            actionNames[0] -> {
                 // 播放音效逻辑
                 val localPlayer = Minecraft.m_91087_().f_91074_ ?: return
-                val sourceEntity2 = SoundSource.entries.getOrNull(packet.sourceType) ?: SoundSource.PLAYERS
+                val soundSource = SoundSource.entries.getOrNull(packet.sourceType) ?: SoundSource.PLAYERS
 
                 val soundLocation = net.minecraft.resources.ResourceLocation.m_135820_(packet.soundName) ?: return
 
@@ -56,26 +55,26 @@ object SoundPacketHandler {
                 val volume = packet.volume
                 val pitch = packet.pitch
                 val distance = packet.distance
-                val relative = packet.isMono
-                val posX = packet.sourcePos
+                val mono = packet.isMono
+                val position = packet.sourcePos
 
                 val group = packet.group
 
                 ClientCleanup.playSound(
                     group,
                     SoundRequest(
-                        sourceEntity2,
+                        soundSource,
                         volume,
                         pitch,
                         distance,
                         soundLocation,
-                        relative,
-                        posX,
+                        mono,
+                        position,
                         sourceEntity
                     )
                 )
             }
-            lookupNames[1] -> {
+            actionNames[1] -> {
                 // 停止声音逻辑
                 val group = packet.group
                 ClientCleanup.stopSound(group)

@@ -222,18 +222,18 @@ public class StringDecryptor {
 
       byte[] rawBytes = new byte[unsignedBytes.length];
       for (int block = 0; block < encrypted.length; block++) {
-         int[] base10 = new int[16];
+         int[] blockBytes = new int[16];
          for (int row = 0; row < encrypted[0].length; row++) {
 	    for (int col = 0; col < encrypted[0][0].length; col++) {
-	       base10[row * 4 + col] = encrypted[block][col][row];
+	       blockBytes[row * 4 + col] = encrypted[block][col][row];
 	    }
          }
-         System.arraycopy(toByteArray(base10), 0, rawBytes, block * 16, base10.length);
+         System.arraycopy(toByteArray(blockBytes), 0, rawBytes, block * 16, blockBytes.length);
       }
       // the last byte holds the padding length
-      byte type = rawBytes[rawBytes.length - 1];
+      byte paddingLength = rawBytes[rawBytes.length - 1];
 
-      byte[] stripped = new byte[rawBytes.length - type];
+      byte[] stripped = new byte[rawBytes.length - paddingLength];
       System.arraycopy(rawBytes, 0, stripped, 0, stripped.length);
 
       return new String(stripped, StandardCharsets.UTF_8);

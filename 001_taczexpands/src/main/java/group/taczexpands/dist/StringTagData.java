@@ -5,7 +5,7 @@ import java.util.Map;
 import net.minecraft.nbt.CompoundTag;
 
 public final class StringTagData extends ScoreEntry<String> {
-    private static String[] encryptedStrings;
+    private static String[] strings;
     private final int tagType;
 
     static {
@@ -19,13 +19,13 @@ public final class StringTagData extends ScoreEntry<String> {
     }
 
     private static void initStrings() {
-        encryptedStrings = new String[]{StringDecryptor.decrypt("kjYYoWSW7FJBPV8U5FXdCA==",
+        strings = new String[]{StringDecryptor.decrypt("kjYYoWSW7FJBPV8U5FXdCA==",
                 new long[]{-1156844005124136782L, 8458508452583107264L})};
     }
 
     @Override
     protected String getDefaultValue() {
-        return encryptedStrings[0];
+        return strings[0];
     }
 
     protected void set(CompoundTag tag, String key, String value) {

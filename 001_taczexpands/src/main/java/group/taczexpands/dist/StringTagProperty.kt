@@ -3,8 +3,8 @@ package group.taczexpands.dist
 import net.minecraft.nbt.CompoundTag
 
 class StringTagProperty(key: String, default: () -> String) : BoolTagValue<String>(key, default) {
-    override fun get(it: CompoundTag?): String {
-        return it!!.m_128461_(key)
+    override fun get(tag: CompoundTag?): String {
+        return tag!!.m_128461_(key)
     }
 
     // NBT type id of a string tag

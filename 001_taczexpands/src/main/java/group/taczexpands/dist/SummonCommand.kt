@@ -21,24 +21,24 @@ data class SummonCommand(
         ForgeRegistries.ENTITY_TYPES.getValue(net.minecraft.resources.ResourceLocation(type)) ?: throw Exception("Unknown entity type $type")
     }
 
-    override fun createExecutor(fe: TriggerHandler, gq: PlayerEventContext): Effect {
-        return ActionResult(SelectorHelper.SelectorTargets(selector, gq))
+    override fun createExecutor(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        return ActionResult(SelectorHelper.SelectorTargets(selector, context))
     }
 
-    override fun execute(fe: TriggerHandler, gq: PlayerEventContext, ep: Effect) {
-        ep.selection.getTargets(gq).forEach { target ->
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        effect.selection.getTargets(context).forEach { target ->
             val level = target.m_9236_() as? net.minecraft.server.level.ServerLevel ?: return@forEach
             val entity = entityType.m_20615_(level) ?: return@forEach
             
-            val xDouble = ExpressionEvaluator.formatString(this.x, this.args, gq, target)?.toDoubleOrNull() ?: 0.0
-            val yDouble = ExpressionEvaluator.formatString(this.y, this.args, gq, target)?.toDoubleOrNull() ?: 0.0
-            val zDouble = ExpressionEvaluator.formatString(this.z, this.args, gq, target)?.toDoubleOrNull() ?: 0.0
+            val xDouble = ExpressionEvaluator.formatString(this.x, this.args, context, target)?.toDoubleOrNull() ?: 0.0
+            val yDouble = ExpressionEvaluator.formatString(this.y, this.args, context, target)?.toDoubleOrNull() ?: 0.0
+            val zDouble = ExpressionEvaluator.formatString(this.z, this.args, context, target)?.toDoubleOrNull() ?: 0.0
 
             if (nbt != null) {
                 val existingNbt = net.minecraft.nbt.CompoundTag()
                 entity.m_20240_(existingNbt)
                 val newNbt = try {
-                    net.minecraft.nbt.TagParser.m_129359_(nbt!!)
+                    net.minecraft.nbt.TagParser.m_129359_(nbt)
                 } catch (e: Exception) {
                     TargetHelper.getLogger().warn(
                         StringDecryptor.decrypt(
@@ -54,7 +54,7 @@ data class SummonCommand(
                 }
                 entity.m_20258_(existingNbt)
             }
-            entity.m_20049_("TACZOwner: ${gq.player.m_20148_()}")
+            entity.m_20049_("TACZOwner: ${context.player.m_20148_()}")
             entity.m_6027_(xDouble, yDouble, zDouble)
             level.m_7967_(entity)
         }

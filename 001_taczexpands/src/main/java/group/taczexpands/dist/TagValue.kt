@@ -30,8 +30,8 @@ abstract class TagValue<T>(val key: String, val defaultValue: () -> T?) {
         if(!has(tag)) write(tag,function())
         return read(tag)
     }
-    fun set(stack: ItemStack, o: T?) {
-        write(stack.m_41784_(),o)
+    fun set(stack: ItemStack, value: T?) {
+        write(stack.m_41784_(),value)
     }
     fun unset(stack: ItemStack){
         unset(stack.m_41783_())

@@ -13,7 +13,7 @@ import net.minecraftforge.registries.ForgeRegistries
 @SerialName("TargetIsEntities")
 data class TargetIsEntities(
     val entities: List<String>,
-) : Condition2 {
+) : Condition {
     @Transient
     val entityTagsList: List<String> = entities.filter {
         it.startsWith(StringDecryptor.decrypt("U0GMZehplw19+9BAfxEpJQ==", longArrayOf(-7117681418309356236L, 2140721678099525363L)))

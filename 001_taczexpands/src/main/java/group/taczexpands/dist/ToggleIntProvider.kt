@@ -21,8 +21,8 @@ class ToggleIntProvider : Variable(strings[0]) {
     }
     override fun getValue(context: PlayerEventContext, entity: Entity?): Int {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
-        val player = entity as? LivingEntity ?: return -1
-        val item = (entity as LivingEntity).m_21205_()
+        val living = entity as? LivingEntity ?: return -1
+        val item = living.m_21205_()
         if (item.m_41720_() != gunItem) return -1
         val toggleState = GunNbtHelper.getToggleState(item)
         return if (toggleState != null) {

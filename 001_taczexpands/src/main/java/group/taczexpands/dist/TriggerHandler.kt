@@ -17,11 +17,11 @@ class TriggerHandler(private val config: SkillConfig) {
 
     private val coolDownMap = mutableMapOf<Player, Int>()
 
-    fun runEffects(gq: PlayerEventContext) {
+    fun runEffects(context: PlayerEventContext) {
         if (config.hasReverseActions) {
             config.reverseActionsCopy!!.forEach { action ->
                 try {
-                    action.execute(this, gq)
+                    action.execute(this, context)
                 } catch (exception: Exception) {
                     TargetHelper.getLogger().error(strings[8], exception)
                 }
@@ -29,11 +29,11 @@ class TriggerHandler(private val config: SkillConfig) {
         }
     }
 
-    fun applyEffects(gq: PlayerEventContext): Boolean {
+    fun applyEffects(context: PlayerEventContext): Boolean {
         if (config.flags.cooldown > 0) {
             if (!config.flags.cooldownKey.isNullOrEmpty())
-                GlobalState.coolDowns[gq.player to config.flags.cooldownKey] = ServerLifecycleHooks.getCurrentServer().m_129921_() + config.flags.cooldown
-            else coolDownMap[gq.player] = ServerLifecycleHooks.getCurrentServer().m_129921_()
+                GlobalState.coolDowns[context.player to config.flags.cooldownKey] = ServerLifecycleHooks.getCurrentServer().m_129921_() + config.flags.cooldown
+            else coolDownMap[context.player] = ServerLifecycleHooks.getCurrentServer().m_129921_()
         }
 
         if (config.flags.chance <= 0) {
@@ -46,7 +46,7 @@ class TriggerHandler(private val config: SkillConfig) {
 
         for (action in config.actions) {
             try {
-                action.execute(this, gq)
+                action.execute(this, context)
             } catch (exception: Exception) {
                 TargetHelper.getLogger().error(strings[6], exception)
             }
@@ -57,24 +57,24 @@ class TriggerHandler(private val config: SkillConfig) {
                 val counter = intArrayOf(0)
 
                 // Runs the actions again every repeatDelay until repeatCount runs have been made
-                TargetHelper.sendTask(this, null, config.flags.repeatDelay) Effect@ { bm ->
+                TargetHelper.sendTask(this, null, config.flags.repeatDelay) { task ->
                     for (action in config.actions) {
                         try {
-                            action.execute(this, gq)
+                            action.execute(this, context)
                         } catch (exception: Exception) {
                             TargetHelper.getLogger().error(strings[9], exception)
                         }
                     }
 
                     if (++counter[0] < config.flags.repeatCount) {
-                        bm.schedule(config.flags.repeatDelay)
+                        task.schedule(config.flags.repeatDelay)
                     }
                 }
             } else {
                 repeat(config.flags.repeatCount) {
                     for (action in config.actions) {
                         try {
-                            action.execute(this, gq)
+                            action.execute(this, context)
                         } catch (exception: Exception) {
                             TargetHelper.getLogger().error(strings[7], exception)
                         }
@@ -90,31 +90,31 @@ class TriggerHandler(private val config: SkillConfig) {
         return trigger
     }
 
-    fun canTrigger(gq: PlayerEventContext, i: Int): Boolean {
+    fun canTrigger(context: PlayerEventContext, slot: Int): Boolean {
         if (!config.flags.cooldownKey.isNullOrEmpty()) {
-            if (ServerLifecycleHooks.getCurrentServer().m_129921_() <= (GlobalState.coolDowns.getOrDefault(gq.player to config.flags.cooldownKey, 0))) {
+            if (ServerLifecycleHooks.getCurrentServer().m_129921_() <= (GlobalState.coolDowns.getOrDefault(context.player to config.flags.cooldownKey, 0))) {
                 return false
             }
-        } else if (config.flags.cooldown > 0 && ServerLifecycleHooks.getCurrentServer().m_129921_() - (coolDownMap.getOrDefault(gq.player, 0)) <= config.flags.cooldown) {
+        } else if (config.flags.cooldown > 0 && ServerLifecycleHooks.getCurrentServer().m_129921_() - (coolDownMap.getOrDefault(context.player, 0)) <= config.flags.cooldown) {
             return false
         }
 
         if (trigger == EntryTrigger.ON_PLAYER_TICK && config.flags.tickInterval != 0) {
-            if ((gq.player.f_19797_) % config.flags.tickInterval != 0) {
+            if ((context.player.f_19797_) % config.flags.tickInterval != 0) {
                 return false
             }
         }
 
 
         val item = if (trigger == EntryTrigger.ON_OFF_HAND) {
-            gq.player.m_21206_()
+            context.player.m_21206_()
         } else if (trigger == EntryTrigger.ON_HOT_BAR || trigger == EntryTrigger.ON_SIGNAL) {
-            gq.player.m_150109_().m_8020_(i)
+            context.player.m_150109_().m_8020_(slot)
         } else {
             if (config.flags.useBulletGun) {
-                (gq.bullet as? IAccessorBullet)?.`taczexpands$getGunItem`() ?: gq.player.m_21205_()
+                (context.bullet as? IAccessorBullet)?.`taczexpands$getGunItem`() ?: context.player.m_21205_()
             } else {
-                gq.player.m_21205_()
+                context.player.m_21205_()
             }
         }
 
@@ -125,7 +125,7 @@ class TriggerHandler(private val config: SkillConfig) {
 
         if (config.flags.conditionMode == strings[4]) {
             for (condition in config.conditionsCopy) {
-                if (!condition.test(gq)) {
+                if (!condition.test(context)) {
                     return !true
                 }
             }
@@ -135,18 +135,18 @@ class TriggerHandler(private val config: SkillConfig) {
         // Passes only when none of the conditions hold
         if (config.flags.conditionMode == strings[5]) {
             for (condition in config.conditionsCopy) {
-                if (condition.test(gq)) {
+                if (condition.test(context)) {
                     return !true
                 }
             }
             return !false
         }
 
-        val expression = ExpressionEvaluator.buildExpressionWithDefaults(config.flags.conditionMode, gq, null)
+        val expression = ExpressionEvaluator.buildExpressionWithDefaults(config.flags.conditionMode, context, null)
 
         // Condition results are bound as C1, C2, ... in the expression
-        config.conditionsCopy.map { it.test(gq) }.forEachIndexed { i, b ->
-            expression.with("C${i + 1}", b)
+        config.conditionsCopy.map { it.test(context) }.forEachIndexed { i, passed ->
+            expression.with("C${i + 1}", passed)
         }
 
         return expression.evaluate().booleanValue
@@ -168,9 +168,9 @@ class TriggerHandler(private val config: SkillConfig) {
             return !true
         }
 
-        val gunDisplayName = GunRegistry.getGunName(modernKineticGunItem.getGunId(item))
+        val gunSkillNames = GunRegistry.getGunName(modernKineticGunItem.getGunId(item))
 
-        if (TargetHelper.matchesAnyNameInList(gunDisplayName, config.name, config.flags.ignoreCase)) {
+        if (TargetHelper.matchesAnyNameInList(gunSkillNames, config.name, config.flags.ignoreCase)) {
             return !false
         }
 
@@ -188,9 +188,9 @@ class TriggerHandler(private val config: SkillConfig) {
             return !true
         }
 
-        val gunDisplayName = modernKineticGunItem.getGunId(item)
+        val gunId = modernKineticGunItem.getGunId(item)
 
-        return TargetHelper.matchesAnyNameInList(config.gunsCopy, gunDisplayName.toString(), config.flags.ignoreCase)
+        return TargetHelper.matchesAnyNameInList(config.gunsCopy, gunId.toString(), config.flags.ignoreCase)
     }
 
     fun hasTaggedAttachment(item: ItemStack): Boolean {

@@ -14,12 +14,12 @@ data class TypeHolder constructor(
 		private val strings = initStrings()
 
 		private fun initStrings(): Array<String> {
-			val kotstrings = Array<String>(2) { "" }
+			val decrypted = Array<String>(2) { "" }
 
-			kotstrings[0] = StringDecryptor.decrypt("am7/HiexOLcP2Qd+qf21AA==",longArrayOf(1213759360913684537,-662171235433214940))
-			kotstrings[1] = StringDecryptor.decrypt("/aSlCLGYaUlCYcdWc6/VNw==",longArrayOf(-6313550062951970105,8699542087480829043))
+			decrypted[0] = StringDecryptor.decrypt("am7/HiexOLcP2Qd+qf21AA==",longArrayOf(1213759360913684537,-662171235433214940))
+			decrypted[1] = StringDecryptor.decrypt("/aSlCLGYaUlCYcdWc6/VNw==",longArrayOf(-6313550062951970105,8699542087480829043))
 
-			return kotstrings
+			return decrypted
 		}
 	}
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 data class VariableCondition(
     private val variables: List<Variable>,
     private val selector: EntitySelector2? = null
-) : Condition2 {
+) : Condition {
     companion object {
         private val EXAMPLE = VariableCondition(listOf(Variable()))
         fun example(): VariableCondition = EXAMPLE

@@ -13,8 +13,8 @@ object VariableRequestHandler {
     }
     @JvmStatic
     fun createHandler(): BiConsumer<VariablePacket, Supplier<NetworkEvent.Context>> {
-        return BiConsumer { pkt, cs ->
-            VariableRequestHandler.handle(pkt, cs)
+        return BiConsumer { packet, ctxSupplier ->
+            VariableRequestHandler.handle(packet, ctxSupplier)
         }
     }
     @JvmStatic
@@ -26,15 +26,13 @@ object VariableRequestHandler {
         ctx.setPacketHandled(true)
     }
     private fun replyWithValue(ctx: NetworkEvent.Context, packet: VariablePacket) {
-        val maybePlayer: ServerPlayer? = ctx.getSender()
-        if (maybePlayer == null) return
-        val player: ServerPlayer = maybePlayer
+        val player: ServerPlayer = ctx.getSender() ?: return
         val expr: String = packet.name
         var evaluated: String
         // Only names made of letters, digits and underscores are evaluated
-        val hasValidChar: Boolean = expr.all { Character.isLetterOrDigit(it) || it == '_' }
+        val isValidName: Boolean = expr.all { Character.isLetterOrDigit(it) || it == '_' }
 
-        if (hasValidChar) {
+        if (isValidName) {
             try {
                 val context = PlayerEventContext(player)
                 val solvedResult = ExpressionEvaluator.buildExpressionWithDefaults("str($expr)", context, player).evaluate()

@@ -15,11 +15,11 @@ data class VolatileVariablesConfig(val variables: MutableList<String> = mutableL
 
         // Appends the variables parsed from the given bytes to the active config
         @JvmStatic
-        fun loadFromBytes(bs: ByteArray) {
+        fun loadFromBytes(bytes: ByteArray) {
             try {
                 val yaml = TargetHelper.getYaml()
-                val config = yaml.decodeFromString<VolatileVariablesConfig>(String(bs));
-                (ConfigManager.getVolatileVariablesConfig().variables as MutableList).addAll(config.variables)
+                val config = yaml.decodeFromString<VolatileVariablesConfig>(String(bytes));
+                ConfigManager.getVolatileVariablesConfig().variables.addAll(config.variables)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

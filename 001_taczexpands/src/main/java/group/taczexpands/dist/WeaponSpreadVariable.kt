@@ -18,7 +18,7 @@ class WeaponSpreadVariable internal constructor() : PropertyVariables.Variable(
     )
 ) {
 
-    override fun evaluate(gq: PlayerEventContext, entity: Entity?): Float {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Float {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get()
         val living = entity as? LivingEntity ?: return -1f
         val stack = living.m_21205_()

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @SerialName("Weather")
 public data class WeatherData(
     public val weathers: List<WeatherType>
-) : Condition2 {
+) : Condition {
 
     override fun matches(context: PlayerEventContext): Boolean {
         val player = context.player

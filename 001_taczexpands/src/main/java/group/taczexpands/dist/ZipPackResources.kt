@@ -24,9 +24,9 @@ class ZipPackResources(name: String, private val input: ByteArray?, builtin: Boo
         if (input != null) {
             ZipArchiveInputStream(ByteArrayInputStream(input)).use { zais ->
                 entries.clear()
-                var nx: ArchiveEntry? = null
-                while(zais.nextEntry?.also { nx = it } != null){
-                    val entry = nx!!
+                var current: ArchiveEntry? = null
+                while(zais.nextEntry?.also { current = it } != null){
+                    val entry = current!!
                     entries.put(entry.name, entry to ByteArrayOutputStream().use { baos ->
                         zais.copyTo(baos)
                         baos.toByteArray()
@@ -138,25 +138,25 @@ class ZipPackResources(name: String, private val input: ByteArray?, builtin: Boo
         }
 
         private fun initStrings(): Array<String> {
-            val kotstrings = Array<String>(6) { "" }
+            val decrypted = Array<String>(6) { "" }
 
-            kotstrings[0] = StringDecryptor.decrypt("vPpZ4XtQZgY5/Ph6k7YQzQ==",longArrayOf(2287451129011199791,-5513527879193408485))
-            kotstrings[1] = StringDecryptor.decrypt("hPzCt7Q6MgP6GGXUZoRrvw==",longArrayOf(3653066855060689025,7167906347418954447))
-            kotstrings[2] = StringDecryptor.decrypt("kRqENBw/Px517z2kbTeSrQ==",longArrayOf(-6415880153091316070,432756036588011281))
-            kotstrings[3] = StringDecryptor.decrypt("GAJvTg6ci05M9LHv4jf79w==",longArrayOf(2235537578555139878,-1173817910438369159))
-            kotstrings[4] = StringDecryptor.decrypt("dukFlRWXyFJq/nZyjYaGgA==",longArrayOf(-3040165282099035964,5506957427858672053))
-            kotstrings[5] = StringDecryptor.decrypt("RXAb/X1DynQhucrjmzIoDA==",longArrayOf(3420280318808218412,-1390488488527975202))
+            decrypted[0] = StringDecryptor.decrypt("vPpZ4XtQZgY5/Ph6k7YQzQ==",longArrayOf(2287451129011199791,-5513527879193408485))
+            decrypted[1] = StringDecryptor.decrypt("hPzCt7Q6MgP6GGXUZoRrvw==",longArrayOf(3653066855060689025,7167906347418954447))
+            decrypted[2] = StringDecryptor.decrypt("kRqENBw/Px517z2kbTeSrQ==",longArrayOf(-6415880153091316070,432756036588011281))
+            decrypted[3] = StringDecryptor.decrypt("GAJvTg6ci05M9LHv4jf79w==",longArrayOf(2235537578555139878,-1173817910438369159))
+            decrypted[4] = StringDecryptor.decrypt("dukFlRWXyFJq/nZyjYaGgA==",longArrayOf(-3040165282099035964,5506957427858672053))
+            decrypted[5] = StringDecryptor.decrypt("RXAb/X1DynQhucrjmzIoDA==",longArrayOf(3420280318808218412,-1390488488527975202))
 
-            return kotstrings
+            return decrypted
         }
 
         private fun initFormatStrings(): Array<String> {
-            val kotstrings = Array<String>(2) { "" }
+            val decrypted = Array<String>(2) { "" }
 
-            kotstrings[0] = StringDecryptor.decrypt("/ulrEyCT7NlvkMvpWAISKg==",longArrayOf(-140263410438732655,-3253008096452873242))
-            kotstrings[1] = StringDecryptor.decrypt("pgJWEc0jH5V0bgg6OoMV3Q==",longArrayOf(237064448609281427,5544199779985346242))
+            decrypted[0] = StringDecryptor.decrypt("/ulrEyCT7NlvkMvpWAISKg==",longArrayOf(-140263410438732655,-3253008096452873242))
+            decrypted[1] = StringDecryptor.decrypt("pgJWEc0jH5V0bgg6OoMV3Q==",longArrayOf(237064448609281427,5544199779985346242))
 
-            return kotstrings
+            return decrypted
         }
 
         private fun buildPath(type: PackType, location: ResourceLocation): String {

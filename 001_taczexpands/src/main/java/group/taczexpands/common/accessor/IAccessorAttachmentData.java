@@ -16,7 +16,7 @@ public interface IAccessorAttachmentData {
   AttachmentExtraHolder taczexpands$getExtraHolder();
 
   static AttachmentExtraHolder getExtraHolder(AttachmentData data) {
-    return data instanceof IAccessorAttachmentData a ? a.taczexpands$getExtraHolder() : null;
+    return data instanceof IAccessorAttachmentData accessor ? accessor.taczexpands$getExtraHolder() : null;
   }
 
   static AttachmentExtraHolder getExtraHolder(ResourceLocation attachmentId) {

@@ -26,7 +26,7 @@ public interface IAccessorGunData {
   GunExtraHolder taczexpands$getExtraHolder();
 
   static GunExtraHolder getExtraHolder(GunData gunData) {
-    return gunData instanceof IAccessorGunData a ? a.taczexpands$getExtraHolder() : null;
+    return gunData instanceof IAccessorGunData accessor ? accessor.taczexpands$getExtraHolder() : null;
   }
 
   static GunExtraHolder getExtraHolder(ItemStack stack) {
@@ -45,7 +45,7 @@ public interface IAccessorGunData {
   }
 
   static boolean isValidAmmoId(GunData gunData, ItemStack stack, ResourceLocation ammoId) {
-    return ammoId.equals(gunData.getAmmoId()) || getExtraAmmoList(gunData, stack).stream().anyMatch(e -> ammoId.equals(e.ammoId()));
+    return ammoId.equals(gunData.getAmmoId()) || getExtraAmmoList(gunData, stack).stream().anyMatch(entry -> ammoId.equals(entry.ammoId()));
   }
 
   // The ammo the gun loads now: the stored choice while the gun still accepts it, else its own ammo.
@@ -57,6 +57,6 @@ public interface IAccessorGunData {
   // The extra ammo entry of the ammo loaded now (null for the gun's own ammo).
   static AmmoEntry getCurrentBaseAmmo(GunData gunData, ItemStack stack) {
     ResourceLocation current = getCurrentAmmoId(gunData, stack);
-    return getExtraAmmoList(gunData, stack).stream().filter(e -> current.equals(e.ammoId())).findFirst().orElse(null);
+    return getExtraAmmoList(gunData, stack).stream().filter(entry -> current.equals(entry.ammoId())).findFirst().orElse(null);
   }
 }
