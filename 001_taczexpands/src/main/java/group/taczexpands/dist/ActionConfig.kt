@@ -2,11 +2,9 @@ package group.taczexpands.dist
 
 import kotlinx.serialization.Serializable
 
+/** An action preset file of `actions/`. */
 @Serializable
 data class ActionConfig(val name: String, val actions: List<Action>)
 {
     val actionList: List<Action> get() = actions
 }
-
-/** An action preset file of `actions/`. */
-typealias ActionChain = ActionConfig

@@ -112,7 +112,7 @@ object AttachmentRefitHelper {
             CancelHandler.dispatch(EntryTrigger.ON_SWITCH_TO_GUN, PlayerEventContext(serverPlayer), -1)
         }
         val removedId = IAttachment.getIAttachmentOrNull(attachment)?.getAttachmentId(attachment)?.toString()
-        CancelHandler.dispatch(EntryTrigger.ON_CHANGE_ATTACHMENT, AttachmentChangeContext(serverPlayer, removedId, null), -1)
+        CancelHandler.dispatch(EntryTrigger.ON_CHANGE_ATTACHMENT, AttachmentChangeEvent(serverPlayer, removedId, null), -1)
         return true
     }
 
@@ -204,7 +204,7 @@ object AttachmentRefitHelper {
             }
             val removedId = IAttachment.getIAttachmentOrNull(oldAttachment)?.getAttachmentId(oldAttachment)?.toString()
             val addedId = IAttachment.getIAttachmentOrNull(itemStack)?.getAttachmentId(itemStack)?.toString()
-            CancelHandler.dispatch(EntryTrigger.ON_CHANGE_ATTACHMENT, AttachmentChangeContext(serverPlayer, removedId, addedId), -1)
+            CancelHandler.dispatch(EntryTrigger.ON_CHANGE_ATTACHMENT, AttachmentChangeEvent(serverPlayer, removedId, addedId), -1)
             return true
         }
         return false

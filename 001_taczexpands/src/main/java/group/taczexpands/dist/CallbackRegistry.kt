@@ -2,7 +2,7 @@ package group.taczexpands.dist
 
 import net.minecraft.world.entity.LivingEntity
 
-/** Getters and setters of expression values that other mods call (registered by [ModInitializerB]). */
+/** Getters and setters of expression values that other mods call (registered by [ExpressionCallbacks]). */
 object CallbackRegistry {
     var intGetter: ((LivingEntity, String) -> Int)? = null; private set
     var floatGetter: ((LivingEntity, String) -> Float)? = null; private set

@@ -17,8 +17,6 @@ import net.minecraft.world.phys.Vec3
 import net.minecraftforge.event.TickEvent
 import net.minecraftforge.eventbus.api.SubscribeEvent
 
-typealias PlayerStats = CameraManager
-
 // Per-player lock-on, aim and camera state; its player tick drives the missile lock, the fire gate and the client's lock display.
 object CameraManager {
     private val states = WeakHashMap<ServerPlayer, PlayerState>()

@@ -4,9 +4,6 @@ import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.player.Player
 import net.minecraftforge.server.ServerLifecycleHooks
 
-/** The registry of condition groups (`conditions/`), by the name [ChainCondition] reads them under. */
-typealias ConditionRegistry = CancelHandler
-
 /**
  * The skill registry and dispatcher: loaded skills by trigger, condition groups and action presets by name; fires a
  * trigger for a player, keeps skills cancelled for a time ([cancel]) and runs reverse actions ([dispatchUnderBarrel]).

@@ -16,7 +16,7 @@ data class ChainCondition(
     override fun matches(context: PlayerEventContext): Boolean {
         conditions?.forEach { condition -> if (!condition.matches(context)) return false }
         if (from != null) {
-            val group = ConditionRegistry.groups[from]
+            val group = CancelHandler.groups[from]
             val list = group?.conditions
             list?.forEach { condition -> if (!condition.matches(context)) return false }
         }

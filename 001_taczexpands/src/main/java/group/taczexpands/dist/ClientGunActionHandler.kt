@@ -41,7 +41,7 @@ object ClientGunActionHandler {
         when (packet.action) {
             ActionPacket.Action.Draw -> {
                 val player: LocalPlayer = Minecraft.getInstance().player ?: return
-                ClientGunManager.setDrawing(true)
+                ShaderManager.setDrawing(true)
                 if (packet.intValue == 0) {
                     IClientPlayerGunOperator.fromLocalPlayer(player).draw(lastDrawStack)
                 } else {
@@ -100,16 +100,16 @@ object ClientGunActionHandler {
                 val motion: Vec3 = entity.deltaMovement
                 // A nearly motionless entity is oriented by its look vector instead of its movement
                 if (motion.lengthSqr() < 0.001) {
-                    val rotation: Pair<Float, Float> = ClientGunManager.getCameraTracker().toRotation(EntityHelper.getLookVector(entity))
+                    val rotation: Pair<Float, Float> = ShaderManager.getCameraTracker().toRotation(EntityHelper.getLookVector(entity))
                     CameraController.setYaw(rotation.first)
                     CameraController.setPitch(rotation.second)
                 } else {
-                    val rotation: Pair<Float, Float> = ClientGunManager.getCameraTracker().toRotation(motion)
+                    val rotation: Pair<Float, Float> = ShaderManager.getCameraTracker().toRotation(motion)
                     CameraController.setYaw(rotation.first)
                     CameraController.setPitch(rotation.second)
                 }
                 if (entity is EntityKineticBullet) {
-                    ClientGunManager.getCameraTracker().handleBulletHit(entity)
+                    ShaderManager.getCameraTracker().handleBulletHit(entity)
                 }
                 CameraController.setLocked(true)
             }
@@ -125,7 +125,7 @@ object ClientGunActionHandler {
                 ClientStateHandler.setState(packet.intValue)
             }
             ActionPacket.Action.StopShake -> {
-                ClientGunManager.getTrackedEntities().clear()
+                ShaderManager.getTrackedEntities().clear()
             }
             ActionPacket.Action.Rotate -> {
                 val effect: GunEffect? = GunEffect.create(
@@ -134,7 +134,7 @@ object ClientGunActionHandler {
                     packet.intValue == 1
                 )
                 if (effect == null) return
-                ClientGunManager.getGunEffects().add(effect)
+                ShaderManager.getGunEffects().add(effect)
             }
             ActionPacket.Action.RefreshCache -> {
                 val player: LocalPlayer = Minecraft.getInstance().player ?: return

@@ -54,7 +54,7 @@ class DataManager {
         // volatile_variables.yml: its variables join the defaults that reloadNative has just reset.
         File(configPath, strings[60]).takeIf { it.isFile }?.let { VolatileVariablesConfig.loadFromBytes(it.readBytes()) }
         load(strings[63], { yaml.decodeFromString(ConditionGroup.serializer(), it) }, CancelHandler::registerConditions)
-        load(strings[66], { yaml.decodeFromString(ActionChain.serializer(), it) }, CancelHandler::registerActions)
+        load(strings[66], { yaml.decodeFromString(ActionConfig.serializer(), it) }, CancelHandler::registerActions)
         return load(strings[61], { TriggerHandler(yaml.decodeFromString(SkillConfig.serializer(), it)) }, CancelHandler::register)
     }
     external fun ver(): Int
@@ -69,12 +69,12 @@ class DataManager {
         Mod.EventBusSubscriber.Bus.FORGE.bus().get().register(SilencerPropertyHandler.INSTANCE)
         KotlinModLoadingContext.get().kEventBus.addListener(this::onCommonSetup)
         ModEntities.register(KotlinModLoadingContext.get().kEventBus)
-        ModInitializerA.registerCallbacks()
+        DisplayEntityCallbacks.registerCallbacks()
         ClientSetup.register()
-        DataParameters.setPrimaryHandler(WBClosure(MissileGuidance))
-        DataParameters.setSecondaryHandler(WBClosure2(MissileGuidance))
-        ModInitializerB.registerCallbacks()
-        ModInitializerC.registerListeners()
+        DataParameters.setPrimaryHandler(MissileSetupHandler(MissileGuidance))
+        DataParameters.setSecondaryHandler(MissileGuidanceHandler(MissileGuidance))
+        ExpressionCallbacks.registerCallbacks()
+        EntityDataListeners.registerListeners()
         PackDataCodec()
     }
 
@@ -145,8 +145,8 @@ class DataManager {
         if (!actionFolder.exists()) {
             actionFolder.mkdirs()
             val file = File(actionFolder, strings[67])
-            val defaultConfig = ActionChain(strings[68], emptyList())
-            file.writeText(TargetHelper.getYaml().encodeToString(ActionChain.serializer(), defaultConfig), Charsets.UTF_8)
+            val defaultConfig = ActionConfig(strings[68], emptyList())
+            file.writeText(TargetHelper.getYaml().encodeToString(ActionConfig.serializer(), defaultConfig), Charsets.UTF_8)
         }
         _configPath = folder
         reloadNative()
@@ -251,7 +251,7 @@ class DataManager {
             ShootKeyChecker.tick()
             SignalDispatcher.tick()
             EmitterRegistry.tick()
-            TickHandlerD.tick()
+            BlockCrackTickHandler.tick()
         } catch (e: Exception) {
             e.printStackTrace()
         }

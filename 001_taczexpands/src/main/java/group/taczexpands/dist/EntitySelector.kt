@@ -228,7 +228,7 @@ class EntitySelector(val selectorData: EntitySelector2) {
                         pre.let { if (count != null) it.take(count) else it }
                     }
 
-                    context is BulletContext || context is BulletEventContext -> {
+                    context is BulletContext || context is ImpactContext -> {
                         val bulletExtra = BulletExtraData.of(
                             context.getBullet()!!
                         )

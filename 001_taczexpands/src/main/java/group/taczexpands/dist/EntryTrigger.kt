@@ -1,8 +1,5 @@
 package group.taczexpands.dist
 
-typealias ScriptEventType = EntryTrigger
-typealias EventType = EntryTrigger
-
 enum class EntryTrigger(private val text: String) {
     ON_ACTION_1("Action key 1 is pressed"),
     ON_ACTION_2("Action key 2 is pressed"),

@@ -2,8 +2,6 @@ package group.taczexpands.dist
 
 import com.google.gson.annotations.SerializedName
 
-typealias HookData = EventData
-
 // A grappling hook bullet's settings (`bullet.taczexpands.hook` in the gun pack's JSON).
 class EventData(
     @JvmField @SerializedName("type") var type: HookType = HookType.PULLING,

@@ -52,19 +52,19 @@ class ExpressionEntityPlacer(
         // 1. 计算初始位置
         val startLocation = if (x != null && y != null && z != null) {
             Vec3(
-                ExpressionFactory.buildExpression(x, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble(),
-                ExpressionFactory.buildExpression(y, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble(),
-                ExpressionFactory.buildExpression(z, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble()
+                ExpressionEvaluator.buildExpressionWithDefaults(x, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble(),
+                ExpressionEvaluator.buildExpressionWithDefaults(y, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble(),
+                ExpressionEvaluator.buildExpressionWithDefaults(z, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble()
             )
         } else target.m_20182_()
 
         // 2. 计算初始角度
         val startYaw = if (yaw != null) {
-            ExpressionFactory.buildExpression(yaw, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat()
+            ExpressionEvaluator.buildExpressionWithDefaults(yaw, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat()
         } else target.m_6080_()
 
         val startPitch = if (pitch != null) {
-            ExpressionFactory.buildExpression(pitch, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat()
+            ExpressionEvaluator.buildExpressionWithDefaults(pitch, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat()
         } else target.m_146909_()
 
         // 3. 设置实体状态
@@ -73,9 +73,9 @@ class ExpressionEntityPlacer(
         entity.m_146926_(startPitch)
 
         // 3b. 写入 NBT 变量到 renderData
-        val nx = if (nbtX != null) ExpressionFactory.buildExpression(nbtX, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat() else null
-        val ny = if (nbtY != null) ExpressionFactory.buildExpression(nbtY, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat() else null
-        val maxHealth = if (nbtZ != null) ExpressionFactory.buildExpression(nbtZ, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble() else null
+        val nx = if (nbtX != null) ExpressionEvaluator.buildExpressionWithDefaults(nbtX, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat() else null
+        val ny = if (nbtY != null) ExpressionEvaluator.buildExpressionWithDefaults(nbtY, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat() else null
+        val maxHealth = if (nbtZ != null) ExpressionEvaluator.buildExpressionWithDefaults(nbtZ, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble() else null
         val tag = entity.renderData
         if (nx != null && ny != null) {
             tag.m_128350_(strings[0], nx)
@@ -135,7 +135,7 @@ class ExpressionEntityPlacer(
     fun evaluateFloat(expr: String?, default: Float): Float {
         if (expr == null) return default
         try {
-            return ExpressionFactory.buildExpression(expr, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat()
+            return ExpressionEvaluator.buildExpressionWithDefaults(expr, context, target, null) { bindVariables(it) }.evaluate().numberValue.toFloat()
         } catch (e: Exception) {
             e.printStackTrace()
             return default
@@ -145,7 +145,7 @@ class ExpressionEntityPlacer(
     fun evaluateDouble(expr: String?, default: Double): Double {
         if (expr == null) return default
         try {
-            return ExpressionFactory.buildExpression(expr, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble()
+            return ExpressionEvaluator.buildExpressionWithDefaults(expr, context, target, null) { bindVariables(it) }.evaluate().numberValue.toDouble()
         } catch (e: Exception) {
             e.printStackTrace()
             return default

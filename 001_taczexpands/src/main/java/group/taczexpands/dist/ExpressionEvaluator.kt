@@ -149,13 +149,13 @@ object ExpressionEvaluator {
             .binaryAllowed(true)
             .build()
             .withAdditionalFunctions(
-                makeEntry(strings[23], FirstExpressionFunction),
+                makeEntry(strings[23], StrFunction),
                 makeEntry(strings[24], ToDoubleFunction.INSTANCE),
                 makeEntry(strings[25], ToIntegerFunction.INSTANCE),
                 makeEntry(strings[26], ToBooleanFunction),
                 makeEntry(strings[27], StringCodeFunction.INSTANCE),
-                makeEntry(strings[28], SixthExpressionFunction),
-                makeEntry(strings[29], SeventhExpressionFunction)
+                makeEntry(strings[28], HeldItemNbtFunction.INSTANCE),
+                makeEntry(strings[29], RandomUuidFunction.INSTANCE)
             )
 
     /**

@@ -3,20 +3,15 @@ package group.taczexpands.dist
 import com.ezylang.evalex.Expression
 import com.ezylang.evalex.data.EvaluationValue
 import com.ezylang.evalex.functions.AbstractFunction
-import com.ezylang.evalex.functions.FunctionIfc
 import com.ezylang.evalex.functions.FunctionParameter
 import com.ezylang.evalex.parser.Token
 
 /** `str(value)`: the value as a string. */
 @FunctionParameter(name = "value", isLazy = false)
-object FirstExpressionFunction : AbstractFunction() {
+object StrFunction : AbstractFunction() {
     override fun evaluate(expression: Expression, functionToken: Token, vararg parameterValues: EvaluationValue): EvaluationValue =
         expression.convertValue(parameterValues[0].stringValue)
 }
-
-/** `getMainHandNBT` and `genUUID` under the names [ExpressionEvaluator] registers them by. */
-val SixthExpressionFunction: FunctionIfc = HeldItemNbtFunction.INSTANCE
-val SeventhExpressionFunction: FunctionIfc = RandomUuidFunction.INSTANCE
 
 /** Remaining ticks of a signal for `signalLife` ([StringCodeFunction]). */
 object LimitHolder {

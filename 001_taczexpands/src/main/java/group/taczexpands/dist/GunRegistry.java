@@ -108,7 +108,7 @@ public final class GunRegistry extends SimplePreparableReloadListener {
             try {
                 BufferedReader reader = (BufferedReader)closeable;
                 int mask = (2142582795 >>> 3 | 0xfeb3d53) ^ 0xfffbf53;
-                if (((Map)data.put(namespace, (Map)GsonHelper.m_13767_(CommonAssetsManager.GSON, (Reader)reader, (TypeToken)(new GunRegistry$1())))) != null) {
+                if (((Map)data.put(namespace, (Map)GsonHelper.m_13767_(CommonAssetsManager.GSON, (Reader)reader, (TypeToken)(new GunSkillsTypeToken())))) != null) {
                     int mask1 = (0x73367a1f ^ 0xc63630e) << 1 & 0x776a394b ^ 0x762a3002;
                     String message = "Duplicate data file ignored with namespace " + namespace;
                     throw new IllegalStateException(message.toString());

@@ -2,7 +2,7 @@ package group.taczexpands.dist
 
 import net.minecraft.world.entity.LivingEntity
 
-class HookController(val from: LivingEntity, val to: LivingEntity, val hookData: HookData) {
+class HookController(val from: LivingEntity, val to: LivingEntity, val hookData: EventData) {
     var tick = 0
     var removed = false
 

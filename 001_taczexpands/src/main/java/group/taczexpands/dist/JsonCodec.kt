@@ -2,9 +2,6 @@ package group.taczexpands.dist
 
 import kotlinx.serialization.json.Json
 
-typealias ChatMessages = JsonCodec
-typealias CBPktDbg = JsonCodec
-
 // The JSON format of the messages carried in DataPacket.
 object JsonCodec {
     val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }

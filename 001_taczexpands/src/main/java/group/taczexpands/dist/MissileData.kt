@@ -5,8 +5,6 @@ import java.util.function.BiFunction
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.Entity
 
-typealias TargetingConfig = MissileData
-
 // The missile part of a bullet's extra data (`bullet.taczexpands.missile` in the gun pack's JSON).
 class MissileData {
     @SerializedName("is_missile") var isMissile = false

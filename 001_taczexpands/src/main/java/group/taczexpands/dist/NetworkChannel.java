@@ -24,6 +24,6 @@ public final class NetworkChannel {
          return;
       }
 
-      NetworkChannel2.INSTANCE.getChannel().sendToServer(msg);
+      ModChannel.INSTANCE.getChannel().sendToServer(msg);
    }
 }

@@ -13,18 +13,18 @@ object PacketHandler {
         context.enqueueWork {
             when (packet.type) {
                 1 -> {
-                    val message = CBPktDbg.json.decodeFromString<S2CSendCameraPath>(packet.data.decodeToString())
+                    val message = JsonCodec.json.decodeFromString<S2CSendCameraPath>(packet.data.decodeToString())
                     PacketRelay.syncState(message, ctx)
                 }
 
                 2 -> {
                     val world = Minecraft.m_91087_().f_91073_ ?: return@enqueueWork
-                    val message = CBPktDbg.json.decodeFromString<S2CSyncBullet>(packet.data.decodeToString())
+                    val message = JsonCodec.json.decodeFromString<S2CSyncBullet>(packet.data.decodeToString())
                     message.applyToEntity(world)
                 }
                 
                 3 -> {
-                    val message = CBPktDbg.json.decodeFromString<SyncPlayerStorage>(packet.data.decodeToString())
+                    val message = JsonCodec.json.decodeFromString<SyncPlayerStorage>(packet.data.decodeToString())
                     NbtDataStore.setData(message.data)
                 }
             }

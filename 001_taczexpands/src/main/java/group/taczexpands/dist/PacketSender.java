@@ -17,7 +17,7 @@ public final class PacketSender {
 
 	// Registers every message with its encoder, decoder and handler; client handlers run on the client side only.
 	public static boolean init() {
-		SimpleChannel channel = NetworkChannel2.INSTANCE.getChannel();
+		SimpleChannel channel = ModChannel.INSTANCE.getChannel();
 		if (channel.isRegistered(DataPacket.class)) {
 			return false;
 		}
@@ -53,7 +53,7 @@ public final class PacketSender {
 
 	private static <M> void register(Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
 									 BiConsumer<M, Supplier<NetworkEvent.Context>> handler, NetworkDirection direction) {
-		NetworkChannel2 channel = NetworkChannel2.INSTANCE;
+		ModChannel channel = ModChannel.INSTANCE;
 		int index = channel.getIndex();
 		channel.setIndex(index + 1);
 		channel.getChannel().registerMessage(index, type, encoder, decoder, handler, Optional.of(direction));
@@ -76,13 +76,13 @@ public final class PacketSender {
 	}
 
 	public static <T> void sendToTrackers(T message, Entity entity) {
-		NetworkChannel2.INSTANCE.getChannel().send(
+		ModChannel.INSTANCE.getChannel().send(
 			PacketDistributor.TRACKING_ENTITY_AND_SELF.with((() -> entity)),
 			message);
 	}
 
 	public static <T> void sendToPlayer(T message, ServerPlayer player) {
-		NetworkChannel2.INSTANCE.getChannel().sendTo(
+		ModChannel.INSTANCE.getChannel().sendTo(
 			message, player.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
 	}
 

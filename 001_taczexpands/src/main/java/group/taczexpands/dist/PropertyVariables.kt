@@ -27,7 +27,7 @@ object PropertyVariables {
             BurstBpmProvider(), CameraAnglesProvider(), DefaultInaccuracyVariable(), DefaultSpreadVariable(),
             EntityIdVariable(), EntityNameVariable(), EntityOnGroundVariable(), EntitySneakingVariable(),
             EntityStateVariable(), EntityUuidVariable(), EntityValueVariable(), ExplosionDamageVariable(),
-            ExplosionDelayVariable(), FireModeVariable(), FlagIntProvider(), FmClosure70(), FoodLevelVariable(),
+            ExplosionDelayVariable(), FireModeVariable(), FlagIntProvider(), MaxHealthVariable(), FoodLevelVariable(),
             GunDurabilityVariable(), GunHeldFlagProvider(), GunInaccuracyProvider(), GunTagIntProvider(),
             GunValueProvider(), GunValueVariable(), HeadshotVariable(), HeldGunAimInaccuracyVariable(),
             HeldGunInaccuracyVariable(), HeldGunMotionVariable(), HeldGunRecoilVariable(), HeldGunSpreadAltVariable(),

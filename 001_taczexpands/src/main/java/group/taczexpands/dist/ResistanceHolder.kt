@@ -4,10 +4,6 @@ import com.google.gson.annotations.SerializedName
 import java.util.function.Function
 import net.minecraft.world.level.block.state.BlockState
 
-typealias BlockResistanceConfig = ResistanceHolder
-typealias BlockMatcher = TypeHolder
-typealias BlockResistance = ResistanceValue
-
 // A TaCZ bullet's extra data (`bullet.taczexpands` in the gun pack's JSON): missile settings and its own block table.
 class ResistanceHolder {
     @SerializedName("missile") var missileData = MissileData()

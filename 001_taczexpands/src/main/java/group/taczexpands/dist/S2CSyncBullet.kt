@@ -19,7 +19,7 @@ data class S2CSyncBullet(
     val velocityZ: Double
 ) {
     fun toPacket(): DataPacket {
-        return DataPacket(2, ChatMessages.json.encodeToString(S2CSyncBullet.serializer(), this).encodeToByteArray())
+        return DataPacket(2, JsonCodec.json.encodeToString(S2CSyncBullet.serializer(), this).encodeToByteArray())
     }
     fun applyToEntity(level: Level) {
         val entity = level.m_6815_(entityId) ?: return

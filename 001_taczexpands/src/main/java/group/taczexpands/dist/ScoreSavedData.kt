@@ -4,31 +4,29 @@ import net.minecraft.nbt.CompoundTag
 import net.minecraft.world.level.saveddata.SavedData
 import net.minecraftforge.server.ServerLifecycleHooks
 
-typealias TagData<T> = ScoreEntry<T>
-
 /** The world's named per-player value entries, by value type, saved with the overworld's data. */
 class ScoreSavedData : SavedData() {
     private val entries = HashMap<String, MutableMap<String, ScoreEntry<*>>>()
 
-    private fun <T, R : TagData<T>> of(type: NbtValueType<T, R>) = entries.getOrPut(type.typeName) { HashMap() }
+    private fun <T, R : ScoreEntry<T>> of(type: NbtValueType<T, R>) = entries.getOrPut(type.typeName) { HashMap() }
 
     /** Creates the entry, or answers null when it exists already. */
-    fun <T, R : TagData<T>> createEntry(type: NbtValueType<T, R>, name: String): R? {
+    fun <T, R : ScoreEntry<T>> createEntry(type: NbtValueType<T, R>, name: String): R? {
         if (of(type).containsKey(name)) return null
         return getOrCreateEntry(type, name)
     }
 
-    fun <T, R : TagData<T>> removeEntry(type: NbtValueType<T, R>, name: String): Boolean {
+    fun <T, R : ScoreEntry<T>> removeEntry(type: NbtValueType<T, R>, name: String): Boolean {
         val removed = of(type).remove(name) != null
         if (removed) m_77762_()
         return removed
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T, R : TagData<T>> getEntry(type: NbtValueType<T, R>, name: String): R? = of(type)[name] as R?
+    fun <T, R : ScoreEntry<T>> getEntry(type: NbtValueType<T, R>, name: String): R? = of(type)[name] as R?
 
     @Suppress("UNCHECKED_CAST")
-    fun <T, R : TagData<T>> getOrCreateEntry(type: NbtValueType<T, R>, name: String): R =
+    fun <T, R : ScoreEntry<T>> getOrCreateEntry(type: NbtValueType<T, R>, name: String): R =
         of(type).getOrPut(name) { m_77762_(); type.constructor(this, name, HashMap()) } as R
 
     override fun m_7176_(tag: CompoundTag): CompoundTag {

@@ -7,8 +7,6 @@ import net.minecraft.world.entity.Entity
 import net.minecraft.world.phys.Vec3
 import net.minecraftforge.client.event.ViewportEvent
 
-typealias ClientGunManager = ShaderManager
-
 // Client state: the mod's core shaders, running camera shakes, rotation effects, the drawing flag and the camera tracker.
 object ShaderManager {
     var renderTargetWithStencilBuffer: ShaderInstance? = null

@@ -21,6 +21,3 @@ fun GunNbtHelper.setStringN(stack: ItemStack, value: String?) = setStringN(stack
 
 /** The triggering player, by the getter name the selectors call. */
 fun PlayerEventContext.getPlayer(): ServerPlayer = player
-
-/** A bullet context without a hit entity: a hook's block hit ([ImpactContext]). */
-typealias BulletEventContext = ImpactContext

@@ -401,7 +401,7 @@ object TargetHelper {
     }
 
     @JvmStatic
-    fun getTargetPredicate(config: TargetingConfig): BiFunction<ServerPlayer, Entity, Boolean> {
+    fun getTargetPredicate(config: MissileData): BiFunction<ServerPlayer, Entity, Boolean> {
         if (config.targetableEntityPredicatorCache == null) {
             val predicates = config.targetableEntityTypes.map { type ->
                 when (type) {
@@ -473,7 +473,7 @@ object TargetHelper {
             return entity.m_21223_()
         }
         if (ModDependencyCheck.isSecondModLoaded()) {
-            val health = SecondModCompat.getHealth(entity)
+            val health = HealthAdjuster.getHealth(entity)
             if (health != null) {
                 return health
             }
@@ -487,7 +487,7 @@ object TargetHelper {
             return entity.m_21233_()
         }
         if (ModDependencyCheck.isSecondModLoaded()) {
-            val maxHealth = SecondModCompat.getMaxHealth(entity)
+            val maxHealth = HealthAdjuster.getMaxHealth(entity)
             if (maxHealth != null) {
                 return maxHealth
             }
@@ -550,21 +550,21 @@ object TargetHelper {
         IGun.getIGunOrNull(holder.m_21205_()) to holder.m_21205_()
 
     @JvmStatic
-    fun getBlockResistance(config: BlockResistanceConfig, state: BlockState): BlockResistance? {
+    fun getBlockResistance(config: ResistanceHolder, state: BlockState): ResistanceValue? {
         if (config.resistanceTable.blockResistanceCache == null) {
             val table = config.resistanceTable.getEntries().mapNotNull { entry ->
-                BlockMatcher(Registries.f_256747_, entry.key) to BlockResistance(
+                TypeHolder(Registries.f_256747_, entry.key) to ResistanceValue(
                     entry.resistance, entry.destroyable, entry.showParticle, entry.accumulateDamage, entry.deflectable
                 )
             }.toMap()
             config.resistanceTable.blockResistanceCache =
-                Function<BlockState, BlockResistance?> { blockState -> findResistance(table, blockState) }
+                Function<BlockState, ResistanceValue?> { blockState -> findResistance(table, blockState) }
         }
         return config.resistanceTable.blockResistanceCache!!.apply(state)
     }
 
     // Looks the block up in the configured table first, then in the built-in defaults
-    private fun findResistance(table: Map<BlockMatcher, BlockResistance>, state: BlockState): BlockResistance? {
+    private fun findResistance(table: Map<TypeHolder, ResistanceValue>, state: BlockState): ResistanceValue? {
         for ((matcher, resistance) in table) {
             if (matcher.matches(state.m_222976_())) {
                 return resistance

@@ -93,7 +93,7 @@ class NetworkClientTest {
     @Test
     fun flashlightCone() = CombatLoader.run(javaClass.name, "flashlightScenario", true)
 
-    private val channel get() = NetworkChannel2.channel
+    private val channel get() = ModChannel.channel
 
     // Sends the message the way the mod does and checks that the other side decoded the same fields.
     private fun <T : Any> roundTrip(msg: T, toServer: Boolean = false): T {

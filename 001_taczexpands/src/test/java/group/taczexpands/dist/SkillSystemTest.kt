@@ -91,7 +91,7 @@ class SkillSystemTest {
 
         host.run("taczexpands reload")
         assertEquals(listOf("signal_skill"), CancelHandler.getRegistered().values.flatten().map { it.getConfig().name })
-        assertTrue("mark" in CancelHandler.actionPresets() && "always" in ConditionRegistry.groups)
+        assertTrue("mark" in CancelHandler.actionPresets() && "always" in CancelHandler.groups)
 
         host.run("taczexpands signal go 40")
         assertEquals(100, SignalDispatcher.getSignalTime("chained"))

@@ -124,7 +124,7 @@ object SkillTypeScenarios {
             """.trimIndent()
         )
         host.run("taczexpands reload")
-        val sentBefore = NetworkChannel2.channel.sent.size
+        val sentBefore = ModChannel.channel.sent.size
         host.run("taczexpands signal go 10")
         host.tick(3)
         val summoned = level.getAllEntities().filterIsInstance<Mob>().single { it.m_6095_() === zombie }
@@ -133,7 +133,7 @@ object SkillTypeScenarios {
         assertTrue(player.m_6060_())
         assertEquals("example:textures/gun.png", GunNbtHelper.getStringN(gun))
         assertEquals(1, level.getAllEntities().count { it is EntityKineticBullet })
-        val sent = NetworkChannel2.channel.sent.drop(sentBefore).map { it.message }
+        val sent = ModChannel.channel.sent.drop(sentBefore).map { it.message }
         assertTrue(sent.any { it is InvalidateMessage && it.type == InvalidateMessage.Type.INVALIDATE_VARIABLE && it.name == "label" })
         assertTrue(sent.any { it is ActionPacket })
         assertTrue(level.particles.isNotEmpty())

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
-public final class GunRegistry$1 extends TypeToken<Map<ResourceLocation, List<String>>> {
-    GunRegistry$1() {
+public final class GunSkillsTypeToken extends TypeToken<Map<ResourceLocation, List<String>>> {
+    GunSkillsTypeToken() {
     }
 }

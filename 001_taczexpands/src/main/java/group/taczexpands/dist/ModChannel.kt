@@ -8,7 +8,7 @@ import net.minecraftforge.network.NetworkEvent
 import net.minecraftforge.network.NetworkRegistry
 import net.minecraftforge.network.simple.SimpleChannel
 
-object NetworkChannel2 {
+object ModChannel {
     private var strings = arrayOf<String>()
     init {
         initStrings()

@@ -1,7 +1,7 @@
 package group.taczexpands.dist
 
 // End of a server tick: the block crack progress of bullets decays.
-object TickHandlerD {
+object BlockCrackTickHandler {
     @JvmStatic
     fun tick() {
         BlockBreakProgressManager.INSTANCE.tickProgress()

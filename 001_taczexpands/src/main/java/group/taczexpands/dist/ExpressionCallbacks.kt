@@ -10,7 +10,7 @@ import net.minecraftforge.server.ServerLifecycleHooks
  * Registers expression getters and prefixed value setters for living entities
  * with [CallbackRegistry]. Only server players are handled.
  */
-object ModInitializerB {
+object ExpressionCallbacks {
     private val strings = initStrings()
 
     private fun initStrings(): Array<String> = arrayOf(

@@ -1,7 +1,7 @@
 package group.taczexpands.dist
 
 // Hands the per-entity data store to the listeners that read it.
-object ModInitializerC {
+object EntityDataListeners {
     @JvmStatic
     fun registerListeners() {
         EntityDataStore.registerListeners()

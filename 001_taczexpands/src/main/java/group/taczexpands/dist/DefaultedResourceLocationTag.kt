@@ -3,7 +3,7 @@ package group.taczexpands.dist
 import net.minecraft.nbt.CompoundTag
 import net.minecraft.resources.ResourceLocation
 
-class ResourceLocationTag2(key: String, defaultValue: () -> ResourceLocation) :
+class DefaultedResourceLocationTag(key: String, defaultValue: () -> ResourceLocation) :
     BoolTagValue<Any>(key, defaultValue) {
     override val tagType: Int = 8
 

@@ -1,4 +1,0 @@
-package group.taczexpands.dist
-
-/** Superb Warfare vehicle health, as [TargetHelper] names it. */
-typealias SecondModCompat = HealthAdjuster
