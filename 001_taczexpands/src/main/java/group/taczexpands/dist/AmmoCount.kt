@@ -16,7 +16,7 @@ import net.minecraft.commands.arguments.RangeArgument
 /** Number of ammo in the player's held gun, plus one if a round is in the barrel of a gun that is not open-bolt */
 @Serializable
 @SerialName("AmmoCount")
-data class AmmoCount(val range: String) : Condition2 {
+data class AmmoCount(val range: String) : Condition {
     @Transient
     val ammoRange: MinMaxBounds.Ints = RangeArgument.Ints().parse(StringReader(range))
 

@@ -4,7 +4,7 @@ import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.init.ModItems
 
 import group.taczexpands.common.accessor.IAccessorGunData
-import group.taczexpands.dist.Variables.Variable
+import group.taczexpands.dist.PropertyVariables.Variable
 
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity

@@ -4,7 +4,7 @@ import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.init.ModItems
 import com.tacz.guns.item.ModernKineticGunItem
 import group.taczexpands.common.accessor.IAccessorGunData
-import group.taczexpands.dist.Variables.Variable
+import group.taczexpands.dist.PropertyVariables.Variable
 import kotlin.jvm.optionals.getOrNull
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
@@ -22,7 +22,7 @@ class BulletDamageProvider : Variable(strings[0]) {
             )
         }
     }
-    override fun getValue(context: PlayerEventContext, entity: Entity?): Float {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Float {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
         val livingEntity = entity as? LivingEntity ?: return -1f
         val item = livingEntity.m_21205_()

@@ -18,7 +18,7 @@ import net.minecraftforge.common.MinecraftForge
 @SerialName("GenerateBullet")
 data class BulletSpawnData(
     val gunId: String,
-    val shooter: EntitySelector2? = null,
+    val shooter: EntitySelectorData? = null,
     val x: String,
     val y: String,
     val z: String,
@@ -32,12 +32,12 @@ data class BulletSpawnData(
     val args: List<String>? = null,
     override val delay: Int? = null
 ) : Action {
-    override fun createSelector(handler: TriggerHandler, context: PlayerEventContext): ContentSelector {
-        return ActionResult(SelectorHelper.createCdAlt(shooter, context))
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        return ActionResult(SelectorHelper.createAlternateSelector(shooter, context))
     }
 
-    override fun spawnBullets(handler: TriggerHandler, context: PlayerEventContext, effect: ContentSelector) {
-        for (entity in effect.content.resolveEntities(context)) {
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        for (entity in effect.content.select(context)) {
             if (entity !is LivingEntity) continue
             val shooter = entity as LivingEntity
             val level = shooter.m_9236_() as? ServerLevel ?: continue

@@ -1,6 +1,6 @@
 package group.taczexpands.dist
 
-import group.taczexpands.dist.Variables.Variable
+import group.taczexpands.dist.PropertyVariables.Variable
 import net.minecraft.server.level.ServerPlayer
 import net.minecraft.world.entity.Entity
 
@@ -17,7 +17,7 @@ class CameraAnglesProvider : Variable(strings[0]) {
             )
         }
     }
-    override fun getValue(context: PlayerEventContext, entity: Entity?): Array<Float?> {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Array<Float?> {
         val viewer = entity ?: throw Exception(strings[1])
         if (viewer is ServerPlayer) {
             val tvGuidance = MissileGuidance.getTvGuidancePlayers()[viewer]

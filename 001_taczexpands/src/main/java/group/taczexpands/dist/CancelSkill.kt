@@ -9,18 +9,18 @@ import net.minecraft.server.level.ServerPlayer
 data class CancelSkill(
     val skillName: String,
     val duration: Int = 0,
-    val selector: EntitySelector2? = null,
+    val selector: EntitySelectorData? = null,
     override val delay: Int? = null
 
 ) : Action {
 
     override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
-        val targets = SelectorHelper.createCdAlt(selector, context)
+        val targets = SelectorHelper.createAlternateSelector(selector, context)
         return ActionResult(targets)
     }
 
-    override fun apply(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
-        val entities = effect.content.resolve(context)
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        val entities = effect.content.select(context)
 
         entities.forEach {
             if (it is ServerPlayer) {

@@ -37,7 +37,7 @@ data class ChainAction(
     private fun runActions(manager: TriggerHandler, ctx: PlayerEventContext) {
         actions?.forEach {
             try {
-                it.perform(manager, ctx)
+                it.execute(manager, ctx)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -45,7 +45,7 @@ data class ChainAction(
         from?.let { name ->
             (CancelHandler.actionPresets()[name])?.actionList?.forEach {
                 try {
-                    it.perform(manager, ctx)
+                    it.execute(manager, ctx)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ConditionGroup(
     val name: String,
-    val conditions: List<Condition2>
+    val conditions: List<Condition>
 ){
     override fun toString(): String {
         return "ConditionConfig(name=$name, conditions=$conditions)"

@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack
 
 @Serializable
 @SerialName(value = "ConsumeItem")
-data class ConsumeItem(val items: List<ItemData>) : Condition2 {
+data class ConsumeItem(val items: List<ItemData>) : Condition {
 
     companion object {
 
@@ -22,7 +22,7 @@ data class ConsumeItem(val items: List<ItemData>) : Condition2 {
         require(!it.any { it.value.size != 1 }) { StringDecryptor.decrypt("t4GqNsLfii7uOOqXv7pO1ZWy4tF3CJdj5ikgvsScsSE=", longArrayOf(264492782318315L, 6011150128762264492L)) }
     }
 
-    override fun canConsume(target: EffectTarget): Boolean {
+    override fun matches(target: PlayerEventContext): Boolean {
         val inv = target.player.m_150109_()
         itemList.forEach { (entry, dataList) ->
             val itemCount =

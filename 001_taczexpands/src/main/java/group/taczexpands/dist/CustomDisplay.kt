@@ -24,15 +24,15 @@ data class CustomDisplay(
     val maxHealth: String? = null,
     val onDeath: ChainAction? = null,
     val deathAnimationName: String? = null,
-    val selector: EntitySelector2? = null,
+    val selector: EntitySelectorData? = null,
     override val delay: Int? = null
 ) : Action {
     
-    override fun createHandler(trigger: TriggerHandler, context: PlayerEventContext): ActionResult =
-        EntitySelectionResult(SelectorHelper.createCdAlt(selector, context))
+    override fun createEffect(trigger: TriggerHandler, context: PlayerEventContext): ActionResult =
+        ActionResult(SelectorHelper.createAlternateSelector(selector, context))
     
-    override fun spawn(trigger: TriggerHandler, context: PlayerEventContext, result: ActionResult) {
-        for (entity in result.content.selectEntities(context)) {
+    override fun execute(trigger: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        for (entity in effect.content.select(context)) {
             val level = entity.m_9236_() as ServerLevel
             DelegatingLivingEntity(
                 level = level,

@@ -31,10 +31,10 @@ object DataExporter {
         return variable.description()!!.toString()
     }
 
-    private val conditions: List<Condition2> = listOf(AmmoCount.EXAMPLE, ConsumeItem.EXAMPLE, ItemRequirement.EXAMPLE, HasPermission.EXAMPLE, HitBlockType.EXAMPLE, IsBraced.EXAMPLE, SelfStandsOnCondition.EXAMPLE, SignalState.EXAMPLE, TargetIsEntities.getExample(), SerialBaseTwo.example, SerialBaseEight.EXAMPLE, WeatherData.EXAMPLE, VariableCondition.example(), ChainCondition.EXAMPLE)
+    private val conditions: List<Condition> = listOf(AmmoCount.EXAMPLE, ConsumeItem.EXAMPLE, ItemRequirement.EXAMPLE, HasPermission.EXAMPLE, HitBlockType.EXAMPLE, IsBraced.EXAMPLE, SelfStandsOnCondition.EXAMPLE, SignalState.EXAMPLE, TargetIsEntities.getExample(), TargetIsPlayer.example, TimeCondition.EXAMPLE, WeatherData.EXAMPLE, VariableCondition.example(), ChainCondition.EXAMPLE)
 
     private val actions: List<Action> = listOf(RunCommand.example, SummonCommand.getExampleCommand(), CancelSkill.example, TriggerSignal.example, HurtEffect.Example, IgniteEffect.EXAMPLE, ChainAction.example, SetAmmoType.EXAMPLE, BulletSpawnData.EXAMPLE, ModifyConfig.EXAMPLE, ParticleEmitter.EXAMPLE, CustomDisplay.example, MythicMobsSkill.example, InvalidateCache.EXAMPLE, SudoAction.getDefault(), SetTextureAction.example)
 
-    fun getConditions(): List<Condition2> = conditions
+    fun getConditions(): List<Condition> = conditions
     fun getActions(): List<Action> = actions
 }

@@ -14,18 +14,6 @@ open class Effect {
     val content: EntitySelector
         get() = (this as ActionResult).selector
 
-    /** The same selector under the other names the actions use. */
-    @get:JvmName("targetsSelector")
-    val targets: EntitySelector get() = content
-    val selection: EntitySelector get() = content
-    val value: EntitySelector get() = content
-    fun targets(): EntitySelector = content
-    fun getTargets(): EntitySelector = content
-    fun selector(): EntitySelector = content
-
-    /** The child effects of a [ResultList], by their other name. */
-    val results: List<Effect> get() = children
-
     companion object {
         /**
          * Shared empty effect.

@@ -8,8 +8,8 @@ import net.minecraft.world.phys.Vec3
 import net.minecraftforge.server.ServerLifecycleHooks
 
 @kotlinx.serialization.Serializable(with = EntitySelectorSerializer::class)
-class EntitySelector(val selectorData: EntitySelector2) {
-    val source: EntitySelector? = selectorData.sourceData()?.let { EntitySelector(it) }
+class EntitySelector(val selectorData: EntitySelectorData) {
+    val source: EntitySelector? = selectorData.source?.let { EntitySelector(it) }
     var cache: List<Entity>? = null
 
     companion object {
@@ -85,8 +85,8 @@ class EntitySelector(val selectorData: EntitySelector2) {
 
     fun resolveParam(context: PlayerEventContext, key: String): String? {
         return ExpressionEvaluator.formatString(
-            selectorData.params()[key],
-            selectorData.variables(),
+            selectorData.params[key],
+            selectorData.args,
             context,
             null
         )
@@ -95,18 +95,10 @@ class EntitySelector(val selectorData: EntitySelector2) {
     fun ensureResolved(context: PlayerEventContext) {
         if (cache != null) return
         source?.ensureResolved(context)
-        if (selectorData.shouldCache()) {
+        if (selectorData.cache) {
             cache = select(context)
         }
     }
-
-    fun resolve(context: PlayerEventContext): List<Entity> = select(context)
-    fun getTargets(context: PlayerEventContext): List<Entity> = select(context)
-    fun selectEntities(context: PlayerEventContext): List<Entity> = select(context)
-    fun resolveEntities(context: PlayerEventContext): List<Entity> = select(context)
-    fun interpreted(context: PlayerEventContext): List<Entity> = select(context)
-    fun selectTargets(context: PlayerEventContext): List<Entity> = select(context)
-    fun interpretedEntity(context: PlayerEventContext): Entity? = findFirst(context)
 
     fun findFirst(context: PlayerEventContext): Entity? {
         return select(context).firstOrNull()
@@ -117,13 +109,13 @@ class EntitySelector(val selectorData: EntitySelector2) {
 
         val origin = source?.findFirst(context) ?: context.getPlayer()
 
-        return when (selectorData.type()) {
+        return when (selectorData.type) {
             SelectorType.NULL -> {
                 emptyList()
             }
             SelectorType.FIXED_POS -> {
                 val count = resolveParam(context, paramKeys[52])?.toIntOrNull()
-                val typeFilter = selectorData.params()[paramKeys[53]]
+                val typeFilter = selectorData.params[paramKeys[53]]
                     ?: paramKeys[54]
                 val x = resolveParam(context, paramKeys[55])!!.toDouble()
                 val y = resolveParam(context, paramKeys[56])!!.toDouble()
@@ -156,7 +148,7 @@ class EntitySelector(val selectorData: EntitySelector2) {
 
             SelectorType.ENTITY -> {
                 val count = resolveParam(context, paramKeys[0])?.toIntOrNull()
-                val typeFilter = selectorData.params()[paramKeys[1]]
+                val typeFilter = selectorData.params[paramKeys[1]]
                     ?: paramKeys[2]
                 val radius = resolveParam(context, paramKeys[3])?.toDoubleOrNull() ?: 5.0
 
@@ -183,9 +175,9 @@ class EntitySelector(val selectorData: EntitySelector2) {
 
             SelectorType.TARGET -> {
                 val count = resolveParam(context, paramKeys[8])?.toIntOrNull()
-                val typeFilter = selectorData.params()[paramKeys[9]]
+                val typeFilter = selectorData.params[paramKeys[9]]
                     ?: paramKeys[10]
-                val flaggedOnly = selectorData.params()[paramKeys[11]] == paramKeys[12]
+                val flaggedOnly = selectorData.params[paramKeys[11]] == paramKeys[12]
 
                 when {
                     context is PreHurtContext -> {
@@ -256,11 +248,11 @@ class EntitySelector(val selectorData: EntitySelector2) {
 
             SelectorType.BULLET -> {
                 val count = resolveParam(context, paramKeys[22])?.toIntOrNull()
-                val typeFilter = selectorData.params()[paramKeys[23]]
+                val typeFilter = selectorData.params[paramKeys[23]]
                     ?: paramKeys[24]
                 val radius = resolveParam(context, paramKeys[25])?.toDoubleOrNull() ?: 5.0
                 val maxCount = resolveParam(context, paramKeys[26])?.toIntOrNull()
-                val flaggedOnly = selectorData.params()[paramKeys[27]] == paramKeys[28]
+                val flaggedOnly = selectorData.params[paramKeys[27]] == paramKeys[28]
 
                 val bullet = context.getBullet() ?: return emptyList()
                 val hitPos = context.getHitPosition()!!
@@ -311,7 +303,7 @@ class EntitySelector(val selectorData: EntitySelector2) {
 
             SelectorType.BULLET_PREDICATE -> {
                 val count = resolveParam(context, paramKeys[35])?.toIntOrNull()
-                val typeFilter = selectorData.params()[paramKeys[36]]
+                val typeFilter = selectorData.params[paramKeys[36]]
                     ?: paramKeys[37]
                 val radius = resolveParam(context, paramKeys[38])?.toDoubleOrNull() ?: 5.0
 
@@ -341,11 +333,11 @@ class EntitySelector(val selectorData: EntitySelector2) {
 
             SelectorType.RAYCAST -> {
                 val count = resolveParam(context, paramKeys[42])?.toIntOrNull()
-                val typeFilter = selectorData.params()[paramKeys[43]]
+                val typeFilter = selectorData.params[paramKeys[43]]
                     ?: paramKeys[44]
                 val radius = resolveParam(context, paramKeys[45])?.toDoubleOrNull() ?: 45.0
                 val maxDist = resolveParam(context, paramKeys[46])?.toDoubleOrNull() ?: ConfigHolder.raycastDistance().get().toDouble()
-                val mode = selectorData.params()[paramKeys[47]] ?: paramKeys[48]
+                val mode = selectorData.params[paramKeys[47]] ?: paramKeys[48]
 
                 if (mode == paramKeys[49]) {
                     return TargetHelper.raycastEntity(origin, maxDist)?.let { listOf(it) } ?: emptyList()

@@ -234,30 +234,30 @@ object ExpressionEvaluator {
 
                     it.startsWith(strings[13]) -> {
                         val player = projEntity ?: context.player
-                        PropertyVariables.getVariable(it.removePrefix(strings[14]))?.resolve(context, player)
+                        PropertyVariables.getVariable(it.removePrefix(strings[14]))?.evaluate(context, player)
                     }
 
                     it.startsWith(strings[15]) -> {
                         val player = context.entity
-                        PropertyVariables.getVariable(it.removePrefix(strings[16]))?.resolve(context, player)
+                        PropertyVariables.getVariable(it.removePrefix(strings[16]))?.evaluate(context, player)
                     }
 
                     it.startsWith(strings[17]) -> {
                         val player = projEntity ?: context.player
-                        PropertyVariables.getVariable(it.removePrefix(strings[18]))?.resolve(context, player)
+                        PropertyVariables.getVariable(it.removePrefix(strings[18]))?.evaluate(context, player)
                     }
 
                     it.startsWith(strings[19]) -> {
                         val player = context.entity
-                        PropertyVariables.getVariable(it.removePrefix(strings[20]))?.resolve(context, player)
+                        PropertyVariables.getVariable(it.removePrefix(strings[20]))?.evaluate(context, player)
                     }
 
                     it.startsWith(strings[21]) -> {
-                        PropertyVariables.getVariable(it.removePrefix(strings[22]))?.resolve(context, entity)
+                        PropertyVariables.getVariable(it.removePrefix(strings[22]))?.evaluate(context, entity)
                     }
 
                     else -> {
-                        PropertyVariables.getVariable(it)?.resolve(context, entity)
+                        PropertyVariables.getVariable(it)?.evaluate(context, entity)
                     }
                 }
             )

@@ -3,7 +3,7 @@ package group.taczexpands.dist
 import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.init.ModItems
 import com.tacz.guns.item.ModernKineticGunItem
-import group.taczexpands.dist.Variables.Variable
+import group.taczexpands.dist.PropertyVariables.Variable
 import kotlin.jvm.optionals.getOrNull
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
@@ -21,7 +21,7 @@ class GunInaccuracyProvider : Variable(strings[0]) {
             )
         }
     }
-    override fun getValue(context: PlayerEventContext, entity: Entity?): Map<String, Any?> {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Map<String, Any?> {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
         val livingEntity = entity as? LivingEntity ?: return emptyMap()
         val stack = livingEntity.m_21205_()

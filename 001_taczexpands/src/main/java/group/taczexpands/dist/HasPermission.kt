@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("HasPermission")
-data class HasPermission(val node: String) : Condition2 {
-    override fun hasPermission(context: PlayerEventContext): Boolean {
+data class HasPermission(val node: String) : Condition {
+    override fun matches(context: PlayerEventContext): Boolean {
         if (ConfigFlags.isPermissionCheckEnabled()) {
             return BukkitEntityBridge.hasPlayerPermission(context.player, node)
         }

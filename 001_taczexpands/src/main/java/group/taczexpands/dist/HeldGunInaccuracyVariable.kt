@@ -3,7 +3,7 @@ package group.taczexpands.dist
 import com.tacz.guns.init.ModItems
 import com.tacz.guns.resource.pojo.data.gun.InaccuracyType
 
-import group.taczexpands.dist.Variables.Variable
+import group.taczexpands.dist.PropertyVariables.Variable
 
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity

@@ -11,7 +11,7 @@ import net.minecraftforge.registries.ForgeRegistries
 
 @Serializable
 @SerialName("HitBlockType")
-data class HitBlockType(val blocks: List<String>) : Condition2 {
+data class HitBlockType(val blocks: List<String>) : Condition {
     // Entries carrying the tag prefix are matched as block tags, the rest as block ids
     @Transient
     private val blockTagsList = blocks.filter { it.startsWith(strings[0]) }

@@ -26,9 +26,9 @@ data class HurtEffect(
     override val delay: Int? = null,
 ) : Action {
 
-    // children follow the order of collectSelectors: 0 = selector, 1 = directFrom, 2 = indirectFrom
-    override fun apply(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
-        val targets = effect.children[0].value.interpreted(context) as Iterable<Entity>
+    // children follow the order of createEffect: 0 = selector, 1 = directFrom, 2 = indirectFrom
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        val targets = effect.children[0].content.select(context) as Iterable<Entity>
         for (entity in targets) {
             if (cooldownGroup != null) {
                 val groups = (entity as IAccessorEntity).`taczexpands$getHurtCooldownGroups`()
@@ -43,8 +43,8 @@ data class HurtEffect(
                 ?: damageTypes.m_203636_(ModDamageTypes.BULLET).get()
             val source = DamageSource(
                 damageType,
-                effect.children[1].value.interpretedEntity(context),
-                effect.children[2].value.interpretedEntity(context)
+                effect.children[1].content.findFirst(context),
+                effect.children[2].content.findFirst(context)
             )
             val amount = ExpressionEvaluator.buildExpressionWithDefaults(this.amount, context, entity).evaluate().numberValue.toFloat()
             entity.m_6469_(source, (if (modifier == AmountMode.VALUE) amount else max(
@@ -53,11 +53,11 @@ data class HurtEffect(
         }
     }
 
-    override fun collectSelectors(handler: TriggerHandler, context: PlayerEventContext): Effect = ResultList(
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect = ResultList(
         listOf(
-            ActionResult(selector.createCdAlt(context)),
-            ActionResult(directFrom.createCdAlt(context)),
-            ActionResult(indirectFrom.createCdAlt(context))
+            ActionResult(SelectorHelper.createAlternateSelector(selector?.selectorData, context)),
+            ActionResult(SelectorHelper.createAlternateSelector(directFrom?.selectorData, context)),
+            ActionResult(SelectorHelper.createAlternateSelector(indirectFrom?.selectorData, context))
         )
     )
 

@@ -10,19 +10,19 @@ import kotlinx.serialization.SerialName
 data class IgniteEffect(
     val time: Int,
     val extraDamage: Float = 0f,
-    val selector: EntitySelector2? = null,
+    val selector: EntitySelectorData? = null,
     override val delay: Int? = null
 ): Action {
-    override fun apply(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
-        val targets = effect.targets()
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        val targets = effect.content
         for (entity in targets.select(context)) {
             entity.m_7311_(time)
             (entity as IAccessorEntity).`taczexpands$setIgniteExtraDamage`(extraDamage);
         }
     }
 
-    override fun toEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
-        return ActionResult(SelectorHelper.resolve(selector, context))
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        return ActionResult(SelectorHelper.createSelector(selector, context))
     }
 
     override fun toString(): String =

@@ -9,16 +9,16 @@ import net.minecraft.server.level.ServerPlayer
 @SerialName("InvalidateCache")
 data class InvalidateCache(
     val name: String? = null,
-    val selector: EntitySelector2? = null,
+    val selector: EntitySelectorData? = null,
     override val delay: Int? = null
 ) : Action {
 
-    override fun apply(
+    override fun execute(
         handler: TriggerHandler,
         context: PlayerEventContext,
-        result: ActionResult
+        effect: Effect
     ) {
-        val targets = result.getTargets().resolve(context)
+        val targets = effect.content.select(context)
         for (entity in targets) {
             val player = entity as? ServerPlayer ?: continue
             val packet = if (name != null) {
@@ -30,11 +30,11 @@ data class InvalidateCache(
         }
     }
 
-    override fun createAction(
+    override fun createEffect(
         handler: TriggerHandler,
         context: PlayerEventContext
     ): ActionResult {
-        return TargetedActionResult(SelectorHelper.SelectorTargets(selector, context))
+        return ActionResult(SelectorHelper.createSelector(selector, context))
     }
 
     companion object {

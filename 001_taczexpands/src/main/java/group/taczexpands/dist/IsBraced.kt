@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("IsBraced")
-data class IsBraced(val `is`: Boolean) : Condition2 {
-    override fun matchesPlayerState(context: PlayerEventContext): Boolean {
+data class IsBraced(val `is`: Boolean) : Condition {
+    override fun matches(context: PlayerEventContext): Boolean {
         return TargetHelper.isFacingSolidWall(context.player) == `is`
     }
 

@@ -7,7 +7,7 @@ import net.minecraft.world.item.ItemStack
 
 @Serializable
 @SerialName("HasItem")
-data class ItemRequirement(val items: List<ItemData>) : Condition2 {
+data class ItemRequirement(val items: List<ItemData>) : Condition {
     // One required stack per item type, its count being the sum of all entries for that type
     @Transient
     val itemList: Map<ItemStack, List<ItemData>> =
@@ -24,7 +24,7 @@ data class ItemRequirement(val items: List<ItemData>) : Condition2 {
             }
         }
 
-    override fun hasEnoughItems(context: PlayerEventContext): Boolean {
+    override fun matches(context: PlayerEventContext): Boolean {
         val inventory = context.player.m_150109_()
         for ((stack, itemDataList) in itemList) {
             val count = inventory.m_36022_({ candidate ->

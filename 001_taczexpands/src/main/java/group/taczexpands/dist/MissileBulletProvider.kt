@@ -1,7 +1,7 @@
 package group.taczexpands.dist
 
 import group.taczexpands.common.accessor.IAccessorBulletData
-import group.taczexpands.dist.Variables.Variable
+import group.taczexpands.dist.PropertyVariables.Variable
 import group.taczexpands.server.accessor.IAccessorBullet
 import net.minecraft.world.entity.Entity
 
@@ -18,7 +18,7 @@ class MissileBulletProvider : Variable(strings[0]) {
             )
         }
     }
-    override fun getValue(context: PlayerEventContext, entity: Entity?): Boolean {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Boolean {
         val entityKineticBullet = context.bullet ?: throw Exception(strings[1])
         val bullet = entityKineticBullet as? IAccessorBullet
         val bulletData = bullet?.`taczexpands$getBulletExtraData`()?.bulletData

@@ -10,19 +10,19 @@ data class ModifyConfig(
     val parameters: List<Parameter>,
     override val delay: Int? = null,
 ): Action {
-    override fun applyAll(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
         // Each parameter is applied to the result created for it at the same index
         for ((i, parameter) in parameters.withIndex()) {
             try {
-                parameter.applyTo(context, effect.results[i])
+                parameter.applyTo(context, effect.children[i])
             } catch (e: Exception) {
                 TargetHelper.logger.error("Modify error ${parameter.rawName}. Skipping. ", e)
             }
         }
     }
 
-    override fun createEffects(handler: TriggerHandler, context: PlayerEventContext): Effect {
-        return ResultList(parameters.map { ActionResult(SelectorHelper.getTargets(it.selectorValue, context)) })
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        return ResultList(parameters.map { ActionResult(SelectorHelper.createSelector(it.selectorValue, context)) })
     }
 
     companion object {

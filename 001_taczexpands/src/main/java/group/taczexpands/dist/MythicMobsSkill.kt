@@ -7,21 +7,21 @@ import kotlinx.serialization.Serializable
 @SerialName("MythicMobsSkill")
 public data class MythicMobsSkill(
     val name: String,
-    val caster: EntitySelector2? = null,
+    val caster: EntitySelectorData? = null,
     val parameters: Map<String, String>? = null,
     val args: List<String>? = null,
     override val delay: Int? = null
 ) :
     Action {
-    override fun toEffect(
+    override fun createEffect(
         handler: TriggerHandler,
         context: PlayerEventContext
     ): Effect {
-        return ActionResult(SelectorHelper.SelectorTargets(caster, context))
+        return ActionResult(SelectorHelper.createSelector(caster, context))
     }
 
     override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
-        val selector = effect.selector()
+        val selector = effect.content
 
         selector.select(context).forEach { selectedTarget ->
             if (ConfigFlags.isEnabled() && Settings.isMythicMobsEnabled()) {

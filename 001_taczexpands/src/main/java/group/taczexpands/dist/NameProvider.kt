@@ -1,6 +1,6 @@
 package group.taczexpands.dist
 
-import group.taczexpands.dist.Variables.Variable
+import group.taczexpands.dist.PropertyVariables.Variable
 import net.minecraft.world.entity.Entity
 
 class NameProvider : Variable(strings[0]) {
@@ -16,7 +16,7 @@ class NameProvider : Variable(strings[0]) {
             )
         }
     }
-    override fun getValue(context: PlayerEventContext, entity: Entity?): String {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): String {
         return context.label ?: strings[1]
     }
 }

@@ -31,7 +31,7 @@ import net.minecraftforge.server.ServerLifecycleHooks
 data class Parameter(
     val name: String,
     val action: String = stringTable[56],
-    val selector: EntitySelector2? = null,
+    val selector: EntitySelectorData? = null,
     @SerialName("expression")
     val expressionStr: String,
     val entities: List<String>? = null,
@@ -66,7 +66,7 @@ data class Parameter(
 
     /** The names [ModifyConfig] reads these by. */
     val rawName: String get() = name
-    val selectorValue: EntitySelector2? get() = selector
+    val selectorValue: EntitySelectorData? get() = selector
 
     /**
      * 修改值
@@ -79,7 +79,7 @@ data class Parameter(
      * 执行数值修改
      */
     fun applyTo(context: PlayerEventContext, effect: Effect) {
-        for (entity in effect.content.selectTargets(context)) {
+        for (entity in effect.content.select(context)) {
             when (name) {
                 stringTable[16] -> computeValue(context, entity).toInt().let {
                     (entity as? ServerPlayer)?.m_36324_()?.m_38705_(it)
@@ -527,10 +527,10 @@ data class Parameter(
                 }
 
                 else -> {
-                    val variable = PropertyVariables.find(name)
+                    val variable = PropertyVariables.getVariable(name)
                     if (variable != null) {
-                        variable.assign(
-                            context, entity, variable.convert(
+                        variable.setValue(
+                            context, entity, variable.convertResult(
                                 ExpressionEvaluator.buildExpressionWithDefaults(
                                     expressionStr,
                                     context,

@@ -20,7 +20,7 @@ data class ParticleEmitter(
     /** 发射器模式。 */
     val mode: Emitter.Mode,
     /** 选择目标实体的选择器 */
-    val selector: EntitySelector2? = null,
+    val selector: EntitySelectorData? = null,
     /** 中心点 X 坐标表达式 */
     val x: String,
     /** 中心点 Y 坐标表达式 */
@@ -72,8 +72,8 @@ data class ParticleEmitter(
         )
     }
 
-    override fun emitParticles(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
-        val targets = effect.targets().resolve(context)
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        val targets = effect.content.select(context)
 
         for (target in targets) {
             val level = target.m_9236_() as? ServerLevel ?: continue
@@ -99,7 +99,7 @@ data class ParticleEmitter(
         }
     }
 
-    override fun createSelector(handler: TriggerHandler, context: PlayerEventContext): Effect {
-        return ActionResult(SelectorHelper.SelectorTargets(selector, context))
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        return ActionResult(SelectorHelper.createSelector(selector, context))
     }
 }

@@ -6,14 +6,10 @@ import net.minecraft.world.entity.Entity
 /** The named variables expressions read (and Modify may set), one object of each variable class. */
 object PropertyVariables {
     abstract class Variable(val name: String) {
-        open fun evaluate(context: PlayerEventContext, entity: Entity?): Any? = getValue(context, entity)
-        open fun getValue(context: PlayerEventContext, entity: Entity?): Any? = throw UnsupportedOperationException(name)
-        fun resolve(context: PlayerEventContext, entity: Entity?): Any? = evaluate(context, entity)
+        open fun evaluate(context: PlayerEventContext, entity: Entity?): Any? = throw UnsupportedOperationException(name)
         open fun setValue(context: PlayerEventContext, entity: Entity?, value: Any?): Unit =
             throw UnsupportedOperationException("Variable $name can not be set")
-        fun assign(context: PlayerEventContext, entity: Entity?, value: Any?) = setValue(context, entity, value)
         open fun convertResult(result: EvaluationValue): Any? = result.value
-        fun convert(result: EvaluationValue): Any? = convertResult(result)
         open fun description(): CharSequence? = name
     }
 
@@ -43,5 +39,4 @@ object PropertyVariables {
 
     fun variables(): Map<String, Variable> = registry
     fun getVariable(name: String): Variable? = registry[name]
-    fun find(name: String): Variable? = getVariable(name)
 }

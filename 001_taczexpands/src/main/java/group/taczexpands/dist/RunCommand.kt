@@ -12,7 +12,7 @@ data class RunCommand(
     val succeeded: ChainAction? = null,
     val failed: ChainAction? = null,
     val permission: Int? = 4,
-    val selector: EntitySelector2? = null,
+    val selector: EntitySelectorData? = null,
     val args: List<String>? = null,
     override val delay: Int? = null
 ) : Action {
@@ -41,10 +41,10 @@ data class RunCommand(
         }
     }
 
-    override fun createTask(handler: TriggerHandler, context: PlayerEventContext): Effect {
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
         // Targets are resolved from the selector when the task executes
         return ActionResult(
-            SelectorHelper.SelectorTargets(
+            SelectorHelper.createSelector(
                 selector,
                 context
             )
@@ -53,7 +53,7 @@ data class RunCommand(
 
     override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
         // Resolve targets
-        val resolvedTargets = effect.targets.resolve(context)
+        val resolvedTargets = effect.content.select(context)
 
         // Run the single command on each resolved entity
         command?.let { cmd ->
@@ -88,10 +88,10 @@ data class RunCommand(
 
         // Execute chain actions
         if (succeeded != null && executed > 0) {
-            succeeded.trigger(handler, context)
+            succeeded.execute(handler, context)
         }
         if (failed != null && executed <= 0) {
-            failed.trigger(handler, context)
+            failed.execute(handler, context)
         }
     }
 }

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.Block
 import net.minecraftforge.registries.ForgeRegistries
 
 @Serializable@SerialName("SelfStandsOn")
-data class SelfStandsOnCondition(val blocks: List<String>): Condition2{
+data class SelfStandsOnCondition(val blocks: List<String>): Condition{
     // Plain block ids resolved against the block registry; tag entries are skipped
     val blockList: List<Block> by lazy {
         blocks.filter{!it.startsWith(strings[3])}.map{
@@ -39,7 +39,7 @@ data class SelfStandsOnCondition(val blocks: List<String>): Condition2{
         )
         val EXAMPLE = SelfStandsOnCondition(listOf(strings[5], strings[6]))
     }
-    override fun standsOn(context: PlayerEventContext): Boolean {
+    override fun matches(context: PlayerEventContext): Boolean {
         val state = context.player.m_9236_().m_8055_(context.player.m_20183_().m_7495_())
         val block = state.m_60734_()
         if (blockList.contains(block)) {

@@ -14,7 +14,7 @@ import net.minecraft.server.level.ServerPlayer
 data class SetAmmoType(
     val index: Int? = null,
     val ammoType: String? = null,
-    val selector: EntitySelector2? = null,
+    val selector: EntitySelectorData? = null,
     override val delay: Int? = null,
 ) : Action {
     companion object {
@@ -26,11 +26,11 @@ data class SetAmmoType(
         )
     }
 
-    override fun createTask(handler: TriggerHandler, context: PlayerEventContext): Effect =
-        ActionResult(SelectorHelper.SelectorTargets(selector, context))
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect =
+        ActionResult(SelectorHelper.createSelector(selector, context))
 
-    override fun apply(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
-        for (entity in effect.getTargets().resolve(context)) {
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+        for (entity in effect.content.select(context)) {
             if (entity is ServerPlayer) {
                 if (ammoType != null) {
                     AmmoSwitchHandler.trySwitchAmmo(entity, ResourceLocation(ammoType))
@@ -54,6 +54,4 @@ data class SetAmmoType(
             }
         }
     }
-
-    override fun getDelayValue(): Int? = delay
 }

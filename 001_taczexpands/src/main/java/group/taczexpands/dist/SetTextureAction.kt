@@ -15,12 +15,12 @@ data class SetTextureAction(
     override fun toString() =
         "SetTexture(id=$id, selector=$selector, delay=$delay)"
 
-    override fun create(handler: TriggerHandler, context: PlayerEventContext): Effect {
-        return ActionResult(SelectorHelper.SelectorTargets(selector, context))
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        return ActionResult(SelectorHelper.createSelector(selector?.selectorData, context))
     }
 
     override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
-        val targets = effect.targets().resolve(context)
+        val targets = effect.content.select(context)
         for (target in targets) {
             if(target !is ServerPlayer) continue
             val stack = target.m_21205_()

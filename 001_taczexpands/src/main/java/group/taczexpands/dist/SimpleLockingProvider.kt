@@ -4,7 +4,7 @@ import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.init.ModItems
 import group.taczexpands.common.accessor.IAccessorBulletData
 import group.taczexpands.common.accessor.IAccessorGunData
-import group.taczexpands.dist.Variables.Variable
+import group.taczexpands.dist.PropertyVariables.Variable
 import kotlin.jvm.optionals.getOrNull
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
@@ -22,7 +22,7 @@ class SimpleLockingProvider : Variable(strings[0]) {
             )
         }
     }
-    override fun getValue(context: PlayerEventContext, entity: Entity?): Boolean {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Boolean {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get()
         val living = entity as? LivingEntity ?: return true
         val item = living.m_21205_()

@@ -1,6 +1,6 @@
 package group.taczexpands.dist
 
-import group.taczexpands.dist.Variables.Variable
+import group.taczexpands.dist.PropertyVariables.Variable
 
 import net.minecraft.world.entity.Entity
 

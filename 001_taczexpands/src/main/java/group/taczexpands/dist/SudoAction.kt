@@ -10,18 +10,18 @@ import net.minecraft.world.entity.Entity
 data class SudoAction(
     val action: ActionPacket.Action,
     val signal: Int = 0,
-    val selector: EntitySelector2? = null,
+    val selector: EntitySelectorData? = null,
     override val delay: Int? = null
 ) : Action {
     // Sends the action packet to every selected server player.
     override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
-        for (entity in effect.content.selectEntities(context)) {
+        for (entity in effect.content.select(context)) {
             if (entity is ServerPlayer) PacketSender.sendToPlayer(ActionPacket(action = action, signal = signal), entity)
         }
     }
 
-    override fun createTask(handler: TriggerHandler, context: PlayerEventContext): Effect {
-        return ActionResult(SelectorHelper.createCdAlt(selector, context))
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        return ActionResult(SelectorHelper.createAlternateSelector(selector, context))
     }
 
     companion object {

@@ -9,7 +9,7 @@ import net.minecraftforge.registries.ForgeRegistries
 @SerialName("Summon")
 data class SummonCommand(
     val type: String,
-    val selector: EntitySelector2? = null,
+    val selector: EntitySelectorData? = null,
     val x: String,
     val y: String,
     val z: String,
@@ -21,12 +21,12 @@ data class SummonCommand(
         ForgeRegistries.ENTITY_TYPES.getValue(net.minecraft.resources.ResourceLocation(type)) ?: throw Exception("Unknown entity type $type")
     }
 
-    override fun createExecutor(handler: TriggerHandler, context: PlayerEventContext): Effect {
-        return ActionResult(SelectorHelper.SelectorTargets(selector, context))
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
+        return ActionResult(SelectorHelper.createSelector(selector, context))
     }
 
     override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
-        effect.selection.getTargets(context).forEach { target ->
+        effect.content.select(context).forEach { target ->
             val level = target.m_9236_() as? net.minecraft.server.level.ServerLevel ?: return@forEach
             val entity = entityType.m_20615_(level) ?: return@forEach
             

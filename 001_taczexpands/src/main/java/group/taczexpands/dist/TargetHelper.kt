@@ -91,17 +91,17 @@ object TargetHelper {
     val YAML: Yaml = Yaml(
         SerializersModule {
             polymorphic(Condition::class) {
-                subclass(EntityTypeCondition::class, EntityTypeCondition.serializer())
-                subclass(PlayerBeInBlockCondition::class, PlayerBeInBlockCondition.serializer())
-                subclass(ClearSignalCondition::class, ClearSignalCondition.serializer())
-                subclass(PlayerMainHandHasItemCondition::class, PlayerMainHandHasItemCondition.serializer())
+                subclass(TargetIsEntities::class, TargetIsEntities.serializer())
+                subclass(SelfStandsOnCondition::class, SelfStandsOnCondition.serializer())
+                subclass(SignalState::class, SignalState.serializer())
+                subclass(ItemRequirement::class, ItemRequirement.serializer())
                 subclass(AmmoCount::class, AmmoCount.serializer())
                 subclass(ConsumeItem::class, ConsumeItem.serializer())
                 subclass(HasPermission::class, HasPermission.serializer())
                 subclass(HitBlockType::class, HitBlockType.serializer())
                 subclass(IsBraced::class, IsBraced.serializer())
-                subclass(SerialBaseTwo::class, SerialBaseTwo.serializer())
-                subclass(SerialBaseEight::class, SerialBaseEight.serializer())
+                subclass(TargetIsPlayer::class, TargetIsPlayer.serializer())
+                subclass(TimeCondition::class, TimeCondition.serializer())
                 subclass(WeatherData::class, WeatherData.serializer())
                 subclass(VariableCondition::class, VariableCondition.serializer())
                 subclass(ChainCondition::class, ChainCondition.serializer())

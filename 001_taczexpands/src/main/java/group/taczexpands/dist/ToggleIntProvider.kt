@@ -2,7 +2,7 @@ package group.taczexpands.dist
 
 import com.tacz.guns.init.ModItems
 import com.tacz.guns.item.ModernKineticGunItem
-import group.taczexpands.dist.Variables.Variable
+import group.taczexpands.dist.PropertyVariables.Variable
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
 
@@ -19,7 +19,7 @@ class ToggleIntProvider : Variable(strings[0]) {
             )
         }
     }
-    override fun getValue(context: PlayerEventContext, entity: Entity?): Int {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?): Int {
         val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
         val living = entity as? LivingEntity ?: return -1
         val item = living.m_21205_()

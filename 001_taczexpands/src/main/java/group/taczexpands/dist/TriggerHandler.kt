@@ -125,7 +125,7 @@ class TriggerHandler(private val config: SkillConfig) {
 
         if (config.flags.conditionMode == strings[4]) {
             for (condition in config.conditionsCopy) {
-                if (!condition.test(context)) {
+                if (!condition.matches(context)) {
                     return !true
                 }
             }
@@ -135,7 +135,7 @@ class TriggerHandler(private val config: SkillConfig) {
         // Passes only when none of the conditions hold
         if (config.flags.conditionMode == strings[5]) {
             for (condition in config.conditionsCopy) {
-                if (condition.test(context)) {
+                if (condition.matches(context)) {
                     return !true
                 }
             }
@@ -145,7 +145,7 @@ class TriggerHandler(private val config: SkillConfig) {
         val expression = ExpressionEvaluator.buildExpressionWithDefaults(config.flags.conditionMode, context, null)
 
         // Condition results are bound as C1, C2, ... in the expression
-        config.conditionsCopy.map { it.test(context) }.forEachIndexed { i, passed ->
+        config.conditionsCopy.map { it.matches(context) }.forEachIndexed { i, passed ->
             expression.with("C${i + 1}", passed)
         }
 

@@ -7,19 +7,19 @@ import kotlinx.serialization.Serializable
 @SerialName("Variables")
 data class VariableCondition(
     private val variables: List<Variable>,
-    private val selector: EntitySelector2? = null
+    private val selector: EntitySelectorData? = null
 ) : Condition {
     companion object {
         private val EXAMPLE = VariableCondition(listOf(Variable()))
         fun example(): VariableCondition = EXAMPLE
     }
 
-    fun peekSelector(): EntitySelector2? = selector
+    fun peekSelector(): EntitySelectorData? = selector
 
     fun listVariables(): List<Variable> = variables
 
     override fun matches(context: PlayerEventContext): Boolean {
-        val entity = SelectorHelper.targets(selector, context).findFirst(context) ?: context.player
+        val entity = SelectorHelper.createSelector(selector, context).findFirst(context) ?: context.player
 
         for (variable in variables) {
             if (!variable.matches(context, entity)) {

@@ -61,8 +61,8 @@ class BridgesTest {
     fun withBukkitPermissionsPlaceholdersAndMythicSkillsWork() {
         assertTrue(ConfigFlags.isEnabled() && ConfigFlags.isPermissionCheckEnabled() && ConfigFlags.isPlaceholdersEnabled())
         org.bukkit.entity.Player.grant(player.m_20148_(), "taczexpands.fire")
-        assertTrue(HasPermission("taczexpands.fire").hasPermission(PlayerEventContext(player)))
-        assertFalse(HasPermission("taczexpands.fire").hasPermission(PlayerEventContext(other)))
+        assertTrue(HasPermission("taczexpands.fire").matches(PlayerEventContext(player)))
+        assertFalse(HasPermission("taczexpands.fire").matches(PlayerEventContext(other)))
         assertEquals(player, EntityBridge.toMinecraftEntity(EntityBridge.toBukkitEntity(player)))
         val mob = Mob(EntityType<Mob>("minecraft:zombie", { t, l -> Mob(t, l) }, EntityDimensions.m_20395_(0.6f, 1.8f)), host.level)
         assertEquals(mob, EntityBridge.toMinecraftEntity(EntityBridge.toBukkitEntity(mob)), "after a player, another class")
@@ -75,10 +75,10 @@ class BridgesTest {
         val skill = MythicMobsSkill("fireball", parameters = mapOf("power" to "$1", "by" to "Name"), args = listOf("1 + 1"))
         val handler = TriggerHandler(SkillConfig("mm", EntryTrigger.ON_ACTION_1.name, guns = listOf("tacz:ak47"), actions = listOf(skill)))
         Bukkit.getPluginManager().setPluginEnabled("MythicMobs", false)
-        skill.execute(handler, ctx, skill.toEffect(handler, ctx))
+        skill.execute(handler, ctx, skill.createEffect(handler, ctx))
         assertTrue(casts.isEmpty())
         Bukkit.getPluginManager().setPluginEnabled("MythicMobs", true)
-        skill.execute(handler, ctx, skill.toEffect(handler, ctx))
+        skill.execute(handler, ctx, skill.createEffect(handler, ctx))
         assertEquals(1, casts.size)
         assertEquals("fireball", casts[0].skill)
         assertEquals(mapOf("power" to "2", "by" to "Name"), casts[0].parameters)
@@ -100,7 +100,7 @@ class BridgesTest {
             val p = loader.loadClass(ServerPlayer::class.java.name).constructors.first { it.parameterCount == 3 }.newInstance(server, level, "Dev")
             val ctx = loader.loadClass(PlayerEventContext::class.java.name).constructors.first { it.parameterCount == 2 }.newInstance(p, null)
             val condition = loader.loadClass(HasPermission::class.java.name).getConstructor(String::class.java).newInstance("taczexpands.fire")
-            assertEquals(false, condition.javaClass.methods.first { it.name == "hasPermission" }.invoke(condition, ctx))
+            assertEquals(false, condition.javaClass.methods.first { it.name == "matches" }.invoke(condition, ctx))
         }
     }
 
@@ -115,8 +115,8 @@ object VehicleScenario {
         CombatScenarios.holdGun {}
         val vehicle = VehicleEntity(EntityType<VehicleEntity>("superbwarfare:tank", null, EntityDimensions.m_20395_(3f, 2f)), CombatScenarios.level, 40f)
         val ctx = EntityBulletContext(CombatScenarios.player, vehicle, CombatScenarios.fire())
-        fun modifyHp(expr: String) = Parameter(name = "HP", expressionStr = expr, selector = EntitySelector2(SelectorType.TARGET))
-            .applyTo(ctx, ActionResult(SelectorHelper.getTargets(EntitySelector2(SelectorType.TARGET), ctx)))
+        fun modifyHp(expr: String) = Parameter(name = "HP", expressionStr = expr, selector = EntitySelectorData(SelectorType.TARGET))
+            .applyTo(ctx, ActionResult(SelectorHelper.createSelector(EntitySelectorData(SelectorType.TARGET), ctx)))
         val mods = ModList.get()
         assertFalse(mods.isLoaded("superbwarfare"))
         modifyHp("10")

@@ -137,7 +137,7 @@ class ExpressionsTest {
         val gun = holdGun()
         val ctx = PlayerEventContext(player)
         fun modify(name: String, expr: String) = Parameter(name = name, expressionStr = expr)
-            .applyTo(ctx, ActionResult(SelectorHelper.getTargets(null, ctx)))
+            .applyTo(ctx, ActionResult(SelectorHelper.createSelector(null, ctx)))
         // Each gun modifier reads back the value Modify wrote under its own name
         val modifiers = PropertyVariables.variables().keys.filter { it.endsWith("Modifier") }
         modifiers.forEachIndexed { i, name -> modify(name, "${i + 2} / 4") }

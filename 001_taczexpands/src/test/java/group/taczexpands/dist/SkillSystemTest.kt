@@ -220,7 +220,7 @@ class SkillSystemTest {
         val s = skill(actions = listOf())
         TriggerSignal("ping", 30).execute(s, context())
         host.tick(10)
-        assertTrue(SignalState("ping", "15..20").test(context()))
-        assertFalse(SignalState("other", "0..").test(context()))
+        assertTrue(SignalState("ping", "15..20").matches(context()))
+        assertFalse(SignalState("other", "0..").matches(context()))
     }
 }

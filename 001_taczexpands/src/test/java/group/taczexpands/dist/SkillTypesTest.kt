@@ -44,7 +44,7 @@ object SkillTypeScenarios {
     private fun stone(x: Int, y: Int, z: Int) = level.m_46597_(BlockPos(x, y, z), Blocks.STONE.m_49966_())
 
     private fun holds(yaml: String, ctx: PlayerEventContext = PlayerEventContext(player)) =
-        TargetHelper.getYaml().decodeFromString(PolymorphicSerializer(Condition::class), yaml).test(ctx)
+        TargetHelper.getYaml().decodeFromString(PolymorphicSerializer(Condition::class), yaml).matches(ctx)
 
     private fun dirt() = (0 until player.m_150109_().m_6643_()).map { player.m_150109_().m_8020_(it) }
         .filter { it.m_41720_() === ForgeRegistries.ITEMS.getValue(ResourceLocation("minecraft:dirt")) }.sumOf { it.m_41613_() }

@@ -8,7 +8,7 @@ import net.minecraft.commands.arguments.RangeArgument
 
 @SerialName("Time")
 @Serializable
-data class SerialBaseEight(val range: String) : Condition2 {
+data class TimeCondition(val range: String) : Condition {
 
     @Transient
     val timeRange = RangeArgument.Ints().parse(StringReader(range))
@@ -23,13 +23,13 @@ data class SerialBaseEight(val range: String) : Condition2 {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is SerialBaseEight) return false
+        if (other !is TimeCondition) return false
         if (range != other.range) return false
 
         return true
     }
 
-    override fun isActive(context: PlayerEventContext): Boolean {
+    override fun matches(context: PlayerEventContext): Boolean {
         return timeRange.m_55390_(context.player.m_9236_().m_46468_().toInt())
     }
 
@@ -40,6 +40,6 @@ data class SerialBaseEight(val range: String) : Condition2 {
             )
         }
 
-        val EXAMPLE = SerialBaseEight(lookupStrings[0])
+        val EXAMPLE = TimeCondition(lookupStrings[0])
     }
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.player.Player
 
 @Serializable
 @SerialName("TargetIsPlayer")
-data class SerialBaseTwo(val `is`: Boolean) : Condition2 {
+data class TargetIsPlayer(val `is`: Boolean) : Condition {
     override fun matches(context: PlayerEventContext): Boolean =
         if (context is EntityContext)
             if (`is`) context.entity is Player
@@ -30,6 +30,6 @@ data class SerialBaseTwo(val `is`: Boolean) : Condition2 {
         }
 
 
-        val example = SerialBaseTwo(true)
+        val example = TargetIsPlayer(true)
     }
 }
