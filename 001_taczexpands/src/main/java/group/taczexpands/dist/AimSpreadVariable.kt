@@ -24,6 +24,6 @@ class AimSpreadVariable internal constructor() : PropertyVariables.Variable(
         val living = entity as? LivingEntity ?: return -1f
         val stack = living.m_21205_()
         if (stack.m_41720_() != gunItem) return -1f
-        return GunNbtHelper.getEntityStackInaccuracyProductF(living, stack, InaccuracyType.AIM)
+        return GunNbtHelper.getRecoilModifier(living, stack, InaccuracyType.AIM)
     }
 }

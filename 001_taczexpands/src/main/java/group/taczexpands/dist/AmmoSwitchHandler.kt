@@ -100,9 +100,9 @@ object AmmoSwitchHandler {
         }
         // switch ammo; the gun's default ammo clears the override
         if (location == gunData.ammoId) {
-            GunNbtHelper.setGunId(item, null)
+            GunNbtHelper.setSelectedAmmoId(item, null)
         } else {
-            GunNbtHelper.setGunId(item, location)
+            GunNbtHelper.setSelectedAmmoId(item, location)
         }
         if (player.isCreative) {
             kineticGun.setCurrentAmmoCount(item, 0)

@@ -30,8 +30,8 @@ object AttachmentRefitHelper {
     }
 
     private fun ejectChamberedRound(iGun: IGun, itemStack: ItemStack, serverPlayer: ServerPlayer): Boolean {
-        val wasUnderBarrelActive = GunNbtHelper.isUnderBarrelActive(itemStack)
-        GunNbtHelper.setUnderBarrelActive(itemStack, true)
+        val wasUnderBarrelActive = GunNbtHelper.isUsingUnderBarrel(itemStack)
+        GunNbtHelper.setUsingUnderBarrel(itemStack, true)
         if (iGun.hasBulletInBarrel(itemStack)) {
             val gunIndex = TimelessAPI.getCommonGunIndex(iGun.getGunId(itemStack)).orElse(null)
             if (gunIndex != null) {
@@ -42,7 +42,7 @@ object AttachmentRefitHelper {
             }
         }
         iGun.dropAllAmmo(serverPlayer, itemStack)
-        GunNbtHelper.setUnderBarrelActive(itemStack, false)
+        GunNbtHelper.setUsingUnderBarrel(itemStack, false)
         GunNbtHelper.clearAttachmentTag(itemStack)
         return wasUnderBarrelActive
     }
@@ -96,7 +96,7 @@ object AttachmentRefitHelper {
             }
             iGun.unloadAttachment(itemStack, attachmentType)
             AttachmentPropertyManager.postChangeEvent(serverPlayer, itemStack)
-            GunNbtHelper.setGunId(itemStack, null)
+            GunNbtHelper.setSelectedAmmoId(itemStack, null)
             CancelHandler.dispatch(EntryTrigger.ON_SWITCH_AMMO, PlayerEventContext(serverPlayer))
         }
         if (!AttachmentUtil.isVirtual(attachment) && !inventory.m_36054_(attachment)) {
@@ -183,7 +183,7 @@ object AttachmentRefitHelper {
                 }
                 iGun.installAttachment(gunItem, itemStack)
                 AttachmentPropertyManager.postChangeEvent(serverPlayer, gunItem)
-                GunNbtHelper.setGunId(gunItem, null)
+                GunNbtHelper.setSelectedAmmoId(gunItem, null)
                 CancelHandler.dispatch(EntryTrigger.ON_SWITCH_AMMO, PlayerEventContext(serverPlayer))
             }
             if (!AttachmentUtil.isVirtual(oldAttachment)) {

@@ -157,7 +157,7 @@ object ClientGunActionHandler {
         val animationStateMachine: LuaAnimationStateMachine<*> = instance.animationStateMachine ?: return
         val context: GunAnimationStateContext? = animationStateMachine.context as GunAnimationStateContext?
         context?.setCurrentGunItem(stack)
-        if (GunNbtHelper.hasDrawFlag(stack)) {
+        if (GunNbtHelper.isUsingUnderBarrel(stack)) {
             animationStateMachine.trigger(encodedStrings[0])
         } else {
             animationStateMachine.trigger(encodedStrings[1])

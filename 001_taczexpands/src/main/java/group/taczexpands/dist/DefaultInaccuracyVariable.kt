@@ -23,6 +23,6 @@ class DefaultInaccuracyVariable internal constructor() : PropertyVariables.Varia
         val living = entity as? LivingEntity ?: return -1f
         val stack = living.m_21205_()
         if (stack.m_41720_() != gunItem) return -1f
-        return GunNbtHelper.getEntityStackInaccuracyProductG(living, stack, null)
+        return GunNbtHelper.getSpreadModifier(living, stack, null)
     }
 }

@@ -24,7 +24,7 @@ class FlagIntProvider : Variable(strings[0]) {
         val livingEntity = entity as? LivingEntity ?: return -1
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != gunItem) return -1
-        val flagState = GunNbtHelper.getFlagState(stack)
+        val flagState = GunNbtHelper.getThermalImaging(stack)
         return if (flagState != null) {
             if (flagState) 1 else 0
         } else {

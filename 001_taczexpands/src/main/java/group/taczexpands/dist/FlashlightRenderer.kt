@@ -63,7 +63,7 @@ object FlashlightRenderer {
         val player = Minecraft.m_91087_().f_91075_
         if (player != null && player is LivingEntity) {
             val flashlight = IAccessorAttachmentData.getFlashlight(player.m_21205_())
-            if (flashlight != null && flashlight.enable && GunNbtHelper.getFlagP(player.m_21205_())) {
+            if (flashlight != null && flashlight.enable && GunNbtHelper.isFlashlightOn(player.m_21205_())) {
                 firstPersonFlashlightData =
                     FlashlightInstance(
                         true,
@@ -104,7 +104,7 @@ object FlashlightRenderer {
             Minecraft.m_91087_().f_91075_?.let {
                 if (it is LivingEntity) {
                     IAccessorAttachmentData.getFlashlight(it.m_21205_())?.let { flashlight ->
-                        flashlight.enable && GunNbtHelper.getFlagP(
+                        flashlight.enable && GunNbtHelper.isFlashlightOn(
                             it.m_21205_()
                         ) && Minecraft.m_91087_()
                             .f_91066_.m_92176_().m_90612_()
@@ -269,12 +269,12 @@ object FlashlightRenderer {
         }
         val stack = entity.m_21205_()
         if (stack.m_41720_() != ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem) return
-        if (!GunNbtHelper.getFlagP(stack)) {
+        if (!GunNbtHelper.isFlashlightOn(stack)) {
             return
         }
         IAccessorAttachmentData.getFlashlight(stack)?.let {
 
-            if (it.enable && GunNbtHelper.getFlagP(stack)) {
+            if (it.enable && GunNbtHelper.isFlashlightOn(stack)) {
                 flashlights.add(
                     FlashlightInstance(
                         false,

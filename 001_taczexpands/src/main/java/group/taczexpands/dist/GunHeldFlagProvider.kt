@@ -24,6 +24,6 @@ class GunHeldFlagProvider : Variable(strings[0]) {
         val livingEntity = entity as? LivingEntity ?: return false
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != gunItem) return false
-        return GunNbtHelper.isFlagSet(stack)
+        return GunNbtHelper.isEnforcingSimpleLocking(stack)
     }
 }

@@ -26,7 +26,7 @@ class GunInaccuracyProvider : Variable(strings[0]) {
         val livingEntity = entity as? LivingEntity ?: return emptyMap()
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != gunItem) return emptyMap()
-        if (GunNbtHelper.isFlagSet(stack)) return emptyMap()
+        if (GunNbtHelper.isEnforcingSimpleLocking(stack)) return emptyMap()
         val gunId = gunItem.getGunId(stack)
         val commonGunIndex = TimelessAPI.getCommonGunIndex(gunId).getOrNull() ?: return emptyMap()
         val gunData = commonGunIndex.gunData

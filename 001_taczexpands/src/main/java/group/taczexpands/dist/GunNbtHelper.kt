@@ -32,61 +32,61 @@ object GunNbtHelper {
 
     fun getNestedTag(tag: CompoundTag): CompoundTag? = NbtAccessor.read(tag, NbtKeys.dataTag())
 
-    fun getFlagI(stack: ItemStack): Boolean = NbtAccessor.read(getTag(stack), NbtKeys.flagI())
+    fun isEnforcingSimpleLocking(stack: ItemStack): Boolean = NbtAccessor.read(getTag(stack), NbtKeys.enforcingSimpleLocking())
 
-    fun setFlagI(stack: ItemStack, value: Boolean) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.flagI(), value)
+    fun setEnforcingSimpleLocking(stack: ItemStack, value: Boolean) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.enforcingSimpleLocking(), value)
 
-    fun getFlagO(stack: ItemStack): Boolean = NbtAccessor.read(getTag(stack), NbtKeys.flagO())
+    fun isLaserOn(stack: ItemStack): Boolean = NbtAccessor.read(getTag(stack), NbtKeys.laser())
 
-    fun setFlagO(stack: ItemStack, value: Boolean) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.flagO(), value)
+    fun setLaserOn(stack: ItemStack, value: Boolean) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.laser(), value)
 
-    fun getFlagP(stack: ItemStack): Boolean = NbtAccessor.read(getTag(stack), NbtKeys.flagP())
+    fun isFlashlightOn(stack: ItemStack): Boolean = NbtAccessor.read(getTag(stack), NbtKeys.flashlight())
 
-    fun setFlagP(stack: ItemStack, value: Boolean) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.flagP(), value)
+    fun setFlashlightOn(stack: ItemStack, value: Boolean) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.flashlight(), value)
 
-    fun getBoxedFlagJ(stack: ItemStack): Boolean? = NbtAccessor.read(getTag(stack), NbtKeys.flagJ())
+    fun getNightVision(stack: ItemStack): Boolean? = NbtAccessor.read(getTag(stack), NbtKeys.nightVision())
 
-    fun getBoxedFlagK(stack: ItemStack): Boolean? = NbtAccessor.read(getTag(stack), NbtKeys.flagK())
+    fun getThermalImaging(stack: ItemStack): Boolean? = NbtAccessor.read(getTag(stack), NbtKeys.thermalImaging())
 
-    fun getBoxedFlagL(stack: ItemStack): Boolean? = NbtAccessor.read(getTag(stack), NbtKeys.flagL())
+    fun getMonochrome(stack: ItemStack): Boolean? = NbtAccessor.read(getTag(stack), NbtKeys.monochrome())
 
-    fun setBoxedFlagL(stack: ItemStack, value: Boolean?) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.flagL(), value)
+    fun setMonochrome(stack: ItemStack, value: Boolean?) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.monochrome(), value)
 
-    fun setBoxedFlagJ(stack: ItemStack, value: Boolean?) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.flagJ(), value)
+    fun setNightVision(stack: ItemStack, value: Boolean?) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.nightVision(), value)
 
-    fun setBoxedFlagK(stack: ItemStack, value: Boolean?) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.flagK(), value)
+    fun setThermalImaging(stack: ItemStack, value: Boolean?) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.thermalImaging(), value)
 
-    fun getIntH(stack: ItemStack): Int? = NbtAccessor.read(getTag(stack), NbtKeys.intH())
+    fun getFlightProfileType(stack: ItemStack): Int? = NbtAccessor.read(getTag(stack), NbtKeys.flightProfileType())
 
-    fun getIntM(stack: ItemStack): Int = NbtAccessor.read(getTag(stack), NbtKeys.intM())
+    fun getBulletAmount(stack: ItemStack): Int = NbtAccessor.read(getTag(stack), NbtKeys.bulletAmount())
 
-    fun setIntM(stack: ItemStack, value: Int) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.intM(), value)
+    fun setBulletAmount(stack: ItemStack, value: Int) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.bulletAmount(), value)
 
-    fun getIntQ(stack: ItemStack): Int = NbtAccessor.read(getTag(stack), NbtKeys.intQ())
+    fun getDurabilityDamage(stack: ItemStack): Int = NbtAccessor.read(getTag(stack), NbtKeys.durabilityDamage())
 
-    fun setIntQ(stack: ItemStack, value: Int) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.intQ(), value)
+    fun setDurabilityDamage(stack: ItemStack, value: Int) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.durabilityDamage(), value)
 
-    fun getStringN(stack: ItemStack): String? = NbtAccessor.read(getTag(stack), NbtKeys.stringN())
+    fun getTexture(stack: ItemStack): String? = NbtAccessor.read(getTag(stack), NbtKeys.texture())
 
-    fun setStringN(stack: ItemStack, value: String) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.stringN(), value)
+    fun setTexture(stack: ItemStack, value: String) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.texture(), value)
 
-    fun setFloatA(stack: ItemStack, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.floatA(), value)
+    fun setRpmModifier(stack: ItemStack, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.rpmModifier(), value)
 
-    fun setFloatB(stack: ItemStack, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.floatB(), value)
+    fun setReloadTimeModifier(stack: ItemStack, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.reloadTimeModifier(), value)
 
-    fun setFloatC(stack: ItemStack, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.floatC(), value)
+    fun setAimTimeModifier(stack: ItemStack, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.aimTimeModifier(), value)
 
-    fun setFloatD(stack: ItemStack, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.floatD(), value)
+    fun setDrawTimeModifier(stack: ItemStack, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.drawTimeModifier(), value)
 
-    fun setFloatE(stack: ItemStack, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.floatE(), value)
+    fun setBoltTimeModifier(stack: ItemStack, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.boltTimeModifier(), value)
 
     // A negative value clears the entry instead of storing it
-    fun setOrRemoveIntH(stack: ItemStack, value: Int) {
+    fun setFlightProfileType(stack: ItemStack, value: Int) {
         val tag = getOrCreateTag(stack)
         if (value >= 0) {
-            NbtAccessor.write(tag, NbtKeys.intH(), value)
+            NbtAccessor.write(tag, NbtKeys.flightProfileType(), value)
         } else {
-            NbtAccessor.remove(tag, NbtKeys.intH())
+            NbtAccessor.remove(tag, NbtKeys.flightProfileType())
         }
     }
 
@@ -110,27 +110,27 @@ object GunNbtHelper {
         return EventBus.INSTANCE.getPlayerExtraData(entity)
     }
 
-    fun getEntityStackProductA(entity: LivingEntity?, stack: ItemStack): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatA()) * NbtAccessor.read(getTag(stack), NbtKeys.floatA())
+    fun getRpmModifier(entity: LivingEntity?, stack: ItemStack): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.rpmModifier()) * NbtAccessor.read(getTag(stack), NbtKeys.rpmModifier())
 
-    fun getEntityStackProductB(entity: LivingEntity?, stack: ItemStack): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatB()) * NbtAccessor.read(getTag(stack), NbtKeys.floatB())
+    fun getReloadTimeModifier(entity: LivingEntity?, stack: ItemStack): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.reloadTimeModifier()) * NbtAccessor.read(getTag(stack), NbtKeys.reloadTimeModifier())
 
-    fun getEntityTagProductE(entity: LivingEntity?, tag: CompoundTag): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatE()) * NbtAccessor.read(getNestedTag(tag), NbtKeys.floatE())
+    fun getBoltTimeModifier(entity: LivingEntity?, tag: CompoundTag): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.boltTimeModifier()) * NbtAccessor.read(getNestedTag(tag), NbtKeys.boltTimeModifier())
 
-    fun getEntityStackProductE(entity: LivingEntity?, stack: ItemStack): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatE()) * NbtAccessor.read(getTag(stack), NbtKeys.floatE())
+    fun getBoltTimeModifier(entity: LivingEntity?, stack: ItemStack): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.boltTimeModifier()) * NbtAccessor.read(getTag(stack), NbtKeys.boltTimeModifier())
 
-    fun getEntityTagProductD(entity: LivingEntity?, tag: CompoundTag): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatD()) * NbtAccessor.read(getNestedTag(tag), NbtKeys.floatD())
+    fun getDrawTimeModifier(entity: LivingEntity?, tag: CompoundTag): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.drawTimeModifier()) * NbtAccessor.read(getNestedTag(tag), NbtKeys.drawTimeModifier())
 
-    fun getEntityStackProductD(entity: LivingEntity?, stack: ItemStack): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatD()) * NbtAccessor.read(getTag(stack), NbtKeys.floatD())
+    fun getDrawTimeModifier(entity: LivingEntity?, stack: ItemStack): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.drawTimeModifier()) * NbtAccessor.read(getTag(stack), NbtKeys.drawTimeModifier())
 
-    fun getEntityTagProductC(entity: LivingEntity?, tag: CompoundTag): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatC()) * NbtAccessor.read(getNestedTag(tag), NbtKeys.floatC())
+    fun getAimTimeModifier(entity: LivingEntity?, tag: CompoundTag): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.aimTimeModifier()) * NbtAccessor.read(getNestedTag(tag), NbtKeys.aimTimeModifier())
 
-    fun getEntityStackProductC(entity: LivingEntity?, stack: ItemStack): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatC()) * NbtAccessor.read(getTag(stack), NbtKeys.floatC())
+    fun getAimTimeModifier(entity: LivingEntity?, stack: ItemStack): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.aimTimeModifier()) * NbtAccessor.read(getTag(stack), NbtKeys.aimTimeModifier())
 
-    fun getEntityTagProductB(entity: LivingEntity?, tag: CompoundTag): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.floatB()) * NbtAccessor.read(getNestedTag(tag), NbtKeys.floatB())
+    fun getReloadTimeModifier(entity: LivingEntity?, tag: CompoundTag): Float = NbtAccessor.read(getEntityTag(entity), NbtKeys.reloadTimeModifier()) * NbtAccessor.read(getNestedTag(tag), NbtKeys.reloadTimeModifier())
 
-    fun getEntityStackInaccuracyProductF(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType?): Float {
-        val key = NbtKeys.inaccuracyF(type)
-        val fallbackKey = NbtKeys.inaccuracyF(null)
+    fun getRecoilModifier(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType?): Float {
+        val key = NbtKeys.recoilModifier(type)
+        val fallbackKey = NbtKeys.recoilModifier(null)
         val stackTag = getTag(stack)
         val stackValue = if (NbtAccessor.has(stackTag, key)) NbtAccessor.read(stackTag, key) as Float else NbtAccessor.read(stackTag, fallbackKey) as Float
         val entityTag = getEntityTag(entity)
@@ -138,9 +138,9 @@ object GunNbtHelper {
         return stackValue * entityValue
     }
 
-    fun getEntityStackInaccuracyProductG(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType?): Float {
-        val key = NbtKeys.inaccuracyG(type)
-        val fallbackKey = NbtKeys.inaccuracyG(null)
+    fun getSpreadModifier(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType?): Float {
+        val key = NbtKeys.spreadModifier(type)
+        val fallbackKey = NbtKeys.spreadModifier(null)
         val stackTag = getTag(stack)
         val stackValue = if (NbtAccessor.has(stackTag, key)) NbtAccessor.read(stackTag, key) as Float else NbtAccessor.read(stackTag, fallbackKey) as Float
         val entityTag = getEntityTag(entity)
@@ -148,9 +148,9 @@ object GunNbtHelper {
         return stackValue * entityValue
     }
 
-    fun setInaccuracyF(stack: ItemStack, type: InaccuracyType?, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.inaccuracyF(type), value)
+    fun setRecoilModifier(stack: ItemStack, type: InaccuracyType?, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.recoilModifier(type), value)
 
-    fun setInaccuracyG(stack: ItemStack, type: InaccuracyType?, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.inaccuracyG(type), value)
+    fun setSpreadModifier(stack: ItemStack, type: InaccuracyType?, value: Float) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.spreadModifier(type), value)
 
     fun resolveGunId(stack: ItemStack): ResourceLocation {
         val tag = stack.m_41784_()
@@ -164,7 +164,7 @@ object GunNbtHelper {
     fun getDisplayIdIfAllowed(stack: ItemStack): ResourceLocation? {
         val extra = getGripExtra(stack)
 
-        if (extra != null && !getFlagCy(stack)) {
+        if (extra != null && !isUsingUnderBarrel(stack)) {
             return getGunDisplayId(stack)
         } else {
             return null
@@ -203,7 +203,7 @@ object GunNbtHelper {
         function(index)
 
     fun getOrCreateAttachmentTag(stack: ItemStack): CompoundTag {
-        return NbtAccessor.readOrCreate(getOrCreateTag(stack), NbtKeys.attachmentTag()) { createDefaultGunTag(stack) }!!
+        return NbtAccessor.readOrCreate(getOrCreateTag(stack), NbtKeys.underBarrelData()) { createDefaultGunTag(stack) }!!
     }
 
     // New tags start with the first fire mode of the under-barrel gun
@@ -252,12 +252,12 @@ object GunNbtHelper {
 
     fun clearAttachmentTag(stack: ItemStack) {
         val tag = getOrCreateTag(stack)
-        if (NbtAccessor.has(tag, NbtKeys.attachmentTag())) {
-            NbtAccessor.remove(tag, NbtKeys.attachmentTag())
+        if (NbtAccessor.has(tag, NbtKeys.underBarrelData())) {
+            NbtAccessor.remove(tag, NbtKeys.underBarrelData())
         }
     }
 
-    fun getAttachmentTag(stack: ItemStack): CompoundTag? = NbtAccessor.read(getOrCreateTag(stack), NbtKeys.attachmentTag())
+    fun getAttachmentTag(stack: ItemStack): CompoundTag? = NbtAccessor.read(getOrCreateTag(stack), NbtKeys.underBarrelData())
 
     fun getAttachmentDataTag(stack: ItemStack, type: AttachmentType): CompoundTag? {
         if (!canAttach(stack, type)) {
@@ -276,26 +276,26 @@ object GunNbtHelper {
         return null
     }
 
-    fun getStoredGunId(stack: ItemStack): ResourceLocation? {
-        if (!getFlagCy(stack)) {
+    fun getSelectedAmmoId(stack: ItemStack): ResourceLocation? {
+        if (!isUsingUnderBarrel(stack)) {
             val tag = getTag(stack) ?: return null
-            return NbtAccessor.read(tag, NbtKeys.gunId())
+            return NbtAccessor.read(tag, NbtKeys.selectedAmmoId())
         }
         val tag = getAttachmentTag(stack) ?: return null
-        return NbtAccessor.read(tag, NbtKeys.gunId())
+        return NbtAccessor.read(tag, NbtKeys.selectedAmmoId())
     }
 
-    fun getFlagCy(stack: ItemStack): Boolean = NbtAccessor.read(getTag(stack), NbtKeys.attachmentMode())
+    fun isUsingUnderBarrel(stack: ItemStack): Boolean = NbtAccessor.read(getTag(stack), NbtKeys.usingUnderBarrel())
 
-    fun setFlagCy(stack: ItemStack, value: Boolean) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.attachmentMode(), value)
+    fun setUsingUnderBarrel(stack: ItemStack, value: Boolean) = NbtAccessor.write(getOrCreateTag(stack), NbtKeys.usingUnderBarrel(), value)
 
-    fun setGunId(stack: ItemStack, id: ResourceLocation?) {
-        if (!getFlagCy(stack)) {
+    fun setSelectedAmmoId(stack: ItemStack, id: ResourceLocation?) {
+        if (!isUsingUnderBarrel(stack)) {
             val tag = getOrCreateTag(stack)
-            NbtAccessor.write(tag, NbtKeys.gunId(), id)
+            NbtAccessor.write(tag, NbtKeys.selectedAmmoId(), id)
         } else {
             val tag = getOrCreateAttachmentTag(stack)
-            NbtAccessor.write(tag, NbtKeys.gunId(), id)
+            NbtAccessor.write(tag, NbtKeys.selectedAmmoId(), id)
         }
     }
 
@@ -365,33 +365,6 @@ object GunNbtHelper {
         }
         return holder.underBarrel
     }
-
-    // The names the callers use for the entries above
-    fun isUnderBarrelActive(stack: ItemStack): Boolean = getFlagCy(stack)
-    fun setUnderBarrelActive(stack: ItemStack, value: Boolean) = setFlagCy(stack, value)
-    fun isUsingUnderBarrel(stack: ItemStack): Boolean = getFlagCy(stack)
-    fun setUsingUnderBarrel(stack: ItemStack, value: Boolean) = setFlagCy(stack, value)
-    fun isGun(stack: ItemStack): Boolean = getFlagCy(stack)
-    fun hasDrawFlag(stack: ItemStack): Boolean = getFlagCy(stack)
-    fun hasExtraData(stack: ItemStack): Boolean = getFlagCy(stack)
-    fun isLaserOn(stack: ItemStack): Boolean = getFlagO(stack)
-    fun setLaserOn(stack: ItemStack, value: Boolean) = setFlagO(stack, value)
-    fun isFlashlightOn(stack: ItemStack): Boolean = getFlagP(stack)
-    fun setFlashlightOn(stack: ItemStack, value: Boolean) = setFlagP(stack, value)
-    fun isFlagSet(stack: ItemStack): Boolean = getFlagI(stack)
-    fun getToggleState(stack: ItemStack): Boolean? = getBoxedFlagJ(stack)
-    fun getFlagState(stack: ItemStack): Boolean? = getBoxedFlagK(stack)
-    fun getGunState(stack: ItemStack): Boolean? = getBoxedFlagL(stack)
-    fun setFlagJ(stack: ItemStack, value: Boolean?) = setBoxedFlagJ(stack, value)
-    fun setFlagK(stack: ItemStack, value: Boolean?) = setBoxedFlagK(stack, value)
-    fun setFlagL(stack: ItemStack, value: Boolean?) = setBoxedFlagL(stack, value)
-    fun getTagValue(stack: ItemStack): Int? = getIntH(stack)
-    fun getIntValue(stack: ItemStack): Int = getIntM(stack)
-    fun getGunValue(stack: ItemStack): Int = getIntQ(stack)
-    fun getInaccuracy(entity: LivingEntity?, stack: ItemStack, type: InaccuracyType): Float = getEntityStackInaccuracyProductG(entity, stack, type)
-    fun getMotion(entity: LivingEntity?, stack: ItemStack): Float = getEntityStackProductB(entity, stack)
-    fun getRecoil(entity: LivingEntity?, stack: ItemStack): Float = getEntityStackProductC(entity, stack)
-    fun getSpread(entity: LivingEntity?, stack: ItemStack): Float = getEntityStackProductE(entity, stack)
 
     private fun initStrings(): Array<String> = arrayOf(StringDecryptor.decrypt("vxslHDn75iwcCQwiE6dESw==", longArrayOf(5930178721871277998L, -7218862177294740953L)), StringDecryptor.decrypt("3RQ45KyLM0Mq/tnFU+gg1A==", longArrayOf(-9071894716529086143L, 4449422057915335794L)), StringDecryptor.decrypt("44p4ph7cT8xRp85Q8V0fqw==", longArrayOf(5084395025309699370L, -6499926770169030571L)), StringDecryptor.decrypt("hAfqxEt7FUAS5tZB8TpDkA==", longArrayOf(-4607489302416599847L, 655863958955000730L)), StringDecryptor.decrypt("ajdbskwJ5Z0lEl5mWK7qMQ==", longArrayOf(7280627222567139195L, -5819395994455746623L)), StringDecryptor.decrypt("2+K14orNJWIRuaoHFK+WzQ==", longArrayOf(-3677899854545323184L, -7444943614145858190L)), StringDecryptor.decrypt("qnHA4TYw3ZOQKq6Jy0Vgmw==", longArrayOf(-4286009195553802352L, -5267325154719709817L)), StringDecryptor.decrypt("Yc7VKiQPaCMBE2xBXPpqfA==", longArrayOf(-8628980610057117385L, 8230374181868816048L)), StringDecryptor.decrypt("w7iSWh/SIHeW1nDBMyw82g==", longArrayOf(-1339412887782668088L, -2716758563719165241L)))
 }

@@ -24,6 +24,6 @@ class GunValueProvider : Variable(strings[0]) {
         val livingEntity = entity as? LivingEntity ?: return -1
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != gunItem) return -1
-        return GunNbtHelper.getIntValue(stack)
+        return GunNbtHelper.getBulletAmount(stack)
     }
 }

@@ -15,7 +15,7 @@ class GunValueVariable : Variable(strings[0]) {
         if (stack.m_41720_() != item) {
             return 0
         }
-        return GunNbtHelper.getGunValue(stack)
+        return GunNbtHelper.getDurabilityDamage(stack)
     }
 
     companion object {

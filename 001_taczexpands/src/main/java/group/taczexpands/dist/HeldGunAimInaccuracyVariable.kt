@@ -18,6 +18,6 @@ class HeldGunAimInaccuracyVariable : PropertyVariables.Variable(
         val livingEntity = entity as? LivingEntity ?: return -1.0f
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != gun) return -1.0f
-        return GunNbtHelper.getInaccuracy(livingEntity, stack, InaccuracyType.AIM)
+        return GunNbtHelper.getSpreadModifier(livingEntity, stack, InaccuracyType.AIM)
     }
 }

@@ -16,7 +16,7 @@ class HeldGunInaccuracyVariable : Variable(strings[0]) {
         if (stack.m_41720_() != item) {
             return -1f
         }
-        return GunNbtHelper.getEntityStackInaccuracyProductF(entity, stack, InaccuracyType.LIE)
+        return GunNbtHelper.getRecoilModifier(entity, stack, InaccuracyType.LIE)
     }
 
     companion object {

@@ -17,6 +17,6 @@ class HeldGunRecoilVariable : PropertyVariables.Variable(
         val livingEntity = entity as? LivingEntity ?: return -1.0f
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != gun) return -1.0f
-        return GunNbtHelper.getRecoil(livingEntity, stack)
+        return GunNbtHelper.getAimTimeModifier(livingEntity, stack)
     }
 }

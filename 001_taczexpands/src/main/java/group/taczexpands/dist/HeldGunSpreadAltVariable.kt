@@ -17,6 +17,6 @@ class HeldGunSpreadAltVariable : PropertyVariables.Variable(
         val livingEntity = entity as? LivingEntity ?: return -1.0f
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != gun) return -1.0f
-        return GunNbtHelper.getEntityStackProductD(livingEntity, stack)
+        return GunNbtHelper.getDrawTimeModifier(livingEntity, stack)
     }
 }

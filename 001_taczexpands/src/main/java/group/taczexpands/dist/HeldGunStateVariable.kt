@@ -18,7 +18,7 @@ class HeldGunStateVariable : PropertyVariables.Variable(
         val stack = livingEntity.m_21205_()
         // -1 when no gun is held or its state is unknown
         if (stack.m_41720_() != gun) return -1
-        return GunNbtHelper.getGunState(stack)?.let { flag ->
+        return GunNbtHelper.getMonochrome(stack)?.let { flag ->
             if (flag) 1 else 0
         } ?: -1
     }

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.LivingEntity
 
 class HoldingGunVariable : Variable(strings[0]) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Boolean? {
-        return GunNbtHelper.isGun((entity as LivingEntity).m_21205_())
+        return GunNbtHelper.isUsingUnderBarrel((entity as LivingEntity).m_21205_())
     }
 
     companion object {

@@ -304,7 +304,7 @@ object MissileGuidance {
         val holder = IAccessorBulletData.getBulletExtraHolder(bulletData)
         if (holder.missileData.isMissile) {
             if (holder.missileData.mustLocking) {
-                if (holder.missileData.isSimpleLocking || GunNbtHelper.getFlagI(itemStack)) {
+                if (holder.missileData.isSimpleLocking || GunNbtHelper.isEnforcingSimpleLocking(itemStack)) {
                     if (state.getLockEntity() == null || state.getLockTime() < holder.missileData.lockingTime) {
                         ShootKeyChecker.sendActionWithValue(
                             player,
@@ -372,7 +372,7 @@ object MissileGuidance {
         if (!holder.missileData.isMissile) {
             state.setTargetId(0)
             state.setTargetMode(1)
-        } else if (holder.missileData.isSimpleLocking || GunNbtHelper.getFlagI(itemStack)) {
+        } else if (holder.missileData.isSimpleLocking || GunNbtHelper.isEnforcingSimpleLocking(itemStack)) {
             if (state.getLockEntity() == null){
                 state.setTargetId(0)
                 state.setTargetMode(1)
@@ -477,12 +477,12 @@ object MissileGuidance {
             val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
             val itemStack = shooter.m_21205_()
             if (itemStack.m_41720_() == gun) {
-                val intH = GunNbtHelper.getIntH(itemStack)
-                if (intH != null && intH >= 0) {
-                    val type = BulletExtraType.entries.getOrNull(intH)
+                val flightProfileType = GunNbtHelper.getFlightProfileType(itemStack)
+                if (flightProfileType != null && flightProfileType >= 0) {
+                    val type = BulletExtraType.entries.getOrNull(flightProfileType)
                     context.extraData.flightProfile = type
                 }
-                context.extraData.lockingFlag = GunNbtHelper.getFlagI(itemStack)
+                context.extraData.lockingFlag = GunNbtHelper.isEnforcingSimpleLocking(itemStack)
             }
             val state = CameraManager.getState(shooter)
             context.extraData.targetEntity = state.getAimHitEntity()

@@ -7,18 +7,18 @@ import net.minecraft.resources.ResourceLocation
 /** The NBT keys of the mod's gun data (kept in the gun's tag under [dataTag]). */
 object NbtKeys {
     private val DATA = CompoundTagProperty("TACZExpands")
-    private val ATTACHMENT = CompoundTagProperty("UnderBarrelData")
-    private val GUN_ID = ResourceLocationTag("GunId")
+    private val UNDER_BARREL_DATA = CompoundTagProperty("UnderBarrelData")
+    private val SELECTED_AMMO_ID = ResourceLocationTag("GunId")
     private val ENFORCING_SIMPLE_LOCKING = BooleanTagSetting("EnforcingSimpleLocking") { false }
-    private val FLAG_O = BooleanTagSetting("FlagO") { false }
+    private val LASER = BooleanTagSetting("FlagO") { false }
     private val FLASHLIGHT = BooleanTagSetting("Flashlight") { false }
     private val UNDER_BARREL = BooleanTagSetting("UsingUnderBarrel") { false }
     private val NIGHT_VISION = BooleanNbtField("NightVision")
     private val THERMAL_IMAGING = BooleanNbtField("ThermalImaging")
     private val MONOCHROME = BooleanNbtField("Monochrome")
     private val FLIGHT_PROFILE = NullableInt("FlightProfileType")
-    private val BULLET_AMOUNT = IntNbtProperty2("BulletAmount") { 1 }
-    private val DURABILITY_DAMAGE = IntNbtProperty2("DurabilityDamage") { 0 }
+    private val BULLET_AMOUNT = IntNbtTag("BulletAmount") { 1 }
+    private val DURABILITY_DAMAGE = IntNbtTag("DurabilityDamage") { 0 }
     private val TEXTURE = NullableString("Texture")
     private val RPM = FloatNbtTag("RPMModifier") { 1f }
     private val RELOAD_TIME = FloatNbtTag("ReloadTimeModifier") { 1f }
@@ -41,30 +41,29 @@ object NbtKeys {
     }
 
     fun dataTag(): TagValue<CompoundTag> = DATA
-    fun gunTag(): TagValue<CompoundTag> = DATA
-    fun attachmentTag(): TagValue<CompoundTag> = ATTACHMENT
+    fun underBarrelData(): TagValue<CompoundTag> = UNDER_BARREL_DATA
     @Suppress("UNCHECKED_CAST")
-    fun gunId(): TagValue<ResourceLocation> = GUN_ID as TagValue<ResourceLocation>
-    fun flagI(): TagValue<Boolean> = ENFORCING_SIMPLE_LOCKING
-    fun flagO(): TagValue<Boolean> = FLAG_O
-    fun flagP(): TagValue<Boolean> = FLASHLIGHT
-    fun attachmentMode(): TagValue<Boolean> = UNDER_BARREL
-    fun flagJ(): TagValue<Boolean> = NIGHT_VISION
-    fun flagK(): TagValue<Boolean> = THERMAL_IMAGING
-    fun flagL(): TagValue<Boolean> = MONOCHROME
-    fun intH(): TagValue<Int> = FLIGHT_PROFILE
-    fun intM(): TagValue<Int> = BULLET_AMOUNT
-    fun intQ(): TagValue<Int> = DURABILITY_DAMAGE
-    fun stringN(): TagValue<String> = TEXTURE
-    fun floatA(): TagValue<Float> = RPM
-    fun floatB(): TagValue<Float> = RELOAD_TIME
-    fun floatC(): TagValue<Float> = AIM_TIME
-    fun floatD(): TagValue<Float> = DRAW_TIME
-    fun floatE(): TagValue<Float> = BOLT_TIME
+    fun selectedAmmoId(): TagValue<ResourceLocation> = SELECTED_AMMO_ID as TagValue<ResourceLocation>
+    fun enforcingSimpleLocking(): TagValue<Boolean> = ENFORCING_SIMPLE_LOCKING
+    fun laser(): TagValue<Boolean> = LASER
+    fun flashlight(): TagValue<Boolean> = FLASHLIGHT
+    fun usingUnderBarrel(): TagValue<Boolean> = UNDER_BARREL
+    fun nightVision(): TagValue<Boolean> = NIGHT_VISION
+    fun thermalImaging(): TagValue<Boolean> = THERMAL_IMAGING
+    fun monochrome(): TagValue<Boolean> = MONOCHROME
+    fun flightProfileType(): TagValue<Int> = FLIGHT_PROFILE
+    fun bulletAmount(): TagValue<Int> = BULLET_AMOUNT
+    fun durabilityDamage(): TagValue<Int> = DURABILITY_DAMAGE
+    fun texture(): TagValue<String> = TEXTURE
+    fun rpmModifier(): TagValue<Float> = RPM
+    fun reloadTimeModifier(): TagValue<Float> = RELOAD_TIME
+    fun aimTimeModifier(): TagValue<Float> = AIM_TIME
+    fun drawTimeModifier(): TagValue<Float> = DRAW_TIME
+    fun boltTimeModifier(): TagValue<Float> = BOLT_TIME
     /** Recoil modifier of one stance (null: all stances). */
-    fun inaccuracyF(type: InaccuracyType?): TagValue<Float> = RECOIL[type]!!
+    fun recoilModifier(type: InaccuracyType?): TagValue<Float> = RECOIL[type]!!
     /** Spread modifier of one stance (null: all stances). */
-    fun inaccuracyG(type: InaccuracyType?): TagValue<Float> = SPREAD[type]!!
+    fun spreadModifier(type: InaccuracyType?): TagValue<Float> = SPREAD[type]!!
 }
 
 /** Writes [value] under [key] (removing it for null). */

@@ -17,14 +17,14 @@ class NbtStoredVariable(
         val (gun, stack) = TargetHelper.getHeldGunPair(entity as? LivingEntity ?: return)
         if (gun == null)
             return
-        NbtKeys.gunTag().getOrSet(stack, ::CompoundTag)!!.toUpdate(nbtKey, value)
+        NbtKeys.dataTag().getOrSet(stack, ::CompoundTag)!!.toUpdate(nbtKey, value)
     }
 
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Float? {
         val (gun, stack) = TargetHelper.getHeldGunPair(entity as? LivingEntity ?: return -1.0F)
         if (gun == null)
             return -1.0F
-        return NbtKeys.gunTag().getOrDefault(stack).toGet(nbtKey)
+        return NbtKeys.dataTag().getOrDefault(stack).toGet(nbtKey)
     }
 
     override fun convertResult(result: EvaluationValue): Float? {

@@ -90,7 +90,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyF(gunItem, InaccuracyType.LIE, it)
+                            GunNbtHelper.setRecoilModifier(gunItem, InaccuracyType.LIE, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -113,7 +113,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyF(gunItem, InaccuracyType.SNEAK, it)
+                            GunNbtHelper.setRecoilModifier(gunItem, InaccuracyType.SNEAK, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -133,7 +133,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyG(gunItem, InaccuracyType.MOVE, it)
+                            GunNbtHelper.setSpreadModifier(gunItem, InaccuracyType.MOVE, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -144,7 +144,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setFloatB(gunItem, it)
+                            GunNbtHelper.setReloadTimeModifier(gunItem, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -155,7 +155,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyG(gunItem, null, it)
+                            GunNbtHelper.setSpreadModifier(gunItem, null, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -166,7 +166,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setFlagL(
+                            GunNbtHelper.setMonochrome(
                                 gunItem,
                                 if (it == 0) false
                                 else if (it > 0) true
@@ -182,7 +182,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setIntM(gunItem, it)
+                            GunNbtHelper.setBulletAmount(gunItem, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -222,7 +222,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyF(gunItem, InaccuracyType.AIM, it)
+                            GunNbtHelper.setRecoilModifier(gunItem, InaccuracyType.AIM, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -245,7 +245,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setFlagJ(
+                            GunNbtHelper.setNightVision(
                                 gunItem,
                                 if (it == 0) false
                                 else if (it > 0) true
@@ -261,7 +261,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyF(gunItem, InaccuracyType.STAND, it)
+                            GunNbtHelper.setRecoilModifier(gunItem, InaccuracyType.STAND, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -278,7 +278,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setFloatC(gunItem, it)
+                            GunNbtHelper.setAimTimeModifier(gunItem, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -299,7 +299,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyG(gunItem, InaccuracyType.LIE, it)
+                            GunNbtHelper.setSpreadModifier(gunItem, InaccuracyType.LIE, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -328,7 +328,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyG(gunItem, InaccuracyType.SNEAK, it)
+                            GunNbtHelper.setSpreadModifier(gunItem, InaccuracyType.SNEAK, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -339,7 +339,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyF(gunItem, InaccuracyType.MOVE, it)
+                            GunNbtHelper.setRecoilModifier(gunItem, InaccuracyType.MOVE, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -350,7 +350,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyF(gunItem, null, it)
+                            GunNbtHelper.setRecoilModifier(gunItem, null, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -372,7 +372,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setIntQ(gunItem, it)
+                            GunNbtHelper.setDurabilityDamage(gunItem, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -389,7 +389,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setFlagK(
+                            GunNbtHelper.setThermalImaging(
                                 gunItem,
                                 if (it == 0) false
                                 else if (it > 0) true
@@ -414,7 +414,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setFlagI(gunItem, it != 0)
+                            GunNbtHelper.setEnforcingSimpleLocking(gunItem, it != 0)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -425,7 +425,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyG(gunItem, InaccuracyType.AIM, it)
+                            GunNbtHelper.setSpreadModifier(gunItem, InaccuracyType.AIM, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -436,7 +436,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setFloatD(gunItem, it)
+                            GunNbtHelper.setDrawTimeModifier(gunItem, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -447,7 +447,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setInaccuracyG(gunItem, InaccuracyType.STAND, it)
+                            GunNbtHelper.setSpreadModifier(gunItem, InaccuracyType.STAND, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -458,7 +458,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setFloatE(gunItem, it)
+                            GunNbtHelper.setBoltTimeModifier(gunItem, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -469,7 +469,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setOrRemoveIntH(gunItem, it)
+                            GunNbtHelper.setFlightProfileType(gunItem, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }
@@ -520,7 +520,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
-                            GunDataAccessor.setFloatA(gunItem, it)
+                            GunNbtHelper.setRpmModifier(gunItem, it)
                         }
                         (entity as? ServerPlayer)?.f_36095_?.m_38946_()
                     }

@@ -26,7 +26,7 @@ data class SetTextureAction(
             val stack = target.m_21205_()
             // Only items that are guns get the texture id
             IGun.getIGunOrNull(stack) ?: continue
-            GunNbtHelper.setStringN(stack, id)
+            GunNbtHelper.setTexture(stack, id)
         }
     }
     companion object{

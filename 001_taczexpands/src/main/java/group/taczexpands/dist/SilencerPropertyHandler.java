@@ -18,7 +18,7 @@ public final class SilencerPropertyHandler {
    public final void onAttachmentProperty(AttachmentPropertyEvent event) {
       try {
          ItemStack gunItem = event.getGunItem();
-         if (GunNbtHelper.INSTANCE.hasExtraData(gunItem)) {
+         if (GunNbtHelper.INSTANCE.isUsingUnderBarrel(gunItem)) {
             GunExtraData extraData = GunNbtHelper.INSTANCE.getGripExtra(gunItem);
             if (extraData == null) {
                return;

@@ -27,7 +27,7 @@ class SimpleLockingProvider : Variable(strings[0]) {
         val living = entity as? LivingEntity ?: return true
         val item = living.m_21205_()
         if (item.m_41720_() != gunItem) return true
-        if (GunNbtHelper.isFlagSet(item)) return true
+        if (GunNbtHelper.isEnforcingSimpleLocking(item)) return true
         val gunId = gunItem.getGunId(item)
         val commonGunIndex = TimelessAPI.getCommonGunIndex(gunId).getOrNull() ?: return true
         val gunData = commonGunIndex.gunData

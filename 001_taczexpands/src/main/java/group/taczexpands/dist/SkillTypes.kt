@@ -17,7 +17,7 @@ fun Entity.getCurrentHealth(): Float = TargetHelper.getCurrentHealth(this)
 val PlayerEventContext.hitBlockPos: BlockPos? get() = getHitBlockPos()
 
 /** `SetTexture` without an id clears the gun's texture override. */
-fun GunNbtHelper.setStringN(stack: ItemStack, value: String?) = setStringN(stack, value ?: "")
+fun GunNbtHelper.setTexture(stack: ItemStack, value: String?) = setTexture(stack, value ?: "")
 
 /** The triggering player, by the getter name the selectors call. */
 fun PlayerEventContext.getPlayer(): ServerPlayer = player

@@ -24,6 +24,6 @@ class SneakSpreadVariable internal constructor() : PropertyVariables.Variable(
         val living = entity as? LivingEntity ?: return -1f
         val stack = living.m_21205_()
         if (stack.m_41720_() != gunItem) return -1f
-        return GunNbtHelper.getEntityStackInaccuracyProductF(living, stack, InaccuracyType.SNEAK)
+        return GunNbtHelper.getRecoilModifier(living, stack, InaccuracyType.SNEAK)
     }
 }

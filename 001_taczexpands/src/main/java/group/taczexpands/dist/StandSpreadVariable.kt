@@ -24,6 +24,6 @@ class StandSpreadVariable internal constructor() : PropertyVariables.Variable(
         val living = entity as? LivingEntity ?: return -1f
         val stack = living.m_21205_()
         if (stack.m_41720_() != gunItem) return -1f
-        return GunNbtHelper.getEntityStackInaccuracyProductF(living, stack, InaccuracyType.STAND)
+        return GunNbtHelper.getRecoilModifier(living, stack, InaccuracyType.STAND)
     }
 }

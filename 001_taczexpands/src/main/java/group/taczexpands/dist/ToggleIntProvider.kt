@@ -24,7 +24,7 @@ class ToggleIntProvider : Variable(strings[0]) {
         val living = entity as? LivingEntity ?: return -1
         val item = living.m_21205_()
         if (item.m_41720_() != gunItem) return -1
-        val toggleState = GunNbtHelper.getToggleState(item)
+        val toggleState = GunNbtHelper.getNightVision(item)
         return if (toggleState != null) {
             if (toggleState) 1 else 0
         } else {

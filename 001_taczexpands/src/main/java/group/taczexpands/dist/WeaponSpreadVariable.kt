@@ -23,6 +23,6 @@ class WeaponSpreadVariable internal constructor() : PropertyVariables.Variable(
         val living = entity as? LivingEntity ?: return -1f
         val stack = living.m_21205_()
         if (stack.m_41720_() != gunItem) return -1f
-        return GunNbtHelper.getEntityStackProductA(living, stack)
+        return GunNbtHelper.getRpmModifier(living, stack)
     }
 }

@@ -66,24 +66,24 @@ object AmmoUnderBarrelScenarios {
         noteTriggers(EntryTrigger.ON_SWITCH_AMMO)
         gun.setCurrentAmmoCount(stack, 10)
         AmmoSwitchHandler.trySwitchAmmo(player, ap)
-        assertNull(GunNbtHelper.getStoredGunId(stack), "no ap ammo carried")
+        assertNull(GunNbtHelper.getSelectedAmmoId(stack), "no ap ammo carried")
         val creativeBox = ItemStack(ModItems.AMMO_BOX.get()).also { ModItems.AMMO_BOX.get().setAmmoId(it, ap); it.getOrCreateTag().putBoolean("Creative", true) }
         player.m_150109_().m_36054_(creativeBox)
         AmmoSwitchHandler.trySwitchAmmo(player, ResourceLocation("tacz", "unknown"))
-        assertNull(GunNbtHelper.getStoredGunId(stack), "ammo the gun does not take")
+        assertNull(GunNbtHelper.getSelectedAmmoId(stack), "ammo the gun does not take")
         AmmoSwitchHandler.onPacketReceived(AmmoTypeMessage(ap), ctx())
-        assertEquals(ap, GunNbtHelper.getStoredGunId(stack))
+        assertEquals(ap, GunNbtHelper.getSelectedAmmoId(stack))
         assertEquals(listOf(EntryTrigger.ON_SWITCH_AMMO), fired)
         assertEquals(0, gun.getCurrentAmmoCount(stack), "magazine unloaded")
         assertTrue(ModItems.AMMO.get().isAmmoOfGun(stack, AmmoItemBuilder.create().setId(ap).build()), "TaCZ reloads the chosen ammo")
         (IGunOperator.fromLivingEntity(player) as IGunOperator.State).reloadState.stateType = ReloadState.StateType.EMPTY_RELOAD_FEEDING
         AmmoSwitchHandler.trySwitchAmmo(player, ResourceLocation("tacz", "test_ammo"))
-        assertEquals(ap, GunNbtHelper.getStoredGunId(stack), "refused while reloading")
+        assertEquals(ap, GunNbtHelper.getSelectedAmmoId(stack), "refused while reloading")
         (IGunOperator.fromLivingEntity(player) as IGunOperator.State).reloadState.stateType = ReloadState.StateType.NOT_RELOADING
         setAmmoType(0)
-        assertNull(GunNbtHelper.getStoredGunId(stack), "index 0, the gun's own ammo, clears the choice")
+        assertNull(GunNbtHelper.getSelectedAmmoId(stack), "index 0, the gun's own ammo, clears the choice")
         setAmmoType(1)
-        assertEquals(ap, GunNbtHelper.getStoredGunId(stack), "index 1 is the first extra ammo")
+        assertEquals(ap, GunNbtHelper.getSelectedAmmoId(stack), "index 1 is the first extra ammo")
 
         for ((condition, count, switched) in listOf(Triple(SwitchAmmoCondition.NOT_FULL, 30, false), Triple(SwitchAmmoCondition.NOT_FULL, 29, true),
             Triple(SwitchAmmoCondition.EMPTY, 1, false), Triple(SwitchAmmoCondition.EMPTY, 0, true))) {
@@ -91,7 +91,7 @@ object AmmoUnderBarrelScenarios {
             player.m_150109_().m_36054_(AmmoItemBuilder.create().setId(ap).setCount(5).build())
             gun.setCurrentAmmoCount(stack, count)
             AmmoSwitchHandler.trySwitchAmmo(player, ap)
-            assertEquals(if (switched) ap else null, GunNbtHelper.getStoredGunId(stack), "$condition with $count rounds")
+            assertEquals(if (switched) ap else null, GunNbtHelper.getSelectedAmmoId(stack), "$condition with $count rounds")
         }
     }
 
@@ -103,7 +103,7 @@ object AmmoUnderBarrelScenarios {
         inventory.m_6836_(1, ItemStack(box).also { box.setAmmoId(it, ResourceLocation("tacz", "test_ammo")); box.setAmmoCount(it, 50) })
         inventory.m_6836_(2, ItemStack(box).also { box.setAmmoId(it, ap); box.setAmmoCount(it, 20) })
         AmmoSwitchHandler.trySwitchAmmo(player, ap)
-        assertEquals(ap, GunNbtHelper.getStoredGunId(stack), "ap carried only in a box")
+        assertEquals(ap, GunNbtHelper.getSelectedAmmoId(stack), "ap carried only in a box")
         ClientMessagePlayerReloadGun.handle(ClientMessagePlayerReloadGun(), ctx())
         CombatScenarios.tick(ClientMessagePlayerReloadGun.TICKS)
         assertEquals(20, gun.getCurrentAmmoCount(stack), "loaded from the ap box")

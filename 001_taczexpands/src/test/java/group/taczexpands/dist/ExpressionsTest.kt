@@ -143,7 +143,7 @@ class ExpressionsTest {
         modifiers.forEachIndexed { i, name -> modify(name, "${i + 2} / 4") }
         modifiers.forEachIndexed { i, name -> assertEquals((i + 2) / 4.0, eval(name).numberValue.toDouble(), name) }
         modify("GunBulletAmount", "3")
-        assertEquals(3, GunNbtHelper.getIntM(gun))
+        assertEquals(3, GunNbtHelper.getBulletAmount(gun))
         modify("RPMModifier", "1.5")
         modify("VarFloat_heat", "RPMModifier * 2")
         modify("Var_kills", "4")

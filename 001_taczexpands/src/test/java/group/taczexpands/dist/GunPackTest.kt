@@ -33,7 +33,7 @@ class GunPackTest {
             host.player.m_8061_(EquipmentSlot.MAINHAND, gun)
             host.player.m_150109_().m_36054_(AmmoItemBuilder.create().setId(ap).build())
             AmmoSwitchHandler.trySwitchAmmo(host.player, ap)
-            assertEquals(ap, GunNbtHelper.getStoredGunId(gun))
+            assertEquals(ap, GunNbtHelper.getSelectedAmmoId(gun))
         }
     }
 

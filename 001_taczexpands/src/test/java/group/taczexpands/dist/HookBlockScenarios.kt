@@ -142,7 +142,7 @@ object HookBlockScenarios {
         }) {}
         val cache = AttachmentCacheProperty()
         cache.setCache(GunProperties.SILENCE, Pair.of(1, true))
-        GunNbtHelper.setFlagCy(stack, true)
+        GunNbtHelper.setUsingUnderBarrel(stack, true)
         MinecraftForge.EVENT_BUS.post(AttachmentPropertyEvent(stack, cache))
         val silence = cache.getCache<Pair<Int, Boolean>>(GunProperties.SILENCE)
         assertNotNull(silence)

@@ -81,7 +81,7 @@ class NetworkClientTest {
             ModItems.MODERN_KINETIC_GUN.get().installAttachment(gun, ItemStack(ModItems.ATTACHMENT.get()).also { ModItems.ATTACHMENT.get().setAttachmentId(it, light) })
             val key = mc.f_91066_.find("key.taczexpands.flashlight")
             key.press(); mc.runTick(); mc.renderFrame(1f)
-            assertTrue(GunNbtHelper.getFlagP(gun))
+            assertTrue(GunNbtHelper.isFlashlightOn(gun))
             assertEquals(40f, FlashlightRenderer.firstPersonFlashlightData!!.range)
             val pass = FlashlightRenderer.postChain!!.f_110009_.single().m_110074_()
             assertEquals(listOf(40f, Math.toRadians(12.0).toFloat()), listOf("Range", "Angle").map { pass.m_108960_(it).value })

@@ -131,7 +131,7 @@ object SkillTypeScenarios {
         assertEquals(Vec3(3.0, 0.0, 4.0), summoned.m_20182_())
         assertEquals(20f - 3f - (1f + 2f), player.m_21223_()) // hurt, then one burning hurt with the extra damage
         assertTrue(player.m_6060_())
-        assertEquals("example:textures/gun.png", GunNbtHelper.getStringN(gun))
+        assertEquals("example:textures/gun.png", GunNbtHelper.getTexture(gun))
         assertEquals(1, level.getAllEntities().count { it is EntityKineticBullet })
         val sent = NetworkChannel2.channel.sent.drop(sentBefore).map { it.message }
         assertTrue(sent.any { it is InvalidateMessage && it.type == InvalidateMessage.Type.INVALIDATE_VARIABLE && it.name == "label" })

@@ -32,7 +32,7 @@ public class AmmoScenario implements Supplier<Map<String, Object>> {
         Map<String, Object> out = new HashMap<>();
         boolean a1 = ModItems.AMMO.get().isAmmoOfGun(gun, normalAmmo), a2 = ModItems.AMMO.get().isAmmoOfGun(gun, apAmmo);
         boolean b1 = boxItem.isAmmoBoxOfGun(gun, normalBox), b2 = boxItem.isAmmoBoxOfGun(gun, apBox);
-        GunNbtHelper.INSTANCE.setGunId(gun, ap);
+        GunNbtHelper.INSTANCE.setSelectedAmmoId(gun, ap);
         out.put("ammo", List.of(a1, a2, ModItems.AMMO.get().isAmmoOfGun(gun, apAmmo), ModItems.AMMO.get().isAmmoOfGun(gun, normalAmmo)));
         out.put("box", List.of(b1, b2, boxItem.isAmmoBoxOfGun(gun, apBox), boxItem.isAmmoBoxOfGun(gun, normalBox), boxItem.isAmmoBoxOfGun(gun, creative)));
         return out;

@@ -27,12 +27,12 @@ public class GunScenario implements Supplier<Map<String, Object>> {
         out.put("zoom", item.getAimingZoom(gun));
         ItemStack other = new ItemStack(item);
         item.setCurrentAmmoCount(other, 30);
-        GunNbtHelper.INSTANCE.setFlagCy(other, true);
+        GunNbtHelper.INSTANCE.setUsingUnderBarrel(other, true);
         out.put("underBarrelAmmo", item.getCurrentAmmoCount(other));
         item.setCurrentAmmoCount(other, 1);
         out.put("underBarrelTag", GunNbtHelper.INSTANCE.getOrCreateAttachmentTag(other).getInt("GunCurrentAmmoCount"));
         out.put("rootHasUnderBarrelCount", other.getTag().getInt("GunCurrentAmmoCount") == 1);
-        GunNbtHelper.INSTANCE.setFlagCy(other, false);
+        GunNbtHelper.INSTANCE.setUsingUnderBarrel(other, false);
         out.put("mainAmmo", item.getCurrentAmmoCount(other));
         return out;
     }

@@ -50,7 +50,7 @@ public interface IAccessorGunData {
 
   // The ammo the gun loads now: the stored choice while the gun still accepts it, else its own ammo.
   static ResourceLocation getCurrentAmmoId(GunData gunData, ItemStack stack) {
-    ResourceLocation stored = GunNbtHelper.INSTANCE.getStoredGunId(stack);
+    ResourceLocation stored = GunNbtHelper.INSTANCE.getSelectedAmmoId(stack);
     return stored != null && isValidAmmoId(gunData, stack, stored) ? stored : gunData.getAmmoId();
   }
 

@@ -23,7 +23,7 @@ public final class PluginWrapper {
     }
 
     public static ResourceLocation getGunId(GunItemDataAccessor accessor, ItemStack gun) {
-        if (GunNbtHelper.INSTANCE.getFlagCy(gun)) {
+        if (GunNbtHelper.INSTANCE.isUsingUnderBarrel(gun)) {
             GunExtraData underBarrel = GunNbtHelper.INSTANCE.getGripExtra(gun);
             if (underBarrel != null && underBarrel.gunId != null) {
                 return underBarrel.gunId;
@@ -33,14 +33,14 @@ public final class PluginWrapper {
     }
 
     public static CompoundTag getOrCreateTag(ItemStack gun) {
-        if (GunNbtHelper.INSTANCE.getFlagCy(gun)) {
+        if (GunNbtHelper.INSTANCE.isUsingUnderBarrel(gun)) {
             return GunNbtHelper.INSTANCE.getOrCreateAttachmentTag(gun);
         }
         return gun.m_41784_();
     }
 
     public static void getAttachmentTagPreCheck(GunItemDataAccessor accessor, ItemStack gun, AttachmentType type, CompoundTag tag) {
-        if (GunNbtHelper.INSTANCE.getFlagCy(gun)) {
+        if (GunNbtHelper.INSTANCE.isUsingUnderBarrel(gun)) {
             GunNbtHelper.INSTANCE.getOrCreateAttachmentTag(gun);
         }
     }
@@ -62,7 +62,7 @@ public final class PluginWrapper {
         if (iGun == null || ammoId == null) {
             return false;
         }
-        ResourceLocation stored = GunNbtHelper.INSTANCE.getStoredGunId(gun);
+        ResourceLocation stored = GunNbtHelper.INSTANCE.getSelectedAmmoId(gun);
         if (stored != null) {
             return ammoId.equals(stored);
         }

@@ -2,7 +2,7 @@ package group.taczexpands.dist
 
 import net.minecraft.nbt.CompoundTag
 
-class IntNbtProperty2(key: String, defaultValue: () -> Int) : BoolTagValue<Int>(key, defaultValue) {
+class IntNbtTag(key: String, defaultValue: () -> Int) : BoolTagValue<Int>(key, defaultValue) {
     // NBT type id of an int tag
     override val tagType: Int = 3
 
