@@ -105,10 +105,10 @@ object AttachmentRefitHelper {
         serverPlayer.f_36095_.m_38946_()
         NetworkHandler.sendToClientPlayer(ServerMessageRefreshRefitScreen(), serverPlayer)
         if (switchToGun) {
-            PacketSender.send(ActionPacket(ActionPacket.Action.Draw, 0), serverPlayer)
+            PacketSender.sendToPlayer(ActionPacket(ActionPacket.Action.Draw, 0), serverPlayer)
         }
         if (switchToUnderBarrel) {
-            CancelHandler.dispatchUnderBarrel(EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, PlayerEventContext(serverPlayer), -1)
+            CancelHandler.dispatchReverse(EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, PlayerEventContext(serverPlayer), -1)
             CancelHandler.dispatch(EntryTrigger.ON_SWITCH_TO_GUN, PlayerEventContext(serverPlayer), -1)
         }
         val removedId = IAttachment.getIAttachmentOrNull(attachment)?.getAttachmentId(attachment)?.toString()
@@ -196,10 +196,10 @@ object AttachmentRefitHelper {
             serverPlayer.f_36095_.m_38946_()
             NetworkHandler.sendToClientPlayer(ServerMessageRefreshRefitScreen(), serverPlayer)
             if (shouldRefitModels) {
-                PacketSender.send(ActionPacket(ActionPacket.Action.Draw, 0), serverPlayer)
+                PacketSender.sendToPlayer(ActionPacket(ActionPacket.Action.Draw, 0), serverPlayer)
             }
             if (switchToUnderBarrel) {
-                CancelHandler.dispatchUnderBarrel(EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, PlayerEventContext(serverPlayer), -1)
+                CancelHandler.dispatchReverse(EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, PlayerEventContext(serverPlayer), -1)
                 CancelHandler.dispatch(EntryTrigger.ON_SWITCH_TO_GUN, PlayerEventContext(serverPlayer), -1)
             }
             val removedId = IAttachment.getIAttachmentOrNull(oldAttachment)?.getAttachmentId(oldAttachment)?.toString()

@@ -34,7 +34,7 @@ object BlockResistanceRegistry {
             velocityZ = velocity.f_82481_
         ).toPacket()
         
-        PacketSender.sendToPlayersInRange(payload, bullet)
+        PacketSender.sendToTrackers(payload, bullet)
     }
 
     fun reloadBlockResistances() {

@@ -28,7 +28,7 @@ class CameraAnglesProvider : Variable(strings[0]) {
                 }
             }
 
-            val camera = CameraManager.getCameraState(viewer).clientCamera
+            val camera = CameraManager.getPlayerState(viewer).camera
             if(camera!=null) return arrayOfNulls<Float>(2).apply {
                 set(0, camera.yaw)
                 set(1, camera.pitch)

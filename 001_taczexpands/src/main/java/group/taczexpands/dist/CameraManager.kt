@@ -39,14 +39,11 @@ object CameraManager {
         private var shootKeyDown = false
         private var lastPosition: Vec3? = null
         var camera: ClientCamera? = null
-        val clientCamera: ClientCamera? get() = camera
         // The player moved since the last tick (the `Moving` variable).
-        var isAiming = false
+        var isMoving = false
 
         fun getLockEntity() = lockEntity
-        fun getScope() = lockEntity
         fun getLockTime() = lockTime
-        val stateValue: Int get() = lockTime
         fun getLockRemaining() = lockRemaining
         fun setLockRemaining(ticks: Int) { lockRemaining = ticks }
 
@@ -56,7 +53,7 @@ object CameraManager {
         }
 
         fun setTarget(entity: Entity?) { lockEntity = entity; lockTime = 0; lockRemaining = 0 }
-        fun setMode(ticks: Int) { lockTime = ticks }
+        fun setLockTime(ticks: Int) { lockTime = ticks }
         fun getAimEntity() = aimEntity
         fun getAimPosition() = aimPosition
         fun getAimHitEntity() = aimHitEntity
@@ -69,31 +66,31 @@ object CameraManager {
         fun setTargetId(id: Int) {
             if (id == targetId) return
             targetId = id
-            PacketSender.sendPacket(ActionPacket(ActionPacket.Action.BindTarget, id), player)
+            PacketSender.sendToPlayer(ActionPacket(ActionPacket.Action.BindTarget, id), player)
         }
 
         fun setTargetMode(mode: Int) {
             if (mode == targetMode) return
             targetMode = mode
-            PacketSender.sendPacket(ActionPacket(ActionPacket.Action.BindLockingTime, mode), player)
+            PacketSender.sendToPlayer(ActionPacket(ActionPacket.Action.BindLockingTime, mode), player)
         }
 
         fun syncLockTime() {
             if (sentLockTime == lockTime) return
             sentLockTime = lockTime
-            PacketSender.sendPacket(ActionPacket(ActionPacket.Action.BindCurrentLockingTime, lockTime), player)
+            PacketSender.sendToPlayer(ActionPacket(ActionPacket.Action.BindCurrentLockingTime, lockTime), player)
         }
 
         fun sync() {
-            PacketSender.sendPacket(ActionPacket(ActionPacket.Action.BindTarget, targetId), player)
-            PacketSender.sendPacket(ActionPacket(ActionPacket.Action.BindLockingTime, targetMode), player)
+            PacketSender.sendToPlayer(ActionPacket(ActionPacket.Action.BindTarget, targetId), player)
+            PacketSender.sendToPlayer(ActionPacket(ActionPacket.Action.BindLockingTime, targetMode), player)
             sentLockTime = -1
             syncLockTime()
         }
 
         internal fun updateAim(data: MissileData?) {
             val pos = player.m_20182_()
-            isAiming = lastPosition != null && lastPosition!!.m_82557_(pos) > 1.0E-4
+            isMoving = lastPosition != null && lastPosition!!.m_82557_(pos) > 1.0E-4
             lastPosition = pos
             if (data == null || !IGunOperator.fromLivingEntity(player).synIsAiming) {
                 aimEntity = null
@@ -109,18 +106,7 @@ object CameraManager {
     }
 
     @JvmStatic
-    fun getState(player: ServerPlayer): PlayerState = states.getOrPut(player) { PlayerState(player) }
-
-    @JvmStatic
-    fun getPlayerState(player: ServerPlayer): PlayerState = getState(player)
-
-    @JvmStatic
-    fun getCameraState(player: ServerPlayer): PlayerState = getState(player)
-
-    @JvmStatic
-    fun getCameraManager(player: ServerPlayer): PlayerState = getState(player)
-
-    operator fun get(player: ServerPlayer): PlayerState = getState(player)
+    fun getPlayerState(player: ServerPlayer): PlayerState = states.getOrPut(player) { PlayerState(player) }
 
     fun heldMissileData(player: ServerPlayer): MissileData? {
         val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
@@ -136,7 +122,7 @@ object CameraManager {
         if (event.phase != TickEvent.Phase.END) return
         val player = event.player as? ServerPlayer ?: return
         if (player.m_9236_().f_46443_) return
-        val state = getState(player)
+        val state = getPlayerState(player)
         state.updateAim(heldMissileData(player))
         MissileGuidance.updateLocking(player, state)
         state.setAimHitEntity(MissileGuidance.getLockedTarget(player))

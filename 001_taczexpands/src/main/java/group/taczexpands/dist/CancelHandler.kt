@@ -6,7 +6,7 @@ import net.minecraftforge.server.ServerLifecycleHooks
 
 /**
  * The skill registry and dispatcher: loaded skills by trigger, condition groups and action presets by name; fires a
- * trigger for a player, keeps skills cancelled for a time ([cancel]) and runs reverse actions ([dispatchUnderBarrel]).
+ * trigger for a player, keeps skills cancelled for a time ([cancel]) and runs reverse actions ([dispatchReverse]).
  */
 object CancelHandler {
     private val registered = LinkedHashMap<EntryTrigger, MutableList<TriggerHandler>>()
@@ -64,18 +64,12 @@ object CancelHandler {
         }
     }
 
-    @JvmStatic
-    fun post(trigger: EntryTrigger, context: PlayerEventContext) = dispatch(trigger, context)
-
     /** Leaving the state of [trigger]: the skills of that trigger which ran for this player run their reverse actions. */
     @JvmStatic
     @JvmOverloads
-    fun dispatchUnderBarrel(trigger: EntryTrigger, context: PlayerEventContext, slot: Int = -1): List<ReverseContext> {
+    fun dispatchReverse(trigger: EntryTrigger, context: PlayerEventContext, slot: Int = -1): List<ReverseContext> {
         return reverse(context) { it.skillMagicNumPair.skill.getTrigger() == trigger }
     }
-
-    @JvmStatic
-    fun postCancelable(trigger: EntryTrigger, context: PlayerEventContext) = dispatchUnderBarrel(trigger, context)
 
     private fun reverse(context: PlayerEventContext, which: (ContextSkillPair) -> Boolean): List<ReverseContext> {
         val done = ArrayList<ReverseContext>()

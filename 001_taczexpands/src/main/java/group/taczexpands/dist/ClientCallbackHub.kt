@@ -2,5 +2,5 @@ package group.taczexpands.dist
 
 // Client callbacks of ActionPacket Frostbite: shows the frost outline for that many ticks.
 object ClientCallbackHub {
-    fun dispatch(ticks: Int) { PowderSnowOverlay.INSTANCE.setTime(ticks) }
+    fun setPowderSnowOverlayTime(ticks: Int) { PowderSnowOverlay.INSTANCE.setTime(ticks) }
 }

@@ -115,17 +115,17 @@ object ClientGunActionHandler {
             }
             ActionPacket.Action.BindTarget -> {
                 val targetId: Int = packet.intValue
-                ClientStateHandler.markStateChanged(targetId)
-                ClientStateHandler.setState(0)
+                ClientStateHandler.setTargetId(targetId)
+                ClientStateHandler.setCurrentLockingTime(0)
             }
             ActionPacket.Action.BindLockingTime -> {
-                ClientStateHandler.clearState(packet.intValue)
+                ClientStateHandler.setLockingTime(packet.intValue)
             }
             ActionPacket.Action.BindCurrentLockingTime -> {
-                ClientStateHandler.setState(packet.intValue)
+                ClientStateHandler.setCurrentLockingTime(packet.intValue)
             }
             ActionPacket.Action.StopShake -> {
-                ShaderManager.getTrackedEntities().clear()
+                ShaderManager.getShakes().clear()
             }
             ActionPacket.Action.Rotate -> {
                 val effect: GunEffect? = GunEffect.create(
@@ -141,7 +141,7 @@ object ClientGunActionHandler {
                 AttachmentPropertyManager.postChangeEvent(player, player.mainHandItem)
             }
             ActionPacket.Action.Frostbite -> {
-                ClientCallbackHub.dispatch(packet.intValue)
+                ClientCallbackHub.setPowderSnowOverlayTime(packet.intValue)
             }
             ActionPacket.Action.SaveDrawStack -> {
                 val player: LocalPlayer = Minecraft.getInstance().player ?: return

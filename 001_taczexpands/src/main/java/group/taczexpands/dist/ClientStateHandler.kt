@@ -9,7 +9,7 @@ object ClientStateHandler {
     var currentLockingTime = 0
         private set
 
-    fun markStateChanged(id: Int) { targetId = id }
-    fun clearState(time: Int) { lockingTime = time }
-    fun setState(time: Int) { currentLockingTime = time }
+    fun setTargetId(id: Int) { targetId = id }
+    fun setLockingTime(time: Int) { lockingTime = time }
+    fun setCurrentLockingTime(time: Int) { currentLockingTime = time }
 }

@@ -38,16 +38,4 @@ public final class ConfigFlags {
       strings[0] = decryptStr;
       ConfigFlags.strings = strings;
    }
-
-   public static boolean isEnabled() {
-      return INSTANCE.isBukkitLoaded();
-   }
-
-   public static boolean isPermissionCheckEnabled() {
-      return INSTANCE.isBukkitLoaded();
-   }
-
-   public static boolean isPlaceholdersEnabled() {
-      return INSTANCE.isBukkitLoaded();
-   }
 }

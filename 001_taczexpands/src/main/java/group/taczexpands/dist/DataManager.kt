@@ -82,7 +82,7 @@ class DataManager {
     fun onServerTickStart(event: TickEvent.ServerTickEvent) {
         try {
             if (event.phase != TickEvent.Phase.START) return
-            GunEntityRegistry.tick()
+            GunEntityRegistry.INSTANCE.updateHooks()
             BlockBreakProgressManager.INSTANCE.tickProgress()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -249,7 +249,7 @@ class DataManager {
             }
             CancelHandler.tick()
             ShootKeyChecker.tick()
-            SignalDispatcher.tick()
+            SignalDispatcher.INSTANCE.removeExpired()
             EmitterRegistry.tick()
             BlockCrackTickHandler.tick()
         } catch (e: Exception) {
@@ -305,7 +305,7 @@ class DataManager {
     private fun executeSignal(context: CommandContext<CommandSourceStack>): Int {
         val id = StringArgumentType.getString(context, strings[71])
         val value = IntegerArgumentType.getInteger(context, strings[72])
-        SignalDispatcher.dispatch(id, value)
+        SignalDispatcher.addSignal(id, value)
         PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[73]))
         return 1
     }
@@ -462,7 +462,7 @@ class DataManager {
             PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[123]))
             return 0
         }
-        PacketSender.sendTo(ShakeStartPacket(duration, intensity, fade, offsetX, offsetY, shakePlayer, null, null), targetPlayer)
+        PacketSender.sendToPlayer(ShakeStartPacket(duration, intensity, fade, offsetX, offsetY, shakePlayer, null, null), targetPlayer)
         PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[124]))
         return 1
     }
@@ -481,7 +481,7 @@ class DataManager {
             PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[134]))
             return 0
         }
-        PacketSender.sendTo(ShakeStartPacket(duration, intensity, fade, offsetX, offsetY, shakePlayer, optionalX, optionalY), targetPlayer)
+        PacketSender.sendToPlayer(ShakeStartPacket(duration, intensity, fade, offsetX, offsetY, shakePlayer, optionalX, optionalY), targetPlayer)
         PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[135]))
         return 1
     }
@@ -492,7 +492,7 @@ class DataManager {
             PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[137]))
             return 0
         }
-        PacketSender.sendTo(ActionPacket(ActionPacket.Action.StopShake), targetPlayer)
+        PacketSender.sendToPlayer(ActionPacket(ActionPacket.Action.StopShake), targetPlayer)
         PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[138]))
         return 1
     }

@@ -12,7 +12,7 @@ object EntityDataStore {
     }
 
     fun syncToClient(entity: LivingEntity) {
-        val data = findData(entity)?: return
+        val data = getData(entity)?: return
 
         if (entity is ServerPlayer) {
             NetworkChannel.sendToPlayer(SyncPlayerStorage(data).toPacket(), entity)
@@ -24,17 +24,8 @@ object EntityDataStore {
         syncIfPlayer(entity, data)
     }
 
-    fun findData(entity: LivingEntity): CompoundTag? {
-        val attachment = getAttachment()
-        if (attachment.getValue(entity) == null) {
-            return null
-        }
-        return attachment.getValue(entity)
-    }
-
-
     fun registerListeners() {
-        EventBus.INSTANCE.setServerGetPlayerExtraDataDelegate(::findData)
+        EventBus.INSTANCE.setServerGetPlayerExtraDataDelegate(::getData)
     }
 
     private fun initStrings() {

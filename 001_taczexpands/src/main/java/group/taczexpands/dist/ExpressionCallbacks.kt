@@ -108,7 +108,7 @@ object ExpressionCallbacks {
     }
 
     fun dispatchSignal(entity: LivingEntity, inputJson: String, resultHint: Int): Boolean {
-        SignalDispatcher.dispatch(inputJson, resultHint)
+        SignalDispatcher.addSignal(inputJson, resultHint)
         return true
     }
 

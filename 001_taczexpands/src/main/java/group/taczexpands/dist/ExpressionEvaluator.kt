@@ -216,7 +216,7 @@ object ExpressionEvaluator {
 
                     it.startsWith(strings[9]) -> {
                         val player = entity as? Player
-                        if (player != null && ConfigFlags.isPlaceholdersEnabled() && FeatureFlags.isFeatureEnabled()) {
+                        if (player != null && ConfigFlags.INSTANCE.isBukkitLoaded() && FeatureFlags.INSTANCE.isPlaceholderApiPresent()) {
                             PlaceholderResolver.replacePlaceholders(player, "%" + it.removePrefix(strings[10]) + "%")
                         } else {
                             it
@@ -225,7 +225,7 @@ object ExpressionEvaluator {
 
                     it.startsWith(strings[11]) -> {
                         val player = entity as? Player
-                        if (player != null && ConfigFlags.isPlaceholdersEnabled() && FeatureFlags.isFeatureEnabled()) {
+                        if (player != null && ConfigFlags.INSTANCE.isBukkitLoaded() && FeatureFlags.INSTANCE.isPlaceholderApiPresent()) {
                             PlaceholderResolver.replacePlaceholders(player, "%" + it.removePrefix(strings[12]) + "%")
                         } else {
                             it

@@ -37,8 +37,4 @@ public final class FeatureFlags {
    private static void initPluginNames() {
       pluginNames = new String[]{StringDecryptor.decrypt("vXS9rg0ijINKW7FT2QeObA==", new long[]{2710516752640412247L, -3055752096093320834L})};
    }
-
-   public static boolean isFeatureEnabled() {
-      return INSTANCE.isPlaceholderApiPresent();
-   }
 }

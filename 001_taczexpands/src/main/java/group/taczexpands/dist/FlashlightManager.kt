@@ -6,7 +6,7 @@ object FlashlightManager {
     var depthMapsRendered = 0
         private set
 
-    fun renderDepthMap(instance: FlashlightInstance) {
+    fun bindDepthTarget(instance: FlashlightInstance) {
         instance.targetHolder.textureTarget.m_83947_(true)
         depthMapsRendered++
     }

@@ -153,7 +153,7 @@ object FlashlightRenderer {
             flashlights + it
         } ?: flashlights
         allFlashlights.forEach { instance ->
-            FlashlightManager.renderDepthMap(instance)
+            FlashlightManager.bindDepthTarget(instance)
         }
         for (i in 0..<allFlashlights.size) {
             val instance = allFlashlights[i]

@@ -14,19 +14,19 @@ object GunActionPacketHandler {
     private fun handleAction(context: NetworkEvent.Context, packet: GunActionPacket) {
         val player = context.sender ?: return
         when (packet.action) {
-            GunActionPacket.Action.ACTION_1 -> CancelHandler.post(
+            GunActionPacket.Action.ACTION_1 -> CancelHandler.dispatch(
                 EntryTrigger.ON_ACTION_1,
                 PlayerEventContext(player),
             )
-            GunActionPacket.Action.ACTION_2 -> CancelHandler.post(
+            GunActionPacket.Action.ACTION_2 -> CancelHandler.dispatch(
                 EntryTrigger.ON_ACTION_2,
                 PlayerEventContext(player),
             )
-            GunActionPacket.Action.ACTION_3 -> CancelHandler.post(
+            GunActionPacket.Action.ACTION_3 -> CancelHandler.dispatch(
                 EntryTrigger.ON_ACTION_3,
                 PlayerEventContext(player),
             )
-            GunActionPacket.Action.ACTION_4 -> CancelHandler.post(
+            GunActionPacket.Action.ACTION_4 -> CancelHandler.dispatch(
                 EntryTrigger.ON_ACTION_4,
                 PlayerEventContext(player),
             )
@@ -39,15 +39,15 @@ object GunActionPacketHandler {
                     GunNbtHelper.setUsingUnderBarrel(held, false)
                     AttachmentPropertyManager.postChangeEvent(player, held)
                     player.f_36095_.m_38946_()
-                    PacketSender.send(
+                    PacketSender.sendToPlayer(
                         ActionPacket(ActionPacket.Action.Draw, 2),
                         player,
                     )
-                    CancelHandler.postCancelable(
+                    CancelHandler.dispatchReverse(
                         EntryTrigger.ON_SWITCH_TO_UNDER_BARREL,
                         PlayerEventContext(player),
                     )
-                    CancelHandler.post(
+                    CancelHandler.dispatch(
                         EntryTrigger.ON_SWITCH_TO_GUN,
                         PlayerEventContext(player),
                     )
@@ -57,15 +57,15 @@ object GunActionPacketHandler {
                     GunNbtHelper.setUsingUnderBarrel(held, true)
                     AttachmentPropertyManager.postChangeEvent(player, held)
                     player.f_36095_.m_38946_()
-                    PacketSender.send(
+                    PacketSender.sendToPlayer(
                         ActionPacket(ActionPacket.Action.Draw, 1),
                         player,
                     )
-                    CancelHandler.postCancelable(
+                    CancelHandler.dispatchReverse(
                         EntryTrigger.ON_SWITCH_TO_GUN,
                         PlayerEventContext(player),
                     )
-                    CancelHandler.post(
+                    CancelHandler.dispatch(
                         EntryTrigger.ON_SWITCH_TO_UNDER_BARREL,
                         PlayerEventContext(player),
                     )
@@ -77,7 +77,7 @@ object GunActionPacketHandler {
                     GunNbtHelper.setLaserOn(held, !GunNbtHelper.isLaserOn(held))
                     AttachmentPropertyManager.postChangeEvent(player, held)
                     player.f_36095_.m_38946_()
-                    CancelHandler.post(
+                    CancelHandler.dispatch(
                         EntryTrigger.ON_SWITCH_LASER,
                         PlayerEventContext(player),
                     )
@@ -88,14 +88,14 @@ object GunActionPacketHandler {
                 if (held.m_41720_() == ModItems.MODERN_KINETIC_GUN.get()) {
                     GunNbtHelper.setFlashlightOn(held, !GunNbtHelper.isFlashlightOn(held))
                     player.f_36095_.m_38946_()
-                    CancelHandler.post(
+                    CancelHandler.dispatch(
                         EntryTrigger.ON_SWITCH_FLASHLIGHT,
                         PlayerEventContext(player),
                     )
                 }
             }
             GunActionPacket.Action.SHOOT_DOWN -> {
-                if (!ShootKeyChecker.checkShootKey(player, ActionTypes.Action.ShootKey)) {
+                if (!ShootKeyChecker.isActionBlocked(player, ActionTypes.Action.ShootKey)) {
                     CameraManager.getPlayerState(player).setShootKeyDown(true)
                 }
             }
@@ -104,15 +104,15 @@ object GunActionPacketHandler {
             }
             GunActionPacket.Action.CAMERA -> {
                 val guidance = MissileGuidance.getTvGuidancePlayers()[player] ?: return
-                if (guidance.guideTarget == null || guidance.guideAim == null) return
-                guidance.tvYaw = packet.yaw
-                guidance.tvPitch = packet.pitch
+                if (guidance.bullet == null || guidance.yaw == null) return
+                guidance.yaw = packet.yaw
+                guidance.pitch = packet.pitch
             }
             GunActionPacket.Action.UNBIND_CAMERA -> {
                 MissileGuidance.getTvGuidancePlayers().remove(player) ?: return
             }
             GunActionPacket.Action.INSPECT -> {
-                CancelHandler.post(
+                CancelHandler.dispatch(
                     EntryTrigger.ON_INSPECT,
                     PlayerEventContext(player),
                 )

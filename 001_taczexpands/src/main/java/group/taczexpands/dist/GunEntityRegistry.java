@@ -19,16 +19,12 @@ public final class GunEntityRegistry {
    private static final List entityHooks;
    private static final List blockHooks;
 
-   public final List<HookController> getEntityHooks() {
-      return entityHooks;
-   }
-
-   public final void clearHooks() {
-      Function1 entityPredicate = hook -> detachEntityHook((HookController) hook);
+   public final void updateHooks() {
+      Function1 entityPredicate = hook -> updateEntityHook((HookController) hook);
       entityHooks.removeIf((hook) -> {
          return invokeEntityPredicate(entityPredicate, hook);
       });
-      Function1 blockPredicate = hook -> detachBlockHook((GrapplePull) hook);
+      Function1 blockPredicate = hook -> updateBlockHook((GrapplePull) hook);
       blockHooks.removeIf((hook) -> {
          return invokeBlockPredicate(blockPredicate, hook);
       });
@@ -36,7 +32,7 @@ public final class GunEntityRegistry {
 
    public final void attachEntityHook(EntityKineticBullet bullet, LivingEntity from, LivingEntity to, EventData hookData) {
       entityHooks.add(new HookController(from, to, hookData));
-      PacketDispatcher.INSTANCE.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
+      PacketSender.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
               new GunRecoilData(GunRecoilData.Type.ATTACH_ENTITY, from.m_19879_(), to.m_19879_(), Vec3.f_82478_, hookData),
               null, 46, null), (Entity)from);
       if (from instanceof ServerPlayer) {
@@ -51,7 +47,7 @@ public final class GunEntityRegistry {
       BlockPos pos = immutableHitResult.m_82425_();
       Vec3 hitVec = immutableHitResult.m_82450_();
       blockHooks.add(new GrapplePull(from, pos, hitVec, hookData, hit));
-      PacketDispatcher.INSTANCE.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
+      PacketSender.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
               new GunRecoilData(GunRecoilData.Type.ATTACH_BLOCK, from.m_19879_(), 0, hitVec, hookData),
               null, 46, null), (Entity)from);
       if (from instanceof ServerPlayer) {
@@ -61,14 +57,10 @@ public final class GunEntityRegistry {
 
    }
 
-   public final List<GrapplePull> getBlockHooks() {
-      return blockHooks;
-   }
-
    // Returns true once the hook has ended, so that it is removed from the list.
-   private static final boolean detachEntityHook(HookController hook) {
+   private static final boolean updateEntityHook(HookController hook) {
       if (!hook.updateHook()) {
-         PacketDispatcher.INSTANCE.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
+         PacketSender.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
                  new GunRecoilData(GunRecoilData.Type.DETACH_ENTITY, hook.getFrom().m_19879_(), hook.getTo().m_19879_(), Vec3.f_82478_, hook.getHookData()),
                  null, 46, null), (Entity)hook.getFrom());
          if (hook.getFrom() instanceof ServerPlayer) {
@@ -87,9 +79,9 @@ public final class GunEntityRegistry {
    }
 
    // Returns true once the pull has ended, so that it is removed from the list.
-   private static final boolean detachBlockHook(GrapplePull hook) {
+   private static final boolean updateBlockHook(GrapplePull hook) {
       if (!hook.updatePull()) {
-         PacketDispatcher.INSTANCE.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
+         PacketSender.sendToTrackers(new ActionPacket(ActionPacket.Action.Hook, 0, 0.0F, 0.0F,
                  new GunRecoilData(GunRecoilData.Type.DETACH_BLOCK, hook.getFrom().m_19879_(), 0, hook.getTo(), hook.getHookData()),
                  null, 46, null), (Entity)hook.getFrom());
          if (hook.getFrom() instanceof ServerPlayer) {
@@ -108,10 +100,6 @@ public final class GunEntityRegistry {
    }
 
    private GunEntityRegistry() {
-   }
-
-   public static void tick() {
-      INSTANCE.clearHooks();
    }
 
    public static List<HookController> getHookControllers() {

@@ -77,7 +77,7 @@ public final class GunEntityRenderer extends EntityRenderer {
     }
 
     public ResourceLocation getModelLocation(DelegatingLivingEntity entity) {
-        var loc = InstanceCache.INSTANCE.readSavedLocation(entity);
+        var loc = InstanceCache.INSTANCE.readTextureId(entity);
         if (loc == null) {
             loc = new ResourceLocation(strings[0]);
         }

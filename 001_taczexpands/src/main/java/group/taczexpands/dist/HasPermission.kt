@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @SerialName("HasPermission")
 data class HasPermission(val node: String) : Condition {
     override fun matches(context: PlayerEventContext): Boolean {
-        if (ConfigFlags.isPermissionCheckEnabled()) {
+        if (ConfigFlags.INSTANCE.isBukkitLoaded()) {
             return BukkitEntityBridge.hasPlayerPermission(context.player, node)
         }
         return false

@@ -51,19 +51,19 @@ object InstanceCache {
         return cachedInstances[entity.uuid]
     }
 
-    fun readSavedLocation(entity: DelegatingLivingEntity): ResourceLocation? {
+    fun readTextureId(entity: DelegatingLivingEntity): ResourceLocation? {
         val tag = entity.renderData
         // 8 is the NBT string tag type
         return if (tag.contains(encodedKeys[0xc], 8)) ResourceLocation(tag.getString(encodedKeys[0xd])) else null
     }
 
-    fun refreshInstance(entity: DelegatingLivingEntity) {
+    fun playDelayedAnimation(entity: DelegatingLivingEntity) {
         if (cachedInstances.containsKey(entity.uuid)) {
             cachedInstances[entity.uuid]!!.playDelayedAnimation()
         }
     }
 
-    fun updateInstance(entity: DelegatingLivingEntity) {
+    fun playDeathAnimation(entity: DelegatingLivingEntity) {
         if (cachedInstances.containsKey(entity.uuid)) {
             cachedInstances[entity.uuid]!!.playDeathAnimationFromTag()
         }
@@ -80,8 +80,8 @@ object InstanceCache {
     }
 
     fun registerCallbacks() {
-        DelegatingLivingEntity.clientTickDelegate = this::refreshInstance
+        DelegatingLivingEntity.clientTickDelegate = this::playDelayedAnimation
         DelegatingLivingEntity.clientRemoveDelegate = this::removeInstance
-        DelegatingLivingEntity.clientDeathDelegate = this::updateInstance
+        DelegatingLivingEntity.clientDeathDelegate = this::playDeathAnimation
     }
 }

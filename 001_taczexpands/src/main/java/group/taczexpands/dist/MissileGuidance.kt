@@ -75,7 +75,7 @@ object MissileGuidance {
     }
 
     fun getLockedTarget(player: ServerPlayer): Entity? {
-        val state = CameraManager.getState(player)
+        val state = CameraManager.getPlayerState(player)
         val lockedEntity = state.getLockEntity()
         if (lockedEntity == null) {
             return null
@@ -291,13 +291,13 @@ object MissileGuidance {
         val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
         val itemStack = player.m_21205_()
         if (itemStack.m_41720_() != gun) {
-            ShootKeyChecker.sendAction(player, ActionTypes.Action.MissileFire, INTERNAL_MISSILE_CANCEL_IDENTIFIER)
+            ShootKeyChecker.unblockAction(player, ActionTypes.Action.MissileFire, INTERNAL_MISSILE_CANCEL_IDENTIFIER)
             return
         }
         val optionalIndex = TimelessAPI.getCommonGunIndex(gun.getGunId(itemStack))
         val index = optionalIndex.getOrNull()
         if (index == null) {
-            ShootKeyChecker.sendAction(player, ActionTypes.Action.MissileFire, INTERNAL_MISSILE_CANCEL_IDENTIFIER)
+            ShootKeyChecker.unblockAction(player, ActionTypes.Action.MissileFire, INTERNAL_MISSILE_CANCEL_IDENTIFIER)
             return
         }
         val bulletData = IAccessorGunData.getCurrentBulletData(index.gunData, itemStack)
@@ -306,7 +306,7 @@ object MissileGuidance {
             if (holder.missileData.mustLocking) {
                 if (holder.missileData.isSimpleLocking || GunNbtHelper.isEnforcingSimpleLocking(itemStack)) {
                     if (state.getLockEntity() == null || state.getLockTime() < holder.missileData.lockingTime) {
-                        ShootKeyChecker.sendActionWithValue(
+                        ShootKeyChecker.blockAction(
                             player,
                             ActionTypes.Action.MissileFire,
                             999999,
@@ -315,7 +315,7 @@ object MissileGuidance {
                         return
                     }
                 } else if (state.getAimEntity() == null) {
-                    ShootKeyChecker.sendActionWithValue(
+                    ShootKeyChecker.blockAction(
                         player,
                         ActionTypes.Action.MissileFire,
                         999999,
@@ -327,8 +327,8 @@ object MissileGuidance {
             if (holder.missileData.guidanceType == GuidanceType.TV) {
                 val tvState = tvGuidancePlayers[player]
                 if (tvState != null) {
-                    if (tvState.getBullet() == null) {
-                        ShootKeyChecker.sendActionWithValue(
+                    if (tvState.bullet == null) {
+                        ShootKeyChecker.blockAction(
                             player,
                             ActionTypes.Action.MissileFire,
                             999999,
@@ -336,9 +336,9 @@ object MissileGuidance {
                         )
                         return
                     }
-                    val bullet = tvState.getBullet()!!
+                    val bullet = tvState.bullet!!
                     if (!bullet.m_213877_()) {
-                        ShootKeyChecker.sendActionWithValue(
+                        ShootKeyChecker.blockAction(
                             player,
                             ActionTypes.Action.MissileFire,
                             999999,
@@ -349,7 +349,7 @@ object MissileGuidance {
                 }
             }
         }
-        ShootKeyChecker.sendAction(player, ActionTypes.Action.MissileFire, INTERNAL_MISSILE_CANCEL_IDENTIFIER)
+        ShootKeyChecker.unblockAction(player, ActionTypes.Action.MissileFire, INTERNAL_MISSILE_CANCEL_IDENTIFIER)
     }
 
     fun syncMissileState(player: ServerPlayer, state: CameraManager.PlayerState) {
@@ -484,7 +484,7 @@ object MissileGuidance {
                 }
                 context.extraData.lockingFlag = GunNbtHelper.isEnforcingSimpleLocking(itemStack)
             }
-            val state = CameraManager.getState(shooter)
+            val state = CameraManager.getPlayerState(shooter)
             context.extraData.targetEntity = state.getAimHitEntity()
             state.setAimHitEntity(null)
         }
@@ -609,28 +609,28 @@ object MissileGuidance {
                 bullet.m_20088_().m_135381_(CrossVersionHelper.getKeyTvSpeed(), bullet.m_20184_().m_82553_().toFloat())
                 return Pair(true, false)
             }
-            if (state.getPitch() != null && state.getYaw() != null) {
-                val pitch = state.getPitch()!!
-                val yaw = state.getYaw()!!
+            if (state.pitch != null && state.yaw != null) {
+                val pitch = state.pitch!!
+                val yaw = state.yaw!!
                 val dir = getDirectionVector(yaw, pitch)
                 steerBullet(bullet, null, context, dir)
                 bullet.m_20088_().m_135381_(CrossVersionHelper.getKeyTvSpeed(), bullet.m_20184_().m_82553_().toFloat())
                 return Pair(true, false)
             }
-            state.bindBullet(bullet)
-            PacketSender.sendPacket(
+            state.bullet = bullet
+            PacketSender.sendToPlayer(
                 ActionPacket(ActionPacket.Action.BindCamera, bullet.m_19879_()),
                 shooter
             )
             val velocity = bullet.m_20184_()
             if (velocity.m_82556_() < 0.001) {
                 val (yaw, pitch) = toRotation(PacketCodecs.getLookVector(bullet))
-                state.setPitch(pitch)
-                state.setYaw(yaw)
+                state.pitch = pitch
+                state.yaw = yaw
             } else {
                 val (yaw, pitch) = toRotation(velocity)
-                state.setPitch(pitch)
-                state.setYaw(yaw)
+                state.pitch = pitch
+                state.yaw = yaw
             }
             // 扩大实体追踪范围(视觉模型)
             val level = bullet.m_9236_() as? ServerLevel
@@ -655,7 +655,7 @@ object MissileGuidance {
 
         // 获取制导目标
         if (!(context.holder.missileData.isSimpleLocking || context.extraData.lockingFlag)) {
-            val state = CameraManager.getState(shooter)
+            val state = CameraManager.getPlayerState(shooter)
             context.extraData.targetEntity = state.getAimEntity()
             context.extraData.targetPosition = state.getAimPosition()
         } else {

@@ -24,7 +24,7 @@ public data class MythicMobsSkill(
         val selector = effect.content
 
         selector.select(context).forEach { selectedTarget ->
-            if (ConfigFlags.isEnabled() && Settings.isMythicMobsEnabled()) {
+            if (ConfigFlags.INSTANCE.isBukkitLoaded() && Settings.isMythicMobsEnabled()) {
                 // Entries whose key or value cannot be formatted are skipped
                 val params = parameters
                     ?.mapNotNull { (key, value) ->

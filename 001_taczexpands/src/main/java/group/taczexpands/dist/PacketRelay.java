@@ -9,6 +9,6 @@ public final class PacketRelay{
     private PacketRelay(){}
 
     public static void syncState(S2CSendCameraPath packet, Supplier<NetworkEvent.Context> contextSupplier){
-        NetworkStateHandler.INSTANCE.applyCameraPath(packet.getCameraPaths(),!packet.isAllowMove(),!packet.isAllowRotate());
+        NetworkStateHandler.INSTANCE.applyCameraPath(packet.getCameraPathList(),!packet.getAllowMove(),!packet.getAllowRotate());
     }
 }

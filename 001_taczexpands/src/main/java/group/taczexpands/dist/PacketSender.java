@@ -59,22 +59,6 @@ public final class PacketSender {
 		channel.getChannel().registerMessage(index, type, encoder, decoder, handler, Optional.of(direction));
 	}
 
-	public static <T> void send(T message, ServerPlayer player) {
-		sendToPlayer(message, player);
-	}
-
-	public static <T> void sendTo(T message, ServerPlayer player) {
-		sendToPlayer(message, player);
-	}
-
-	public static <T> void sendPacket(T message, ServerPlayer player) {
-		sendToPlayer(message, player);
-	}
-
-	public static <T> void sendToPlayersInRange(T message, Entity entity) {
-		sendToTrackers(message, entity);
-	}
-
 	public static <T> void sendToTrackers(T message, Entity entity) {
 		ModChannel.INSTANCE.getChannel().send(
 			PacketDistributor.TRACKING_ENTITY_AND_SELF.with((() -> entity)),

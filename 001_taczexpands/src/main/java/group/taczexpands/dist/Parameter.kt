@@ -404,7 +404,7 @@ data class Parameter(
                     val player = entity as? ServerPlayer ?: continue
                     computeValue(context, entity).toInt().let {
                         val state = CameraManager.getPlayerState(player)
-                        state.setMode(it)
+                        state.setLockTime(it)
                         state.sync()
                     }
                 }

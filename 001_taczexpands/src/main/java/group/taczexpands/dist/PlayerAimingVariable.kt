@@ -7,6 +7,6 @@ class PlayerAimingVariable: PropertyVariables.Variable(
     StringDecryptor.decrypt("XAk/4nmBPvIVVYEu5ybdPA==", longArrayOf(-6310246953219833507L, 8492380044992757907L))
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Boolean {
-        return CameraManager[(entity as? ServerPlayer)!!].isAiming
+        return CameraManager.getPlayerState((entity as? ServerPlayer)!!).isMoving
     }
 }

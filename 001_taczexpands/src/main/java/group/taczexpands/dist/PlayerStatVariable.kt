@@ -8,7 +8,7 @@ import net.minecraft.world.entity.Entity
 class PlayerStatVariable : Variable(strings[0]) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Int? {
         val player = entity as? ServerPlayer ?: throw Exception(strings[1])
-        return CameraManager.getCameraManager(player).stateValue
+        return CameraManager.getPlayerState(player).getLockTime()
     }
 
     companion object {

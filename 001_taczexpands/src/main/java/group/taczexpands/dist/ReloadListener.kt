@@ -36,41 +36,41 @@ class ReloadListener : PreparableReloadListener {
             FlashlightRenderer.reset()
             ClientCleanup.clear()
             
-            if (ShaderManager.renderTargetWithStencilBuffer != null) {
-                ShaderManager.renderTargetWithStencilBuffer!!.close()
-                ShaderManager.renderTargetWithStencilBuffer = null
+            if (ShaderManager.blitScreenScopeShader != null) {
+                ShaderManager.blitScreenScopeShader!!.close()
+                ShaderManager.blitScreenScopeShader = null
             }
             
-            if (ShaderManager.renderTargetWithoutStencilBuffer != null) {
-                ShaderManager.renderTargetWithoutStencilBuffer!!.close()
-                ShaderManager.renderTargetWithoutStencilBuffer = null
+            if (ShaderManager.armorCutoutNoCullShader != null) {
+                ShaderManager.armorCutoutNoCullShader!!.close()
+                ShaderManager.armorCutoutNoCullShader = null
             }
             
-            if (ShaderManager.renderTargetWithDepth != null) {
-                ShaderManager.renderTargetWithDepth!!.close()
-                ShaderManager.renderTargetWithDepth = null
+            if (ShaderManager.entityCutoutNoCullShader != null) {
+                ShaderManager.entityCutoutNoCullShader!!.close()
+                ShaderManager.entityCutoutNoCullShader = null
             }
             
-            if (ShaderManager.renderTargetBasic != null) {
-                ShaderManager.renderTargetBasic!!.close()
-                ShaderManager.renderTargetBasic = null
+            if (ShaderManager.entityTranslucentShader != null) {
+                ShaderManager.entityTranslucentShader!!.close()
+                ShaderManager.entityTranslucentShader = null
             }
             
-            if (ShaderManager.renderTargetPbr != null) {
-                ShaderManager.renderTargetPbr!!.close()
-                ShaderManager.renderTargetPbr = null
+            if (ShaderManager.cursorShader != null) {
+                ShaderManager.cursorShader!!.close()
+                ShaderManager.cursorShader = null
             }
             
             try {
-                ShaderManager.renderTargetWithStencilBuffer = ShaderInstance(
+                ShaderManager.blitScreenScopeShader = ShaderInstance(
                     Minecraft.m_91087_().m_91098_(), rl(0), DefaultVertexFormat.f_166850_)
-                ShaderManager.renderTargetWithoutStencilBuffer = ShaderInstance(
+                ShaderManager.armorCutoutNoCullShader = ShaderInstance(
                     Minecraft.m_91087_().m_91098_(), rl(1), DefaultVertexFormat.f_85812_)
-                ShaderManager.renderTargetWithDepth = ShaderInstance(
+                ShaderManager.entityCutoutNoCullShader = ShaderInstance(
                     Minecraft.m_91087_().m_91098_(), rl(2), DefaultVertexFormat.f_85812_)
-                ShaderManager.renderTargetBasic = ShaderInstance(
+                ShaderManager.entityTranslucentShader = ShaderInstance(
                     Minecraft.m_91087_().m_91098_(), rl(3), DefaultVertexFormat.f_85812_)
-                ShaderManager.renderTargetPbr = ShaderInstance(
+                ShaderManager.cursorShader = ShaderInstance(
                     Minecraft.m_91087_().m_91098_(), rl(4), DefaultVertexFormat.f_85812_)
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -7,8 +7,4 @@ data class S2CSendCameraPath(
     val allowMove: Boolean,
     val allowRotate: Boolean,
     val cameraPathList: List<CameraPath> = emptyList(),
-) {
-    val cameraPaths: List<CameraPath> get() = cameraPathList
-    fun isAllowMove() = allowMove
-    fun isAllowRotate() = allowRotate
-}
+)

@@ -7,8 +7,8 @@ import net.minecraft.world.entity.Entity
  * 玩家瞄准中变量（服务端逻辑）。
  *
  * 判定规则：
- * 1) 读取 CameraManager.getPlayerState(ServerPlayer).getScope()
- * 2) getScope() 返回非空 => true；为空 => false
+ * 1) 读取 CameraManager.getPlayerState(ServerPlayer).getLockEntity()
+ * 2) getLockEntity() 返回非空 => true；为空 => false
  *
  * 实体不是 ServerPlayer 时抛出异常。
  */
@@ -26,6 +26,6 @@ class ScopedPlayerVariable internal constructor() :
                 longArrayOf(-5320834344460910981L, 2694845122000874366L)
             )
         )
-        return CameraManager.getPlayerState(player).getScope() != null
+        return CameraManager.getPlayerState(player).getLockEntity() != null
     }
 }

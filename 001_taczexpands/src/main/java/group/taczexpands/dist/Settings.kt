@@ -2,7 +2,7 @@ package group.taczexpands.dist
 
 import org.bukkit.Bukkit
 
-/** Whether MythicMobs is enabled on the hybrid server (callers check [ConfigFlags.isEnabled] first). */
+/** Whether MythicMobs is enabled on the hybrid server (callers check [ConfigFlags.isBukkitLoaded] first). */
 object Settings {
     @JvmStatic
     fun isMythicMobsEnabled(): Boolean = try {

@@ -9,11 +9,11 @@ import net.minecraftforge.client.event.ViewportEvent
 
 // Client state: the mod's core shaders, running camera shakes, rotation effects, the drawing flag and the camera tracker.
 object ShaderManager {
-    var renderTargetWithStencilBuffer: ShaderInstance? = null
-    var renderTargetWithoutStencilBuffer: ShaderInstance? = null
-    var renderTargetWithDepth: ShaderInstance? = null
-    var renderTargetBasic: ShaderInstance? = null
-    var renderTargetPbr: ShaderInstance? = null
+    var blitScreenScopeShader: ShaderInstance? = null
+    var armorCutoutNoCullShader: ShaderInstance? = null
+    var entityCutoutNoCullShader: ShaderInstance? = null
+    var entityTranslucentShader: ShaderInstance? = null
+    var cursorShader: ShaderInstance? = null
 
     private val shakes: MutableList<ShakeEffect> = mutableListOf()
     private val gunEffects: MutableList<GunEffect> = mutableListOf()
@@ -21,7 +21,7 @@ object ShaderManager {
     private var drawing = false
 
     fun addShake(effect: ShakeEffect) { shakes.add(effect) }
-    fun getTrackedEntities(): MutableList<ShakeEffect> = shakes
+    fun getShakes(): MutableList<ShakeEffect> = shakes
     fun getGunEffects(): MutableList<GunEffect> = gunEffects
     fun getCameraTracker() = cameraTracker
     fun setDrawing(value: Boolean) { drawing = value }

@@ -4,7 +4,7 @@ import net.minecraft.server.level.ServerPlayer
 
 /**
  * Input blocks of players: an action (shooting, missile fire, ...) blocked for a number of ticks under an identifier,
- * told to the player's client; lifted when the time runs out, by [sendAction], or when its trigger fires.
+ * told to the player's client; lifted when the time runs out, by [unblockAction], or when its trigger fires.
  */
 object ShootKeyChecker {
     private val blocks = HashMap<ServerPlayer, MutableList<ActionCancelStatus>>()
@@ -12,7 +12,7 @@ object ShootKeyChecker {
     /** Blocks [action] for [player] during [duration] ticks. */
     @JvmStatic
     @JvmOverloads
-    fun sendActionWithValue(player: ServerPlayer, action: ActionTypes.Action, duration: Int, identifier: String?, until: EntryTrigger? = null) {
+    fun blockAction(player: ServerPlayer, action: ActionTypes.Action, duration: Int, identifier: String?, until: EntryTrigger? = null) {
         val list = blocks.getOrPut(player) { ArrayList() }
         val status = list.find { it.action == action && it.identifier == identifier }
         if (status != null) {
@@ -24,21 +24,21 @@ object ShootKeyChecker {
 
     /** Lifts the block of [action] set under [identifier]. */
     @JvmStatic
-    fun sendAction(player: ServerPlayer, action: ActionTypes.Action, identifier: String?) {
+    fun unblockAction(player: ServerPlayer, action: ActionTypes.Action, identifier: String?) {
         val list = blocks[player] ?: return
         if (list.removeIf { it.action == action && it.identifier == identifier }) notify(player, action, 0, identifier)
     }
 
     /** True while [action] is blocked for [player]. */
     @JvmStatic
-    fun checkShootKey(player: ServerPlayer, action: ActionTypes.Action): Boolean =
+    fun isActionBlocked(player: ServerPlayer, action: ActionTypes.Action): Boolean =
         blocks[player]?.any { it.action == action } == true
 
     /** Lifts the blocks that last until [trigger] fires. */
     @JvmStatic
     fun onTrigger(player: ServerPlayer, trigger: EntryTrigger) {
         val list = blocks[player] ?: return
-        list.filter { it.entryTrigger == trigger }.forEach { sendAction(player, it.action, it.identifier) }
+        list.filter { it.entryTrigger == trigger }.forEach { unblockAction(player, it.action, it.identifier) }
     }
 
     /** Counts the blocks down; called at the end of every server tick. */

@@ -27,19 +27,6 @@ public final class SignalDispatcher{
         }
     }
 
-    // The names the command, the actions and the server tick call it by.
-    public static void dispatch(final String signal,final int duration){
-        addSignal(signal,duration);
-    }
-
-    public static int getSignalTime(final String signal){
-        return INSTANCE.remainingTicks(signal);
-    }
-
-    public static void tick(){
-        INSTANCE.removeExpired();
-    }
-
     public final boolean isSignalActive(final String signal){
         final Integer endTick=SIGNAL_MAP.get(signal);
         return endTick != null && ServerLifecycleHooks.getCurrentServer().m_129921_() <= endTick;

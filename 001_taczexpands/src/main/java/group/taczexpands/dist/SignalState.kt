@@ -25,7 +25,7 @@ data class SignalState(val signal: String, val range: String) : Condition {
     val timeRange: MinMaxBounds.Ints = RangeArgument.Ints().parse(StringReader(range))
 
     override fun matches(context: PlayerEventContext): Boolean {
-        val time = SignalDispatcher.getSignalTime(signal)
+        val time = SignalDispatcher.INSTANCE.remainingTicks(signal)
         return timeRange.m_55390_(time)
     }
 }

@@ -1,8 +1,5 @@
 package group.taczexpands.dist
 
-import java.util.function.BiConsumer
-import java.util.function.Function
-
 import net.minecraft.network.FriendlyByteBuf
 import net.minecraft.world.phys.Vec3
 
@@ -17,7 +14,6 @@ class SoundPacket {
     val mono:   Boolean
     val sourcePos:      Vec3
     val sourceEntityID: Int
-    val isMono: Boolean get() = mono
 
     constructor(action: String, group: String, soundName: String, sourceType: Int, distance: Int,
                 volume: Float, pitch: Float, mono: Boolean, sourcePos: Vec3, sourceEntityId: Int) {
@@ -50,12 +46,6 @@ class SoundPacket {
             buf.writeInt(packet.sourceEntityID)
         }
         @JvmStatic
-        fun streamDecoder(): Function<FriendlyByteBuf, SoundPacket> {
-            return Function { buf ->
-                decode(buf)
-            }
-        }
-        @JvmStatic
         fun decode(buf: FriendlyByteBuf): SoundPacket {
             val action = buf.m_130277_()
             val group  = buf.m_130277_()
@@ -71,12 +61,6 @@ class SoundPacket {
                 action, group, soundName, sourceType, distance,
                 volume, pitch, mono, sourcePos, sourceEntityId
             )
-        }
-        @JvmStatic
-        fun encoder(): BiConsumer<SoundPacket, FriendlyByteBuf> {
-            return BiConsumer { packet, buf ->
-                encode(packet, buf)
-            }
         }
     }
 }

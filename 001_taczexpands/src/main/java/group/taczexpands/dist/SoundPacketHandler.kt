@@ -55,7 +55,7 @@ object SoundPacketHandler {
                 val volume = packet.volume
                 val pitch = packet.pitch
                 val distance = packet.distance
-                val mono = packet.isMono
+                val mono = packet.mono
                 val position = packet.sourcePos
 
                 val group = packet.group

@@ -59,7 +59,7 @@ class BridgesTest {
 
     @Test
     fun withBukkitPermissionsPlaceholdersAndMythicSkillsWork() {
-        assertTrue(ConfigFlags.isEnabled() && ConfigFlags.isPermissionCheckEnabled() && ConfigFlags.isPlaceholdersEnabled())
+        assertTrue(ConfigFlags.INSTANCE.isBukkitLoaded())
         org.bukkit.entity.Player.grant(player.m_20148_(), "taczexpands.fire")
         assertTrue(HasPermission("taczexpands.fire").matches(PlayerEventContext(player)))
         assertFalse(HasPermission("taczexpands.fire").matches(PlayerEventContext(other)))
@@ -89,8 +89,7 @@ class BridgesTest {
     fun withoutBukkitTheChecksFailAndPermissionsAreDenied() {
         WithoutBukkit().use { loader ->
             val flags = loader.loadClass(ConfigFlags::class.java.name)
-            for (check in listOf("isEnabled", "isPermissionCheckEnabled", "isPlaceholdersEnabled"))
-                assertEquals(false, flags.getMethod(check).invoke(null))
+            assertEquals(false, flags.getMethod("isBukkitLoaded").invoke(flags.getField("INSTANCE").get(null)))
             val settings = loader.loadClass(Settings::class.java.name)
             assertEquals(false, settings.getMethod("isMythicMobsEnabled").invoke(null))
             // The permission condition runs on a server of its own and denies

@@ -58,8 +58,8 @@ object CombatScenarios {
         player.m_8061_(EquipmentSlot.MAINHAND, stack)
         player.m_7678_(0.0, 0.0, 0.0, 0f, 0f)
         player.m_20256_(Vec3.f_82478_)
-        CameraManager.getState(player).setTarget(null)
-        CameraManager.getState(player).setAimHitEntity(null)
+        CameraManager.getPlayerState(player).setTarget(null)
+        CameraManager.getPlayerState(player).setAimHitEntity(null)
         aim(true)
         return stack
     }

@@ -81,7 +81,7 @@ class CustomDisplayTest {
         assertTrue(mortal.m_6469_(hit, 4f) && mortal.m_6084_())
         assertTrue(mortal.m_6469_(hit, 4f) && !mortal.m_6084_())
         host.tick()
-        assertEquals(100, SignalDispatcher.getSignalTime("display_died"))
+        assertEquals(100, SignalDispatcher.INSTANCE.remainingTicks("display_died"))
         host.tick(20)
         assertTrue(mortal.m_213877_() && mortal !in ScreenInstanceManager.getInstances())
         assertFalse(shield.m_213877_())
@@ -107,13 +107,13 @@ class CustomDisplayTest {
         assertEquals(ResourceLocation("taczexpands:drone_tex"), animator.textureID)
         val running = animator.controller!!.running
         // The client tick and death delegates (the stand-in's one level is the server's, so they are called here).
-        InstanceCache.refreshInstance(shown)
+        InstanceCache.playDelayedAnimation(shown)
         assertNull(running[0])
         host.tick(3)
-        InstanceCache.refreshInstance(shown)
+        InstanceCache.playDelayedAnimation(shown)
         assertEquals("idle", running[0])
         shown.m_6469_(DamageSource(null, host.player, host.player), 5f)
-        InstanceCache.updateInstance(shown)
+        InstanceCache.playDeathAnimation(shown)
         assertEquals("fall", running[0])
 
         val err = ByteArrayOutputStream()

@@ -80,8 +80,8 @@ class ExpressionsTest {
         )
         host.run("taczexpands reload")
         host.run("taczexpands signal go 40")
-        assertEquals(100, SignalDispatcher.getSignalTime("got_12"))
-        assertEquals(-1, SignalDispatcher.getSignalTime("broken_ran"))
+        assertEquals(100, SignalDispatcher.INSTANCE.remainingTicks("got_12"))
+        assertEquals(-1, SignalDispatcher.INSTANCE.remainingTicks("broken_ran"))
         File(dir, "skills").listFiles()!!.forEach { it.delete() }
     }
 
@@ -197,12 +197,12 @@ object BulletVariableScenarios {
         val mob = CombatScenarios.spawnMob(0.0, 0.0, 4.0)
         CombatScenarios.fire()
         CombatScenarios.tick(5)
-        assertTrue(SignalDispatcher.getSignalTime("hurt") > 0)
+        assertTrue(SignalDispatcher.INSTANCE.remainingTicks("hurt") > 0)
         mob.m_146870_()
         CombatScenarios.block(0, 1, 9, "minecraft:stone")
         CombatScenarios.fire()
         CombatScenarios.tick(12)
-        assertTrue(SignalDispatcher.getSignalTime("impact") > 0)
+        assertTrue(SignalDispatcher.INSTANCE.remainingTicks("impact") > 0)
         dir.listFiles()!!.forEach { it.delete() }
     }
 }

@@ -23,11 +23,11 @@ import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 
 object MissileScenarios {
-    private fun blocked() = ShootKeyChecker.checkShootKey(player, ActionTypes.Action.MissileFire)
+    private fun blocked() = ShootKeyChecker.isActionBlocked(player, ActionTypes.Action.MissileFire)
 
     private fun departedPlayerWithState(): java.lang.ref.WeakReference<ServerPlayer> {
         val player = ServerPlayer(CombatScenarios.host.server, CombatScenarios.level, "Gone")
-        CameraManager.getState(player)
+        CameraManager.getPlayerState(player)
         return java.lang.ref.WeakReference(player)
     }
 
@@ -51,7 +51,7 @@ object MissileScenarios {
         val target = spawnMob(0.0, 0.0, 30.0)
         tick()
         assertTrue(blocked(), "fire is blocked before the lock")
-        val state = CameraManager.getState(player)
+        val state = CameraManager.getPlayerState(player)
         assertSame(target, state.getLockEntity())
         tick(5)
         assertSame(target, MissileGuidance.getLockedTarget(player))

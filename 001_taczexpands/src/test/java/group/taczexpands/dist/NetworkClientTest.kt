@@ -146,7 +146,7 @@ class NetworkClientTest {
         assertTrue(angles.all { Math.abs(it.first - 30f) <= 6f && Math.abs(it.second - 10f) <= 3.6f })
         Thread.sleep(320)
         assertEquals(30f to 10f, frame())
-        assertTrue(ShaderManager.getTrackedEntities().isEmpty())
+        assertTrue(ShaderManager.getShakes().isEmpty())
 
         assertEquals(1, host.run("taczexpands shake Dev 5 3 10000 8 0 false 1.5 0.5"))
         assertEquals(1.5f, (channel.sent.last().decoded as ShakeStartPacket).phaseOffsetYRot)
@@ -324,7 +324,7 @@ class NetworkClientTest {
     // Client start: the shader reload listener loads the mod's core shaders; Iris state is saved and restored.
     @Test
     fun shadersAndIrisState() {
-        assertNotNull(ShaderManager.renderTargetBasic)
+        assertNotNull(ShaderManager.entityTranslucentShader)
         assertEquals(listOf("powder_snow_outline"), mc.overlays.keys.toList())
         CapturedRenderingState.INSTANCE.setCurrentEntity(3)
         IrisShaderStateHolder.pushCurrentEntity(9)

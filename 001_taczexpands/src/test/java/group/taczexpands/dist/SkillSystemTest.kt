@@ -94,10 +94,10 @@ class SkillSystemTest {
         assertTrue("mark" in CancelHandler.actionPresets() && "always" in CancelHandler.groups)
 
         host.run("taczexpands signal go 40")
-        assertEquals(100, SignalDispatcher.getSignalTime("chained"))
-        assertEquals(-1, SignalDispatcher.getSignalTime("ran"))
+        assertEquals(100, SignalDispatcher.INSTANCE.remainingTicks("chained"))
+        assertEquals(-1, SignalDispatcher.INSTANCE.remainingTicks("ran"))
         host.tick(5)
-        assertEquals(100, SignalDispatcher.getSignalTime("ran"))
+        assertEquals(100, SignalDispatcher.INSTANCE.remainingTicks("ran"))
         File(dir, "skills").listFiles()!!.forEach { it.delete() }
     }
 
@@ -172,19 +172,19 @@ class SkillSystemTest {
         val reverse = Counting()
         val s = skill(actions = listOf(delayed), reverse = listOf(reverse), name = "cancel_me")
         CancelHandler.register(s)
-        CancelHandler.post(EntryTrigger.ON_ACTION_1, context())
+        CancelHandler.dispatch(EntryTrigger.ON_ACTION_1, context())
         host.tick(5)
         assertEquals(1, delayed.runs)
 
-        CancelHandler.post(EntryTrigger.ON_ACTION_1, context())
+        CancelHandler.dispatch(EntryTrigger.ON_ACTION_1, context())
         CancelSkill("cancel_me", duration = 10).execute(s, context())
         host.tick(6)
         assertEquals(1, delayed.runs)
         assertEquals(1, reverse.runs)
-        CancelHandler.post(EntryTrigger.ON_ACTION_1, context())
+        CancelHandler.dispatch(EntryTrigger.ON_ACTION_1, context())
         host.tick(6)
         assertEquals(1, delayed.runs)
-        CancelHandler.post(EntryTrigger.ON_ACTION_1, context())
+        CancelHandler.dispatch(EntryTrigger.ON_ACTION_1, context())
         host.tick(5)
         assertEquals(2, delayed.runs)
     }
@@ -194,10 +194,10 @@ class SkillSystemTest {
     fun reverseActionsOnLeavingState() {
         val reverse = Counting()
         CancelHandler.register(skill(actions = listOf(Counting()), reverse = listOf(reverse), trigger = EntryTrigger.ON_SWITCH_TO_UNDER_BARREL))
-        CancelHandler.postCancelable(EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, context())
+        CancelHandler.dispatchReverse(EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, context())
         assertEquals(0, reverse.runs)
-        CancelHandler.post(EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, context())
-        CancelHandler.postCancelable(EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, context())
+        CancelHandler.dispatch(EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, context())
+        CancelHandler.dispatchReverse(EntryTrigger.ON_SWITCH_TO_UNDER_BARREL, context())
         assertEquals(1, reverse.runs)
     }
 
