@@ -5,6 +5,3 @@ import kotlinx.serialization.Serializable
 /** An action preset file of `actions/`. */
 @Serializable
 data class ActionConfig(val name: String, val actions: List<Action>)
-{
-    val actionList: List<Action> get() = actions
-}

@@ -6,19 +6,16 @@ import net.minecraft.world.phys.Vec3
 // Server to client: a client action (draw, reload, bind the camera to a bullet, stop the shake, hook visuals...).
 class ActionPacket(
     val action: Action,
-    val signal: Int = 0,
+    val intValue: Int = 0,
     val valueA: Float = 0f,
     val valueB: Float = 0f,
     val gunRecoil: GunRecoilData? = null,
-    val speed: Vec3? = null,
+    val velocity: Vec3? = null,
 ) {
     // Java callers pass the Kotlin default-argument mask (bit i set: argument i takes its default).
-    constructor(action: Action, signal: Int, valueA: Float, valueB: Float, gunRecoil: GunRecoilData?, speed: Vec3?, mask: Int, marker: Any?) :
-        this(action, if (mask and 2 != 0) 0 else signal, if (mask and 4 != 0) 0f else valueA, if (mask and 8 != 0) 0f else valueB,
-            if (mask and 16 != 0) null else gunRecoil, if (mask and 32 != 0) null else speed)
-
-    val intValue: Int get() = signal
-    val velocity: Vec3? get() = speed
+    constructor(action: Action, intValue: Int, valueA: Float, valueB: Float, gunRecoil: GunRecoilData?, velocity: Vec3?, mask: Int, marker: Any?) :
+        this(action, if (mask and 2 != 0) 0 else intValue, if (mask and 4 != 0) 0f else valueA, if (mask and 8 != 0) 0f else valueB,
+            if (mask and 16 != 0) null else gunRecoil, if (mask and 32 != 0) null else velocity)
 
     enum class Action {
         Draw, Reload, Inspect, Shoot, ForceShoot, MeleeAttack, SetVelocity, BindCamera, BindTarget, BindLockingTime,
@@ -29,11 +26,11 @@ class ActionPacket(
         @JvmStatic
         fun encode(p: ActionPacket, buf: FriendlyByteBuf) {
             buf.m_130130_(p.action.ordinal)
-            buf.writeInt(p.signal)
+            buf.writeInt(p.intValue)
             buf.writeFloat(p.valueA)
             buf.writeFloat(p.valueB)
-            buf.writeBoolean(p.speed != null)
-            p.speed?.let { buf.writeDouble(it.f_82479_); buf.writeDouble(it.f_82480_); buf.writeDouble(it.f_82481_) }
+            buf.writeBoolean(p.velocity != null)
+            p.velocity?.let { buf.writeDouble(it.f_82479_); buf.writeDouble(it.f_82480_); buf.writeDouble(it.f_82481_) }
             buf.writeBoolean(p.gunRecoil != null)
             p.gunRecoil?.let { r ->
                 buf.m_130130_(r.type.ordinal)

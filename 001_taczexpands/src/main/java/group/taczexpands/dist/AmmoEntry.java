@@ -19,10 +19,6 @@ public final class AmmoEntry {
         this.resetOnAttachmentChange = resetOnAttachmentChange;
     }
 
-    public ResourceLocation ammoId() {
-        return ammoId;
-    }
-
     public ResourceLocation getAmmoId() {
         return ammoId;
     }

@@ -67,7 +67,7 @@ object AttachmentRefitHelper {
         val gunData = gunIndex?.gunData
         val currentAmmoId = gunData?.let { IAccessorGunData.getCurrentAmmoId(it, itemStack) }
         val baseAmmoData = gunData?.let { IAccessorGunData.getCurrentBaseAmmo(it, itemStack) }
-        val isCurrentAmmo = baseAmmoData != null && currentAmmoId != null && baseAmmoData.ammoId() == currentAmmoId
+        val isCurrentAmmo = baseAmmoData != null && currentAmmoId != null && baseAmmoData.ammoId == currentAmmoId
         if (attachmentType == AttachmentType.EXTENDED_MAG) {
             iGun.dropAllAmmo(serverPlayer, itemStack)
             if (gunData != null && iGun.hasBulletInBarrel(itemStack)) {
@@ -150,7 +150,7 @@ object AttachmentRefitHelper {
             val gunData = gunIndex?.gunData
             val currentAmmoId = gunData?.let { IAccessorGunData.getCurrentAmmoId(it, gunItem) }
             val baseAmmoData = gunData?.let { IAccessorGunData.getCurrentBaseAmmo(it, gunItem) }
-            val isCurrentAmmo = baseAmmoData != null && currentAmmoId != null && baseAmmoData.ammoId() == currentAmmoId
+            val isCurrentAmmo = baseAmmoData != null && currentAmmoId != null && baseAmmoData.ammoId == currentAmmoId
             if (attachmentType == AttachmentType.EXTENDED_MAG) {
                 iGun.dropAllAmmo(serverPlayer, gunItem)
                 if (gunData != null && iGun.hasBulletInBarrel(gunItem)) {
@@ -165,7 +165,7 @@ object AttachmentRefitHelper {
             AttachmentPropertyManager.postChangeEvent(serverPlayer, gunItem)
             val newCurrentAmmoId = gunData?.let { IAccessorGunData.getCurrentAmmoId(it, gunItem) }
             val newBaseAmmoData = gunData?.let { IAccessorGunData.getCurrentBaseAmmo(it, gunItem) }
-            val isNewCurrentAmmo = newBaseAmmoData != null && newCurrentAmmoId != null && newBaseAmmoData.ammoId() == newCurrentAmmoId
+            val isNewCurrentAmmo = newBaseAmmoData != null && newCurrentAmmoId != null && newBaseAmmoData.ammoId == newCurrentAmmoId
             val ammoStillValid = currentAmmoId == null || IAccessorGunData.isValidAmmoId(gunData, gunItem, currentAmmoId)
             val needRefitAndEjectOldAmmoKind = isCurrentAmmo && baseAmmoData!!.resetsOnAttachmentChange()
             val needRefitAndEjectNewAmmoKind = isNewCurrentAmmo && newBaseAmmoData!!.resetsOnAttachmentChange()

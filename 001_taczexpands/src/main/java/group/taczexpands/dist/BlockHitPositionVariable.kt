@@ -11,11 +11,11 @@ class BlockHitPositionVariable: PropertyVariables.Variable(
     ))
 ) {
     override fun evaluate(context: PlayerEventContext, shooter: Entity?): Array<Int?> {
-        val result = rayTraceFromEye(
-            shooter = shooter!!,
-            range = ConfigHolder.getTargetRange().get(),
+        val result = TargetHelper.rayTraceFromEye(
+            entity = shooter!!,
+            distance = ConfigHolder.getTargetRange().get(),
             partialTicks = 1.0f,
-            fluids = false
+            includeFluids = false
         )
         // empty when no block is hit
         return if (result.m_6662_() != HitResult.Type.BLOCK || result !is BlockHitResult) arrayOfNulls(0)

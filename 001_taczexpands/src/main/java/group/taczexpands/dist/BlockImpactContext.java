@@ -8,11 +8,6 @@ import net.minecraft.world.phys.BlockHitResult;
 public final class BlockImpactContext extends BulletContext {
     private final BlockHitResult hitResult;
 
-
-    public final BlockHitResult getBlockHitResult2() {
-        return hitResult;
-    }
-
     public BlockImpactContext(ServerPlayer player, EntityKineticBullet bullet, BlockHitResult blockHitResult) {
         super(player, bullet);
         hitResult = TargetHelper.toImmutableHit(blockHitResult);

@@ -9,8 +9,8 @@ class BulletDistanceVariable : PropertyVariables.Variable(
         -6351038668375992404L
     ))
 ) {
-    override fun evaluate(context: PlayerEventContext, entity: Entity?) = context.getBullet()?.let sc@{ bullet ->
-        return@sc context.getHitPosition()!!.let { hitPos ->
+    override fun evaluate(context: PlayerEventContext, entity: Entity?) = context.bullet?.let sc@{ bullet ->
+        return@sc context.hitPosition!!.let { hitPos ->
             entity?.m_20238_(hitPos)?.toFloat()?.let { Mth.m_14116_(it) } ?: -1.0f
         }
     } ?: run {

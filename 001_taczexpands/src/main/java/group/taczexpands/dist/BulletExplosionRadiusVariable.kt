@@ -10,7 +10,7 @@ class BulletExplosionRadiusVariable : PropertyVariables.Variable(
         8285732490374397837L
     ))
 ) {
-    override fun evaluate(context: PlayerEventContext, entity: Entity?) = context.getBullet().let {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?) = context.bullet.let {
         if (it == null) {
             throw Exception(StringDecryptor.decrypt("x4d4VsECV+3GVnTFilZnfw==", longArrayOf(
                 6759668769983598279L,

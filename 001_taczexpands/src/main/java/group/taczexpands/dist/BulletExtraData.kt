@@ -28,10 +28,6 @@ class BulletExtraData {
     // The entities the bullet hurt, each with whether the hit was a headshot.
     fun hurtEvents(): MutableMap<EntityHurtByGunEvent, Boolean> = hurtEvents
 
-    fun setExtraType(type: BulletExtraType) {
-        flightProfile = type
-    }
-
     companion object {
         @JvmStatic
         fun of(bullet: EntityKineticBullet): BulletExtraData = (bullet as IAccessorBullet).`taczexpands$getBulletExtraData`()

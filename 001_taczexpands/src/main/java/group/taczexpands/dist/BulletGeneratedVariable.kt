@@ -10,7 +10,7 @@ class BulletGeneratedVariable : PropertyVariables.Variable(
         -1701144589074065819L
     ))
 ) {
-    override fun evaluate(context: PlayerEventContext, entity: Entity?) = context.getBullet().let {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?) = context.bullet.let {
         if (it == null) {
             throw Exception(StringDecryptor.decrypt("inoEdjf6/zBF69IwNEpinQ==", longArrayOf(
                 4915824727400410999L,

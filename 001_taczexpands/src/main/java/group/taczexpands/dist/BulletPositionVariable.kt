@@ -8,7 +8,7 @@ class BulletPositionVariable : PropertyVariables.Variable(
         8868784129670560050L
     ))
 ) {
-    override fun evaluate(context: PlayerEventContext, shooter: Entity?) = context.getBullet().let { bullet ->
+    override fun evaluate(context: PlayerEventContext, shooter: Entity?) = context.bullet.let { bullet ->
         if (bullet == null) {
             throw Exception(StringDecryptor.decrypt("EYtWkkkoQkAtujEA5UpMPg==", longArrayOf(
                 2247964030621476188L,
@@ -16,7 +16,7 @@ class BulletPositionVariable : PropertyVariables.Variable(
             )))
         }
 
-        context.getHitPosition()!!.let { hitPos ->
+        context.hitPosition!!.let { hitPos ->
             arrayOfNulls<Double>(5).also {
                 it[0] = hitPos.f_82479_
                 it[1] = hitPos.f_82480_

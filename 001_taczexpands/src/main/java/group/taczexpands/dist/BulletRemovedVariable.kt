@@ -8,7 +8,7 @@ class BulletRemovedVariable : PropertyVariables.Variable(
         4696048704708345958L
     ))
 ) {
-    override fun evaluate(context: PlayerEventContext, entity: Entity?) = context.getBullet().let {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?) = context.bullet.let {
         if (it == null) {
             throw Exception(StringDecryptor.decrypt("7U2e3PNcy4yX6TCf6ujSGg==", longArrayOf(
                 -2769283040436120392L,

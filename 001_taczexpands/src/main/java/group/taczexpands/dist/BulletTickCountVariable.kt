@@ -8,7 +8,7 @@ class BulletTickCountVariable : PropertyVariables.Variable(
         5689521356468646724L
     ))
 ) {
-    override fun evaluate(context: PlayerEventContext, entity: Entity?) = context.getBullet()?.f_19797_ ?: run {
+    override fun evaluate(context: PlayerEventContext, entity: Entity?) = context.bullet?.f_19797_ ?: run {
         throw Exception(StringDecryptor.decrypt("6V/oSouCPm8m8VeuaVefXw==", longArrayOf(
             -1322612190754623172L,
             -6081321739823542772L

@@ -15,24 +15,24 @@ public data class CameraPath(
     val coordinateType: CoordinateType,
 ) {
     public fun writeTo(buf: FriendlyByteBuf) {
-        PacketCodecs.writeNullableDouble(buf, x)
-        PacketCodecs.writeNullableDouble(buf, y)
-        PacketCodecs.writeNullableDouble(buf, z)
-        PacketCodecs.writeNullableFloat(buf, yaw)
-        PacketCodecs.writeNullableFloat(buf, pitch)
-        PacketCodecs.writeNullableFloat(buf, roll)
+        buf.writeNullableDouble(x)
+        buf.writeNullableDouble(y)
+        buf.writeNullableDouble(z)
+        buf.writeNullableFloat(yaw)
+        buf.writeNullableFloat(pitch)
+        buf.writeNullableFloat(roll)
         buf.writeLong(durationMillis)
         buf.writeInt(coordinateType.ordinal)
     }
 
     public companion object {
         public fun readFrom(buf: FriendlyByteBuf): CameraPath = CameraPath(
-            PacketCodecs.readNullableDouble(buf),
-            PacketCodecs.readNullableDouble(buf),
-            PacketCodecs.readNullableDouble(buf),
-            PacketCodecs.readNullableFloat(buf),
-            PacketCodecs.readNullableFloat(buf),
-            PacketCodecs.readNullableFloat(buf),
+            buf.readNullableDouble(),
+            buf.readNullableDouble(),
+            buf.readNullableDouble(),
+            buf.readNullableFloat(),
+            buf.readNullableFloat(),
+            buf.readNullableFloat(),
             buf.readLong(),
             CoordinateType.entries[buf.readInt()],
         )

@@ -31,7 +31,7 @@ data class CancelSkill(
 
     companion object {
         @JvmStatic
-        val example = CancelSkill(
+        val EXAMPLE = CancelSkill(
             StringDecryptor.decrypt(
                 "8oIxjPPq9jYzIfRnTGs/5w==",
                 longArrayOf(-6090326334600267674L, -6458068810036495285L)

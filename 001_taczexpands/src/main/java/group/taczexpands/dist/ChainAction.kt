@@ -43,7 +43,7 @@ data class ChainAction(
             }
         }
         from?.let { name ->
-            (CancelHandler.actionPresets()[name])?.actionList?.forEach {
+            (CancelHandler.actionPresets()[name])?.actions?.forEach {
                 try {
                     it.execute(manager, ctx)
                 } catch (e: Exception) {
@@ -54,6 +54,6 @@ data class ChainAction(
     }
 
     companion object {
-        val example = ChainAction(actions = listOf())
+        val EXAMPLE = ChainAction(actions = listOf())
     }
 }

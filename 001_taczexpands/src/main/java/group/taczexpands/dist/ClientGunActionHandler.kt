@@ -100,7 +100,7 @@ object ClientGunActionHandler {
                 val motion: Vec3 = entity.deltaMovement
                 // A nearly motionless entity is oriented by its look vector instead of its movement
                 if (motion.lengthSqr() < 0.001) {
-                    val rotation: Pair<Float, Float> = ShaderManager.getCameraTracker().toRotation(EntityHelper.getLookVector(entity))
+                    val rotation: Pair<Float, Float> = ShaderManager.getCameraTracker().toRotation(entity.getLookVector())
                     CameraController.setYaw(rotation.first)
                     CameraController.setPitch(rotation.second)
                 } else {

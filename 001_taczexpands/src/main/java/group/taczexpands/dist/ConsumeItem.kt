@@ -27,14 +27,14 @@ data class ConsumeItem(val items: List<ItemData>) : Condition {
         itemList.forEach { (entry, dataList) ->
             val itemCount =
                 inv.m_36022_(Predicate { stack ->
-                    stack.m_150930_(entry.m_41720_()) && dataList.all { data -> data.nbtList.all { n -> n.matches(target, stack) } }
+                    stack.m_150930_(entry.m_41720_()) && dataList.all { data -> data.nbt.all { n -> n.matches(target, stack) } }
                 }, 0, target.player.f_36095_.m_39730_())
             if (entry.m_41613_() > itemCount) return false
         }
         itemList.forEach { (entry, dataList) ->
             inv.m_36022_(Predicate { stack ->
                 stack.m_150930_(entry.m_41720_()) && dataList.all { data ->
-                    data.nbtList.all { n -> n.matches(target, stack) }
+                    data.nbt.all { n -> n.matches(target, stack) }
                 }
             }, entry.m_41613_(), target.player.f_36095_.m_39730_())
         }

@@ -76,8 +76,7 @@ data class CustomDisplay(
             initStrings()
         }
 
-        private val EXAMPLE = CustomDisplay()
-        val example get() = EXAMPLE
+        val EXAMPLE = CustomDisplay()
 
         private fun initStrings() {
             stringTable = arrayOf<String>(

@@ -31,9 +31,9 @@ object DataExporter {
         return variable.description()!!.toString()
     }
 
-    private val conditions: List<Condition> = listOf(AmmoCount.EXAMPLE, ConsumeItem.EXAMPLE, ItemRequirement.EXAMPLE, HasPermission.EXAMPLE, HitBlockType.EXAMPLE, IsBraced.EXAMPLE, SelfStandsOnCondition.EXAMPLE, SignalState.EXAMPLE, TargetIsEntities.getExample(), TargetIsPlayer.example, TimeCondition.EXAMPLE, WeatherData.EXAMPLE, VariableCondition.example(), ChainCondition.EXAMPLE)
+    private val conditions: List<Condition> = listOf(AmmoCount.EXAMPLE, ConsumeItem.EXAMPLE, ItemRequirement.EXAMPLE, HasPermission.EXAMPLE, HitBlockType.EXAMPLE, IsBraced.EXAMPLE, SelfStandsOnCondition.EXAMPLE, SignalState.EXAMPLE, TargetIsEntities.EXAMPLE, TargetIsPlayer.EXAMPLE, TimeCondition.EXAMPLE, WeatherData.EXAMPLE, VariableCondition.EXAMPLE, ChainCondition.EXAMPLE)
 
-    private val actions: List<Action> = listOf(RunCommand.example, SummonCommand.getExampleCommand(), CancelSkill.example, TriggerSignal.example, HurtEffect.Example, IgniteEffect.EXAMPLE, ChainAction.example, SetAmmoType.EXAMPLE, BulletSpawnData.EXAMPLE, ModifyConfig.EXAMPLE, ParticleEmitter.EXAMPLE, CustomDisplay.example, MythicMobsSkill.example, InvalidateCache.EXAMPLE, SudoAction.getDefault(), SetTextureAction.example)
+    private val actions: List<Action> = listOf(RunCommand.EXAMPLE, SummonCommand.EXAMPLE, CancelSkill.EXAMPLE, TriggerSignal.EXAMPLE, HurtEffect.EXAMPLE, IgniteEffect.EXAMPLE, ChainAction.EXAMPLE, SetAmmoType.EXAMPLE, BulletSpawnData.EXAMPLE, ModifyConfig.EXAMPLE, ParticleEmitter.EXAMPLE, CustomDisplay.EXAMPLE, MythicMobsSkill.EXAMPLE, InvalidateCache.EXAMPLE, SudoAction.EXAMPLE, SetTextureAction.EXAMPLE)
 
     fun getConditions(): List<Condition> = conditions
     fun getActions(): List<Action> = actions

@@ -32,7 +32,7 @@ object DataFileLoader : SimplePreparableReloadListener<Map<String, ByteArray>>()
     override fun m_5787_(data: Map<String, ByteArray>, resourceManager: ResourceManager, profiler: ProfilerFiller) {
         dataMap.clear()
         dataMap.putAll(data)
-        TargetHelper.registerTask(0) { reloadTask(it) }
+        TargetHelper.scheduleTask(0) { reloadTask(it) }
     }
 
     override fun m_5944_(resourceManager: ResourceManager, profiler: ProfilerFiller): Map<String, ByteArray> {

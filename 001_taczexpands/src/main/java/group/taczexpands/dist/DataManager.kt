@@ -298,7 +298,7 @@ class DataManager {
         val customVersion = mod?.modInfo?.version
         val defaultText = strings[70]
         val versionDisplay = customVersion?.let { "v$it" } ?: defaultText
-        PacketCodecs.sendFeedback(context.source, Component.m_237110_("message.taczexpands.version.${b.ver()}", versionDisplay))
+        context.source.sendFeedback(Component.m_237110_("message.taczexpands.version.${b.ver()}", versionDisplay))
         return 1
     }
 
@@ -306,7 +306,7 @@ class DataManager {
         val id = StringArgumentType.getString(context, strings[71])
         val value = IntegerArgumentType.getInteger(context, strings[72])
         SignalDispatcher.dispatch(id, value)
-        PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[73]))
+        context.source.sendFeedback(Component.m_237115_(strings[73]))
         return 1
     }
 
@@ -314,10 +314,10 @@ class DataManager {
         val id = StringArgumentType.getString(context, strings[74])
         val success = ScoreSavedData.getForCurrentServer().createEntry(NbtValueType.getStringType(), id)
         if (success == null) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[75], id))
+            context.source.sendFeedback(Component.m_237110_(strings[75], id))
             return 0
         }
-        PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[76], id))
+        context.source.sendFeedback(Component.m_237110_(strings[76], id))
         return 1
     }
 
@@ -325,10 +325,10 @@ class DataManager {
         val key = StringArgumentType.getString(context, strings[77])
         val success = ScoreSavedData.getForCurrentServer().removeEntry(NbtValueType.getStringType(), key)
         if (!success) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[78], key))
+            context.source.sendFeedback(Component.m_237110_(strings[78], key))
             return 0
         }
-        PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[79]))
+        context.source.sendFeedback(Component.m_237115_(strings[79]))
         return 1
     }
 
@@ -338,11 +338,11 @@ class DataManager {
         val value = StringArgumentType.getString(context, strings[82])
         val entry = ScoreSavedData.getForCurrentServer().getEntry(NbtValueType.getStringType(), key)
         if (entry == null) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[83], key))
+            context.source.sendFeedback(Component.m_237110_(strings[83], key))
             return 0
         }
         entry.setValue(player, value)
-        PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[84]))
+        context.source.sendFeedback(Component.m_237115_(strings[84]))
         return 1
     }
 
@@ -351,10 +351,10 @@ class DataManager {
         val player = EntityArgument.m_91474_(context, strings[86])
         val entry = ScoreSavedData.getForCurrentServer().getEntry(NbtValueType.getStringType(), key)
         if (entry == null) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[87], key))
+            context.source.sendFeedback(Component.m_237110_(strings[87], key))
             return 0
         }
-        PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[88], key, player.m_7755_(), entry.getValue(player)))
+        context.source.sendFeedback(Component.m_237110_(strings[88], key, player.m_7755_(), entry.getValue(player)))
         return 1
     }
 
@@ -363,11 +363,11 @@ class DataManager {
         val player = EntityArgument.m_91474_(context, strings[90])
         val entry = ScoreSavedData.getForCurrentServer().getEntry(NbtValueType.getStringType(), key)
         if (entry == null) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[91], key))
+            context.source.sendFeedback(Component.m_237110_(strings[91], key))
             return 0
         }
         entry.removeValue(player)
-        PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[92]))
+        context.source.sendFeedback(Component.m_237115_(strings[92]))
         return 1
     }
 
@@ -375,10 +375,10 @@ class DataManager {
         val key = StringArgumentType.getString(context, strings[93])
         val success = ScoreSavedData.getForCurrentServer().createEntry(NbtValueType.getFloatType(), key)
         if (success == null) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[94], key))
+            context.source.sendFeedback(Component.m_237110_(strings[94], key))
             return 0
         }
-        PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[95], key))
+        context.source.sendFeedback(Component.m_237110_(strings[95], key))
         return 1
     }
 
@@ -386,10 +386,10 @@ class DataManager {
         val key = StringArgumentType.getString(context, strings[96])
         val success = ScoreSavedData.getForCurrentServer().removeEntry(NbtValueType.getFloatType(), key)
         if (!success) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[97], key))
+            context.source.sendFeedback(Component.m_237110_(strings[97], key))
             return 0
         }
-        PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[98]))
+        context.source.sendFeedback(Component.m_237115_(strings[98]))
         return 1
     }
 
@@ -399,11 +399,11 @@ class DataManager {
         val value = FloatArgumentType.getFloat(context, strings[101])
         val entry = ScoreSavedData.getForCurrentServer().getEntry(NbtValueType.getFloatType(), key)
         if (entry == null) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[102], key))
+            context.source.sendFeedback(Component.m_237110_(strings[102], key))
             return 0
         }
         entry.setValue(player, value)
-        PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[103]))
+        context.source.sendFeedback(Component.m_237115_(strings[103]))
         return 1
     }
 
@@ -412,10 +412,10 @@ class DataManager {
         val player = EntityArgument.m_91474_(context, strings[105])
         val entry = ScoreSavedData.getForCurrentServer().getEntry(NbtValueType.getFloatType(), key)
         if (entry == null) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[106], key))
+            context.source.sendFeedback(Component.m_237110_(strings[106], key))
             return 0
         }
-        PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[107], key, player.m_7755_(), entry.getValue(player).toString()))
+        context.source.sendFeedback(Component.m_237110_(strings[107], key, player.m_7755_(), entry.getValue(player).toString()))
         return 1
     }
 
@@ -424,11 +424,11 @@ class DataManager {
         val player = EntityArgument.m_91474_(context, strings[109])
         val entry = ScoreSavedData.getForCurrentServer().getEntry(NbtValueType.getFloatType(), key)
         if (entry == null) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[110], key))
+            context.source.sendFeedback(Component.m_237110_(strings[110], key))
             return 0
         }
         entry.removeValue(player)
-        PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[111]))
+        context.source.sendFeedback(Component.m_237115_(strings[111]))
         return 1
     }
 
@@ -438,14 +438,14 @@ class DataManager {
         val r = if (serverLoaded) n else 0
         val h = if (loaded) CancelHandler.getRegistered().flatMap { it.value }.size - r else 0
         if (loaded) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[112], h.toString()))
+            context.source.sendFeedback(Component.m_237110_(strings[112], h.toString()))
         } else {
-            PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[113]))
+            context.source.sendFeedback(Component.m_237115_(strings[113]))
         }
         if (serverLoaded) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237110_(strings[114], r.toString()))
+            context.source.sendFeedback(Component.m_237110_(strings[114], r.toString()))
         } else {
-            PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[115]))
+            context.source.sendFeedback(Component.m_237115_(strings[115]))
         }
         return 1
     }
@@ -459,11 +459,11 @@ class DataManager {
         val offsetY = FloatArgumentType.getFloat(context, strings[121])
         val shakePlayer = BoolArgumentType.getBool(context, strings[122])
         if (targetPlayer == null) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[123]))
+            context.source.sendFeedback(Component.m_237115_(strings[123]))
             return 0
         }
         PacketSender.sendTo(ShakeStartPacket(duration, intensity, fade, offsetX, offsetY, shakePlayer, null, null), targetPlayer)
-        PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[124]))
+        context.source.sendFeedback(Component.m_237115_(strings[124]))
         return 1
     }
 
@@ -478,22 +478,22 @@ class DataManager {
         val optionalX = FloatArgumentType.getFloat(context, strings[132])
         val optionalY = FloatArgumentType.getFloat(context, strings[133])
         if (targetPlayer == null) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[134]))
+            context.source.sendFeedback(Component.m_237115_(strings[134]))
             return 0
         }
         PacketSender.sendTo(ShakeStartPacket(duration, intensity, fade, offsetX, offsetY, shakePlayer, optionalX, optionalY), targetPlayer)
-        PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[135]))
+        context.source.sendFeedback(Component.m_237115_(strings[135]))
         return 1
     }
 
     private fun executeStopShake(context: CommandContext<CommandSourceStack>): Int {
         val targetPlayer = EntityArgument.m_91474_(context, strings[136])
         if (targetPlayer == null) {
-            PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[137]))
+            context.source.sendFeedback(Component.m_237115_(strings[137]))
             return 0
         }
         PacketSender.sendTo(ActionPacket(ActionPacket.Action.StopShake), targetPlayer)
-        PacketCodecs.sendFeedback(context.source, Component.m_237115_(strings[138]))
+        context.source.sendFeedback(Component.m_237115_(strings[138]))
         return 1
     }
 

@@ -2,7 +2,7 @@ package group.taczexpands.dist
 
 import com.tacz.guns.entity.EntityKineticBullet
 
-// The per-tick missile hooks a TaCZ bullet calls (set by DataManager, called by the bullet mixin).
+// The per-tick missile hooks (set by DataManager). The bullet mixin does not call them: it calls MissileGuidance directly.
 object DataParameters {
     private var primaryHandler: ((EntityKineticBullet) -> Boolean)? = null
     private var secondaryHandler: ((EntityKineticBullet) -> Pair<Boolean, Boolean>)? = null

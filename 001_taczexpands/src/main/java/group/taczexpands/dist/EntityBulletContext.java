@@ -10,10 +10,6 @@ public final class EntityBulletContext extends PlayerEventContext {
 	private final EntityKineticBullet _bullet;
 	private final Entity _target;
 
-	public final EntityKineticBullet getBullet4() {
-		return this._bullet;
-	}
-
 	public final Entity getTarget() {
 		return this._target;
 	}
@@ -26,8 +22,5 @@ public final class EntityBulletContext extends PlayerEventContext {
 
 	public final EntityKineticBullet getBulletEntity() {
 		return this._bullet;
-	}
-	public final Entity getHitEntity() {
-		return this._target;
 	}
 }

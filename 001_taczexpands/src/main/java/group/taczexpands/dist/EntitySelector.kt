@@ -107,7 +107,7 @@ class EntitySelector(val selectorData: EntitySelectorData) {
     fun select(context: PlayerEventContext): List<Entity> {
         cache?.let { return it }
 
-        val origin = source?.findFirst(context) ?: context.getPlayer()
+        val origin = source?.findFirst(context) ?: context.player
 
         return when (selectorData.type) {
             SelectorType.NULL -> {
@@ -129,7 +129,7 @@ class EntitySelector(val selectorData: EntitySelectorData) {
                 val pos = Vec3(x, y, z)
                 val frustum = Frustum(pos, xRot, yRot, fov, aspect, range)
                 val aabb = AABB(pos, pos).m_82400_(range)
-                val level = context.getPlayer().m_9236_()
+                val level = context.player.m_9236_()
 
                 level.m_45933_(null, aabb)
                     .filterNotNull()
@@ -141,8 +141,8 @@ class EntitySelector(val selectorData: EntitySelectorData) {
                             else -> false
                         }
                     }
-                    .filter { entity -> frustum.contains(TargetHelper.centerOf(entity)) }
-                    .filter { TargetHelper.hasLineOfSight(it, pos) }
+                    .filter { entity -> frustum.contains(TargetHelper.getCenterPosition(entity)) }
+                    .filter { TargetHelper.hasClearLineTo(it, pos) }
                     .let { if (count != null) it.take(count) else it }
             }
 
@@ -181,7 +181,7 @@ class EntitySelector(val selectorData: EntitySelectorData) {
 
                 when {
                     context is PreHurtContext -> {
-                        val bullet = context.getBullet() ?: return emptyList()
+                        val bullet = context.bullet ?: return emptyList()
                         val selfList = listOf(origin)
                         val bulletHitEntities = BulletExtraData.of(bullet)
                             .hurtEvents()
@@ -200,9 +200,9 @@ class EntitySelector(val selectorData: EntitySelectorData) {
                         pre.let { if (count != null) it.take(count) else it }
                     }
 
-                    context.getEntity() != null -> {
-                        val bullet = context.getBullet() ?: return emptyList()
-                        val selfList = listOf(context.getEntity()!!)
+                    context.entity != null -> {
+                        val bullet = context.bullet ?: return emptyList()
+                        val selfList = listOf(context.entity!!)
                         val bulletHitEntities = BulletExtraData.of(bullet)
                             .hurtEvents()
                             .filter { !flaggedOnly || it.value }
@@ -222,7 +222,7 @@ class EntitySelector(val selectorData: EntitySelectorData) {
 
                     context is BulletContext || context is ImpactContext -> {
                         val bulletExtra = BulletExtraData.of(
-                            context.getBullet()!!
+                            context.bullet!!
                         )
                         val hitEntities = bulletExtra
                             .hurtEvents()
@@ -254,8 +254,8 @@ class EntitySelector(val selectorData: EntitySelectorData) {
                 val maxCount = resolveParam(context, paramKeys[26])?.toIntOrNull()
                 val flaggedOnly = selectorData.params[paramKeys[27]] == paramKeys[28]
 
-                val bullet = context.getBullet() ?: return emptyList()
-                val hitPos = context.getHitPosition()!!
+                val bullet = context.bullet ?: return emptyList()
+                val hitPos = context.hitPosition!!
 
                 if (maxCount == null) {
                     bullet.m_9236_().m_45933_(
@@ -263,7 +263,7 @@ class EntitySelector(val selectorData: EntitySelectorData) {
                             hitPos.f_82479_ + radius, hitPos.f_82480_ + radius, hitPos.f_82481_ + radius)
                     )
                         .filter { it != null }
-                        .filter { TargetHelper.hasLineOfSight(it, hitPos) }
+                        .filter { TargetHelper.hasClearLineTo(it, hitPos) }
                         .filter {
                             when (typeFilter) {
                                 paramKeys[29] -> true
@@ -307,7 +307,7 @@ class EntitySelector(val selectorData: EntitySelectorData) {
                     ?: paramKeys[37]
                 val radius = resolveParam(context, paramKeys[38])?.toDoubleOrNull() ?: 5.0
 
-                val bullet = context.getBullet() ?: return emptyList()
+                val bullet = context.bullet ?: return emptyList()
                 val hitPos = bullet.m_20182_()
                 val aabb = bullet.m_20191_()
                     .m_82400_(radius)
@@ -319,7 +319,7 @@ class EntitySelector(val selectorData: EntitySelectorData) {
                     aabb
                 )
                     .filter { it != null }
-                    .filter { TargetHelper.hasLineOfSight(it, hitPos) }
+                    .filter { TargetHelper.hasClearLineTo(it, hitPos) }
                     .filter {
                         when (typeFilter) {
                             paramKeys[39] -> true
@@ -344,8 +344,8 @@ class EntitySelector(val selectorData: EntitySelectorData) {
                 }
 
                 if (mode == paramKeys[50]) {
-                    TargetHelper.raycastEntities(origin, maxDist, radius)
-                        .filter { TargetHelper.canTarget(origin, it) }
+                    TargetHelper.getEyeEntitiesInCone(origin, maxDist, radius)
+                        .filter { TargetHelper.canSeeEntity(origin, it) }
                         .filter { target ->
                             typeFilter == paramKeys[51] || target is ServerPlayer
                         }

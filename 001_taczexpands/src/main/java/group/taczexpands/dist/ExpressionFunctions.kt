@@ -15,5 +15,5 @@ object StrFunction : AbstractFunction() {
 
 /** Remaining ticks of a signal for `signalLife` ([StringCodeFunction]). */
 object LimitHolder {
-    fun getLimit(signal: String): Int = SignalDispatcher.INSTANCE.remainingTicks(signal)
+    fun getRemainingTicks(signal: String): Int = SignalDispatcher.INSTANCE.remainingTicks(signal)
 }

@@ -68,7 +68,7 @@ object ExtensionPackSource : RepositorySource {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ModLog.getLogger().error("Failed to load extension from ZIP ${file.name}, skipped. ")
+                        LogFactory.getLogger().error("Failed to load extension from ZIP ${file.name}, skipped. ")
                         emptyList()
                     }
                 }

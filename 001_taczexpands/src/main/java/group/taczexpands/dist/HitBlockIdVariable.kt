@@ -11,11 +11,11 @@ class HitBlockIdVariable : PropertyVariables.Variable(
     ))
 ) {
     override fun evaluate(context: PlayerEventContext, shooter: Entity?): String {
-        val result = rayTraceFromEye(
-            shooter = shooter!!,
-            range = ConfigHolder.getTargetRange().get(),
+        val result = TargetHelper.rayTraceFromEye(
+            entity = shooter!!,
+            distance = ConfigHolder.getTargetRange().get(),
             partialTicks = 1.0f,
-            fluids = false
+            includeFluids = false
         )
         return if (result.m_6662_() != HitResult.Type.BLOCK || result !is BlockHitResult) StringDecryptor.decrypt("z+/Sw1ki0VszYyEZBl/n4w==", longArrayOf(
             -1727736482645992471L,

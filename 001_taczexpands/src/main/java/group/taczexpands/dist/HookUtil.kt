@@ -19,6 +19,6 @@ object HookUtil {
         entity.m_20256_(velocity)
         entity.f_19864_ = true
         entity.f_19789_ = 0f
-        if (entity is ServerPlayer) PacketSender.sendPacket(ActionPacket(ActionPacket.Action.SetVelocity, speed = velocity), entity)
+        if (entity is ServerPlayer) PacketSender.sendPacket(ActionPacket(ActionPacket.Action.SetVelocity, velocity = velocity), entity)
     }
 }

@@ -62,11 +62,8 @@ data class HurtEffect(
     )
 
     companion object {
-        private val EXAMPLE = HurtEffect(
+        val EXAMPLE = HurtEffect(
             type = StringDecryptor.decrypt("Ekzmbc8NDLch/QcQZ7HWTaSotyuKR4s+6OA+vK8JSvg=", longArrayOf(3874031803603594497L, 2920794183269108017L))
         )
-
-        val Example
-            get() = EXAMPLE
     }
 }

@@ -9,14 +9,6 @@ public final class ImpactContext extends PlayerEventContext {
    private final BlockHitResult blockHitResult;
    private final EntityKineticBullet bullet;
 
-   public final BlockHitResult getBlockHitResult3() {
-      return this.blockHitResult;
-   }
-
-   public final EntityKineticBullet getBullet3() {
-      return this.bullet;
-   }
-
    public ImpactContext(ServerPlayer player, BlockHitResult blockHitResult, EntityKineticBullet bullet) {
       super(player, null, 2, null);
       this.bullet = bullet;

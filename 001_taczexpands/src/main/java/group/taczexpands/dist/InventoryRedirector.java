@@ -12,7 +12,7 @@ public final class InventoryRedirector {
     }
 
     public final Inventory selectInventory(Inventory inventory) {
-        if (!ModDependencyCheck.INSTANCE.isFirstModLoaded()) {
+        if (!ModDependencyCheck.INSTANCE.isTaczAddonLoaded()) {
             return inventory;
         }
         if (LiberateAttachment.isLiberated(inventory.f_35978_)) {

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("IsBraced")
 data class IsBraced(val `is`: Boolean) : Condition {
     override fun matches(context: PlayerEventContext): Boolean {
-        return TargetHelper.isFacingSolidWall(context.player) == `is`
+        return TargetHelper.hasSturdyBlockAhead(context.player) == `is`
     }
 
     companion object {

@@ -16,8 +16,6 @@ data class ItemData(
     @Transient
     val itemType: Item by lazy { resolveItem() }
 
-    val nbtList: List<ItemNbtTag> get() = nbt
-
     private fun resolveItem(): Item {
         val key = ResourceLocation(item)
 

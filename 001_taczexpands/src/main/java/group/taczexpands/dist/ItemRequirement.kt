@@ -31,7 +31,7 @@ data class ItemRequirement(val items: List<ItemData>) : Condition {
                 // 检查基本物品类型是否匹配
                 candidate.m_150930_(stack.m_41720_()) &&
                     // 遍历所有 NBT 条件
-                    itemDataList.all { data -> data.nbtList.all { it.matches(context, candidate) } }
+                    itemDataList.all { data -> data.nbt.all { it.matches(context, candidate) } }
             }, 0, context.player.f_36095_.m_39730_()) // 查询符合条件的物品
             if (stack.m_41613_() > count) {
                 return false

@@ -406,7 +406,7 @@ object MissileGuidance {
         val desiredDir = predefinedOrientation ?: when {
             targetPos != null -> targetPos.m_82546_(missilePos).m_82541_()
             speed > 0.001     -> velocity.m_82541_()
-            else              -> PacketCodecs.getLookVector(bullet) // 静止给个默认方向
+            else              -> bullet.getLookVector() // 静止给个默认方向
         }
 
         // ② 计算本 tick 末速度：速度 += desiredDir × thrust
@@ -624,7 +624,7 @@ object MissileGuidance {
             )
             val velocity = bullet.m_20184_()
             if (velocity.m_82556_() < 0.001) {
-                val (yaw, pitch) = toRotation(PacketCodecs.getLookVector(bullet))
+                val (yaw, pitch) = toRotation(bullet.getLookVector())
                 state.setPitch(pitch)
                 state.setYaw(yaw)
             } else {
@@ -689,7 +689,7 @@ object MissileGuidance {
                     val pos = TargetHelper.getCenterPosition(bullet)
                     val searchRange = context.holder.missileData.maxLockingDistance
                     val coneAngle = context.holder.missileData.maxOffAxisAngleOnLocking
-                    val nearby = TargetHelper.getNearbyEntitiesInCone(bullet, searchRange, coneAngle).sortedWith(MissileProximityComparator(pos))
+                    val nearby = TargetHelper.getNearbyEntitiesInCone(bullet, searchRange, coneAngle).sortedWith(MissileDistanceComparator(pos))
                     for (entity in nearby) {
                         var target = entity
                         if (target is EnderDragonPart && target.f_31010_ != null) {

@@ -11,11 +11,11 @@ import net.minecraftforge.fml.ModList;
  * @property _modIds 存储模组ID的数组
  */
 public final class ModDependencyCheck {
-    public final boolean isFirstModLoaded() {
+    public final boolean isTaczAddonLoaded() {
         return ModList.get().isLoaded(_modIds[0]);
     }
 
-    public static boolean isSecondModLoaded() {
+    public static boolean isSuperbWarfareLoaded() {
         return ModList.get().isLoaded(_modIds[1]);
     }
 

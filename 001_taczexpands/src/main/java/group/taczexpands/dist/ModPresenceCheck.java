@@ -11,7 +11,7 @@ import net.minecraftforge.fml.ModList;
  * @property _strings 模组ID字符串数组
  */
 public final class ModPresenceCheck {
-    public final boolean hasCompatMod() {
+    public final boolean isOculusLoaded() {
         if (ModList.get().isLoaded(_strings[0])) {
             return ((0 & 0x52e35b1c & 0xFE8043C) >> 4 ^ 1) != 0;
         } else {

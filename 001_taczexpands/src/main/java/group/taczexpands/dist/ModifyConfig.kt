@@ -16,20 +16,20 @@ data class ModifyConfig(
             try {
                 parameter.applyTo(context, effect.children[i])
             } catch (e: Exception) {
-                TargetHelper.logger.error("Modify error ${parameter.rawName}. Skipping. ", e)
+                TargetHelper.getLogger().error("Modify error ${parameter.name}. Skipping. ", e)
             }
         }
     }
 
     override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): Effect {
-        return ResultList(parameters.map { ActionResult(SelectorHelper.createSelector(it.selectorValue, context)) })
+        return ResultList(parameters.map { ActionResult(SelectorHelper.createSelector(it.selector, context)) })
     }
 
     companion object {
         val EXAMPLE: ModifyConfig = ModifyConfig(parameters = listOf(
             Parameter(
                 name = StringDecryptor.decrypt("sBrQQn6yMsiEwzPgtEGN1Q==", longArrayOf(-182534174604358041, 4757856084092307478)),
-                expressionStr = StringDecryptor.decrypt("TJtpMHPHmnPxIejXaw6Bng==", longArrayOf(5160275127502538554, 3052363020577684449))
+                expression = StringDecryptor.decrypt("TJtpMHPHmnPxIejXaw6Bng==", longArrayOf(5160275127502538554, 3052363020577684449))
             )
         ))
     }

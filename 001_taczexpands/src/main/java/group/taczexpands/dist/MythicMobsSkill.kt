@@ -42,7 +42,7 @@ public data class MythicMobsSkill(
     }
 
     companion object {
-        public val example: MythicMobsSkill = MythicMobsSkill(
+        public val EXAMPLE: MythicMobsSkill = MythicMobsSkill(
             StringDecryptor.decrypt("+3BgjiFhelNsX+2iO22sbQ==", longArrayOf(
                             -8600809639123879662L,
                             4345622243225764323L,

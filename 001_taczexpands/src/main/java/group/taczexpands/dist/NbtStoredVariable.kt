@@ -14,14 +14,14 @@ class NbtStoredVariable(
     }
 
     fun storeValue(context: PlayerEventContext, entity: Entity?, value: Float?) {
-        val (gun, stack) = TargetHelper.getHeldGunPair(entity as? LivingEntity ?: return)
+        val (gun, stack) = TargetHelper.getMainHandPair(entity as? LivingEntity ?: return)
         if (gun == null)
             return
         NbtKeys.dataTag().getOrSet(stack, ::CompoundTag)!!.toUpdate(nbtKey, value)
     }
 
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Float? {
-        val (gun, stack) = TargetHelper.getHeldGunPair(entity as? LivingEntity ?: return -1.0F)
+        val (gun, stack) = TargetHelper.getMainHandPair(entity as? LivingEntity ?: return -1.0F)
         if (gun == null)
             return -1.0F
         return NbtKeys.dataTag().getOrDefault(stack).toGet(nbtKey)

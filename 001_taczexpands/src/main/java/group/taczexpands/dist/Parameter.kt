@@ -33,7 +33,7 @@ data class Parameter(
     val action: String = stringTable[56],
     val selector: EntitySelectorData? = null,
     @SerialName("expression")
-    val expressionStr: String,
+    val expression: String,
     val entities: List<String>? = null,
 ) {
 
@@ -64,15 +64,11 @@ data class Parameter(
         else -> null
     } ?: throw Exception("Unknown action $action, only Damage can be reset. ")
 
-    /** The names [ModifyConfig] reads these by. */
-    val rawName: String get() = name
-    val selectorValue: EntitySelectorData? get() = selector
-
     /**
      * 修改值
      */
     fun computeValue(context: PlayerEventContext, entity: Entity): BigDecimal {
-        return ExpressionEvaluator.buildExpressionWithDefaults(expressionStr, context, entity).evaluate().numberValue
+        return ExpressionEvaluator.buildExpressionWithDefaults(expression, context, entity).evaluate().numberValue
     }
 
     /**
@@ -123,7 +119,7 @@ data class Parameter(
                     val type = BulletExtraType.entries.getOrNull(it) ?: return@let
                     (context.bullet as? IAccessorBullet)?.let { bullet ->
                         bullet.`taczexpands$getBulletExtraData`()?.also {
-                            it.setExtraType(type)
+                            it.flightProfile = type
                         }
                     }
                 }
@@ -211,7 +207,7 @@ data class Parameter(
                         PacketSender.sendToPlayer(
                             ActionPacket(
                                 ActionPacket.Action.SetVelocity,
-                                speed = entity.m_20184_()
+                                velocity = entity.m_20184_()
                             ), entity
                         )
                     }
@@ -288,7 +284,7 @@ data class Parameter(
                     if (entity is LivingEntity) {
                         entity.m_21153_(it)
                     } else {
-                        if (ModDependencyCheck.isSecondModLoaded()) {
+                        if (ModDependencyCheck.isSuperbWarfareLoaded()) {
                             HealthAdjuster.setVehicleHealth(entity, it)
                         }
                     }
@@ -532,7 +528,7 @@ data class Parameter(
                         variable.setValue(
                             context, entity, variable.convertResult(
                                 ExpressionEvaluator.buildExpressionWithDefaults(
-                                    expressionStr,
+                                    expression,
                                     context,
                                     entity
                                 ).evaluate()
@@ -548,7 +544,7 @@ data class Parameter(
                                                 setValue(
                                                     entity,
                                                     ExpressionEvaluator.buildExpressionWithDefaults(
-                                                        expressionStr,
+                                                        expression,
                                                         context,
                                                         entity
                                                     ).evaluate().numberValue.toFloat()
@@ -564,7 +560,7 @@ data class Parameter(
                                                 setValue(
                                                     entity,
                                                     ExpressionEvaluator.buildExpressionWithDefaults(
-                                                        expressionStr,
+                                                        expression,
                                                         context,
                                                         entity
                                                     ).evaluate().stringValue
@@ -589,7 +585,7 @@ data class Parameter(
                                         }.let {
                                             it.m_83402_(
                                                 ExpressionEvaluator.buildExpressionWithDefaults(
-                                                    expressionStr,
+                                                    expression,
                                                     context,
                                                     entity
                                                 ).evaluate().numberValue.toInt()

@@ -35,36 +35,36 @@ open class PlayerEventContext @JvmOverloads constructor(
 
     fun asHurtPre(): EntityHurtByGunEvent.Pre? = if (this is EntityContext) hurtEvent else null
 
-    fun getLabel(): String? = if (this is LabelContext) labelText else null
+    val label: String? get() = if (this is LabelContext) labelText else null
 
-    fun getHitPosition(): Vec3? = when (this) {
+    val hitPosition: Vec3? get() = when (this) {
         is BlockImpactContext -> hitResult.m_82450_()
         is ImpactContext -> hitResult.m_82450_()
-        else -> getBullet().let { it as? IAccessorBullet }?.`taczexpands$getOverridePosition`()
-            ?: getBullet()?.m_20182_()
+        else -> bullet.let { it as? IAccessorBullet }?.`taczexpands$getOverridePosition`()
+            ?: bullet?.m_20182_()
     }
 
-    fun getHitBlockPos(): BlockPos? = when (this) {
+    val hitBlockPos: BlockPos? get() = when (this) {
         is BlockImpactContext -> hitResult.m_82425_()
         is ImpactContext -> hitResult.m_82425_()
-        else -> getBullet().let { it as? IAccessorBullet }?.`taczexpands$getOverridePosition`()?.let {
+        else -> bullet.let { it as? IAccessorBullet }?.`taczexpands$getOverridePosition`()?.let {
             BlockPos(Mth.m_14107_(it.f_82479_), Mth.m_14107_(it.f_82480_), Mth.m_14107_(it.f_82481_))
-        } ?: getBullet()?.m_20183_()
+        } ?: bullet?.m_20183_()
     }
 
-    fun getEntity(): Entity? = when (this) {
+    val entity: Entity? get() = when (this) {
         is EntityContext -> hitEntity
-        is EntityBulletContext -> hitEntity
+        is EntityBulletContext -> target
         else -> null
     }
 
-    fun getBlockHitResult(): BlockHitResult? = when (this) {
+    val blockHitResult: BlockHitResult? get() = when (this) {
         is BlockImpactContext -> hitResult
         is ImpactContext -> hitResult
         else -> null
     }
 
-    fun getBullet(): EntityKineticBullet? = when (this) {
+    val bullet: EntityKineticBullet? get() = when (this) {
         is BulletContext -> bulletEntity
         is EntityContext -> bulletEntity
         is EntityBulletContext -> bulletEntity
@@ -72,14 +72,5 @@ open class PlayerEventContext @JvmOverloads constructor(
         else -> null
     }
 
-    fun getSequence(): Int? = if (this is TickContext) sequenceNumber else null
-
-    // The same values as properties, the way most callers read them
-    @get:JvmName("bulletValue") val bullet: EntityKineticBullet? get() = getBullet()
-    @get:JvmName("entityValue") val entity: Entity? get() = getEntity()
-    @get:JvmName("hitPositionValue") val hitPosition: Vec3? get() = getHitPosition()
-    @get:JvmName("hitBlockPosValue") val hitBlockPos: BlockPos? get() = getHitBlockPos()
-    @get:JvmName("blockHitResultValue") val blockHitResult: BlockHitResult? get() = getBlockHitResult()
-    @get:JvmName("labelValue") val label: String? get() = getLabel()
-    @get:JvmName("sequenceValue") val sequence: Int? get() = getSequence()
+    val sequence: Int? get() = if (this is TickContext) zoom else null
 }

@@ -32,7 +32,7 @@ data class RunCommand(
                 longArrayOf(-5724551897239638093L, 4616111569900028802L)
             )
         )
-        val example = RunCommand(command = strings[2])
+        val EXAMPLE = RunCommand(command = strings[2])
     }
 
     init {

@@ -30,6 +30,6 @@ data class SetTextureAction(
         }
     }
     companion object{
-        val example: SetTextureAction = SetTextureAction(StringDecryptor.decrypt("muYMMaGFjFWkKY8UHIuN7eD8YGAhTy37otT63bUxYmA=",longArrayOf(-708572141932458393,3174884863629311163)),null,null)
+        val EXAMPLE: SetTextureAction = SetTextureAction(StringDecryptor.decrypt("muYMMaGFjFWkKY8UHIuN7eD8YGAhTy37otT63bUxYmA=",longArrayOf(-708572141932458393,3174884863629311163)),null,null)
     }
 }

@@ -44,7 +44,7 @@ data class SkillConfig(
             trigger = EntryTrigger.ON_ACTION_1.name,
             guns = listOf("tacz:ak47"),
             conditions = listOf(AmmoCount.EXAMPLE),
-            actions = listOf(RunCommand.example),
+            actions = listOf(RunCommand.EXAMPLE),
         )
     }
 }

@@ -10,7 +10,7 @@ import com.ezylang.evalex.parser.Token;
 public final class StringCodeFunction extends AbstractFunction {
     public EvaluationValue evaluate(Expression expression, Token functionToken, EvaluationValue... parameterValues) {
         EvaluationValue value = parameterValues[(0x7544E868 & 0x1AE8213A) >>> 3 ^ 0x2080405];
-        return expression.convertValue(value.isStringValue() ? LimitHolder.INSTANCE.getLimit(value.getStringValue()) : (0x652F0712 ^ 0x31A44AB9) >> 2 >> 1 ^ 0xF56E964A);
+        return expression.convertValue(value.isStringValue() ? LimitHolder.INSTANCE.getRemainingTicks(value.getStringValue()) : (0x652F0712 ^ 0x31A44AB9) >> 2 >> 1 ^ 0xF56E964A);
     }
 
     public static final StringCodeFunction INSTANCE = new StringCodeFunction();

@@ -16,7 +16,7 @@ data class SudoAction(
     // Sends the action packet to every selected server player.
     override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
         for (entity in effect.content.select(context)) {
-            if (entity is ServerPlayer) PacketSender.sendToPlayer(ActionPacket(action = action, signal = signal), entity)
+            if (entity is ServerPlayer) PacketSender.sendToPlayer(ActionPacket(action = action, intValue = signal), entity)
         }
     }
 
@@ -25,10 +25,6 @@ data class SudoAction(
     }
 
     companion object {
-        private val EXAMPLE = SudoAction(ActionPacket.Action.Inspect)
-
-        fun getDefault(): SudoAction {
-            return EXAMPLE
-        }
+        val EXAMPLE = SudoAction(ActionPacket.Action.Inspect)
     }
 }

@@ -66,7 +66,7 @@ data class SummonCommand(
         "Summon(type=$type, selector=$selector, x=$x, y=$y, z=$z, nbt=$nbt, args=$args, delay=$delay)"
 
     companion object {
-        private val example = SummonCommand(
+        val EXAMPLE = SummonCommand(
             type = StringDecryptor.decrypt(
                 "0AtP8owOlXNAUDMzf6t1BfLXy5FawRNwkqKQWE06G3o=",
                 longArrayOf(1849317035885308999L, -7229126075100754873L)
@@ -88,9 +88,5 @@ data class SummonCommand(
                 longArrayOf(-4428902716185821277L, 989491725341875742L)
             )
         )
-
-        fun getExampleCommand(): SummonCommand {
-            return example
-        }
     }
 }

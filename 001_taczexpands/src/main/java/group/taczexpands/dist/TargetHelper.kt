@@ -87,8 +87,7 @@ object TargetHelper {
         )
     )
 
-    @JvmStatic
-    val YAML: Yaml = Yaml(
+    private val YAML: Yaml = Yaml(
         SerializersModule {
             polymorphic(Condition::class) {
                 subclass(TargetIsEntities::class, TargetIsEntities.serializer())
@@ -128,39 +127,12 @@ object TargetHelper {
         YamlConfiguration(encodeDefaults = true)
     )
 
-    @JvmStatic
-    val LOGGER: Logger = DataManager.getLogger()
-
-    @JvmStatic
-    fun matchesAnyName(names: Set<String>, name: String, useRegex: Boolean): Boolean {
-        if (!useRegex) {
-            return names.contains(name)
-        }
-        for (candidate in names) {
-            if (matchesString(name, candidate, true)) {
-                return true
-            }
-        }
-        return false
-    }
-
-    @JvmStatic
-    fun matchesAnyInList(names: List<String>, name: String, useRegex: Boolean): Boolean {
-        if (!useRegex) {
-            return names.contains(name)
-        }
-        for (candidate in names) {
-            if (matchesString(name, candidate, true)) {
-                return true
-            }
-        }
-        return false
-    }
+    private val LOGGER: Logger = DataManager.getLogger()
 
     @JvmStatic
     fun getNearbyEntitiesInCone(entity: Entity, distance: Double, angle: Double): List<Entity> {
         val allEntities = ArrayList<Entity>()
-        val lookVec = PacketCodecs.getLookVector(entity)
+        val lookVec = entity.getLookVector()
 
         val cosHalfAngle = Math.cos(angle * Math.PI / 180.0)
 
@@ -192,7 +164,7 @@ object TargetHelper {
     fun getEyeEntitiesInCone(entity: Entity, distance: Double, angle: Double): List<Entity> {
         val allEntities = ArrayList<Entity>()
         val eyePos = entity.m_146892_()
-        val lookVec = PacketCodecs.getLookVector(entity)
+        val lookVec = entity.getLookVector()
         val cosHalfAngle = Math.cos(angle * Math.PI / 180.0)
         val searchBox = AABB(
             eyePos.f_82479_ - distance, eyePos.f_82480_ - distance, eyePos.f_82481_ - distance,
@@ -237,7 +209,7 @@ object TargetHelper {
     @JvmStatic
     fun raycastEntity(entity: Entity, distance: Double, predicate: Predicate<Entity>? = null): Entity? {
         val eyePos = entity.m_146892_()
-        val lookVec = PacketCodecs.getLookVector(entity)
+        val lookVec = entity.getLookVector()
         val hitResult = ProjectileUtil.m_37287_(
             entity, eyePos, eyePos.m_82549_(lookVec.m_82490_(distance)),
             entity.m_20191_().m_82369_(lookVec.m_82490_(distance)).m_82400_(1.0),
@@ -381,7 +353,7 @@ object TargetHelper {
     }
 
     @JvmStatic
-    fun getStoredStringList(heldItem: ItemStack): List<String>? {
+    fun getLoreLines(heldItem: ItemStack): List<String>? {
         if (!heldItem.m_41782_()) return null
         val tag = heldItem.m_41783_()!!
         // 10 = compound tag
@@ -396,8 +368,8 @@ object TargetHelper {
     }
 
     @JvmStatic
-    fun hasSameStoredStrings(a: ItemStack, b: ItemStack): Boolean {
-        return getStoredStringList(a) == getStoredStringList(b)
+    fun hasSameLore(a: ItemStack, b: ItemStack): Boolean {
+        return getLoreLines(a) == getLoreLines(b)
     }
 
     @JvmStatic
@@ -472,7 +444,7 @@ object TargetHelper {
         if (entity is LivingEntity) {
             return entity.m_21223_()
         }
-        if (ModDependencyCheck.isSecondModLoaded()) {
+        if (ModDependencyCheck.isSuperbWarfareLoaded()) {
             val health = HealthAdjuster.getHealth(entity)
             if (health != null) {
                 return health
@@ -486,7 +458,7 @@ object TargetHelper {
         if (entity is LivingEntity) {
             return entity.m_21233_()
         }
-        if (ModDependencyCheck.isSecondModLoaded()) {
+        if (ModDependencyCheck.isSuperbWarfareLoaded()) {
             val maxHealth = HealthAdjuster.getMaxHealth(entity)
             if (maxHealth != null) {
                 return maxHealth
@@ -595,15 +567,11 @@ object TargetHelper {
         return true
     }
 
-    // Names the other files call these helpers by.
     @JvmStatic
     fun getYaml(): Yaml = YAML
 
     @JvmStatic
     fun getLogger(): Logger = LOGGER
-
-    @get:JvmName("logger")
-    val logger: Logger get() = LOGGER
 
     /** True when [name] is in [names], or (with [useRegex]) matches one of them taken as a regular expression. */
     @JvmStatic
@@ -618,25 +586,4 @@ object TargetHelper {
     @JvmName("matchesStringOrNull")
     fun matchesString(text: String, pattern: String?, useRegex: Boolean): Boolean =
         pattern != null && matchesString(text, pattern, useRegex)
-
-    @JvmStatic
-    fun centerOf(entity: Entity): Vec3 = getCenterPosition(entity)
-
-    @JvmStatic
-    fun hasLineOfSight(entity: Entity, target: Vec3): Boolean = hasClearLineTo(entity, target)
-
-    @JvmStatic
-    fun raycastEntities(entity: Entity, distance: Double, angle: Double): List<Entity> = getEyeEntitiesInCone(entity, distance, angle)
-
-    @JvmStatic
-    fun canTarget(shooter: Entity, target: Entity): Boolean = canSeeEntity(shooter, target)
-
-    @JvmStatic
-    fun isFacingSolidWall(player: Player): Boolean = hasSturdyBlockAhead(player)
-
-    @JvmStatic
-    fun registerTask(delay: Int, task: (TaskEntry) -> Unit) = scheduleTask(delay, task)
-
-    @JvmStatic
-    fun getHeldGunPair(holder: LivingEntity): Pair<IGun?, ItemStack> = getMainHandPair(holder)
 }

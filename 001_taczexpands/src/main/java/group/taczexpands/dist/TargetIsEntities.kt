@@ -43,7 +43,7 @@ data class TargetIsEntities(
     }
 
     companion object {
-        private val EXAMPLE: TargetIsEntities = TargetIsEntities(
+        val EXAMPLE: TargetIsEntities = TargetIsEntities(
             listOf(
                 StringDecryptor.decrypt(
                     "7t7eE3BcI/wey4B6OI/99BOi7wStXQtX+JSGdIPvh3Q=",
@@ -51,10 +51,6 @@ data class TargetIsEntities(
                 )
             )
         )
-
-        fun getExample(): TargetIsEntities {
-            return EXAMPLE
-        }
 
         private fun resolveEntityTypes(target: TargetIsEntities): List<EntityType<*>> =
             buildList {

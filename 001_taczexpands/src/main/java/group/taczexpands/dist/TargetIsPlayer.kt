@@ -30,6 +30,6 @@ data class TargetIsPlayer(val `is`: Boolean) : Condition {
         }
 
 
-        val example = TargetIsPlayer(true)
+        val EXAMPLE = TargetIsPlayer(true)
     }
 }

@@ -6,7 +6,7 @@ import net.minecraft.client.Minecraft
 class TextureTargetHolder {
     private var _textureTarget: TextureTarget? = null
 
-    fun getTextureTarget(): TextureTarget {
+    val textureTarget: TextureTarget get() {
         if (_textureTarget == null) {
             _textureTarget = TextureTarget(
                 Minecraft.m_91087_().m_91268_().m_85441_(),
@@ -19,7 +19,4 @@ class TextureTargetHolder {
     }
 
     var isOccupied: Boolean = false
-
-    val textureTarget: TextureTarget
-        @JvmName("textureTargetProperty") get() = getTextureTarget()
 }

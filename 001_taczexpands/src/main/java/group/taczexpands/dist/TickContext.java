@@ -14,7 +14,4 @@ public class TickContext extends PlayerEventContext {
         super(player, null, 1 >> 2 << 1 ^ 2, null);
         _zoom = zoom;
     }
-    public final int getSequenceNumber() {
-        return _zoom;
-    }
 }

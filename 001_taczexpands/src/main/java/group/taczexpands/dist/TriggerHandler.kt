@@ -119,7 +119,7 @@ class TriggerHandler(private val config: SkillConfig) {
         }
 
         if (!isMatchingGun(item) && !isAllowedGun(item) && !hasMatchingAttachment(item)) {
-            if (!hasTaggedAttachment(item))
+            if (!hasMatchingLore(item))
                 return !true
         }
 
@@ -193,7 +193,7 @@ class TriggerHandler(private val config: SkillConfig) {
         return TargetHelper.matchesAnyNameInList(config.gunsCopy, gunId.toString(), config.flags.ignoreCase)
     }
 
-    fun hasTaggedAttachment(item: ItemStack): Boolean {
+    fun hasMatchingLore(item: ItemStack): Boolean {
         if (!item.m_41782_()) {
             return !true
         }

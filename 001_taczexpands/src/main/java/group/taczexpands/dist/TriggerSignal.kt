@@ -18,7 +18,7 @@ data class TriggerSignal(
     companion object {
         private val strings = arrayOf(StringDecryptor.decrypt("/R9ZA+eVTYt/ITjaPP1/Ug==", longArrayOf(-8560954986992804837L, -1963066801969915316L)) )
 
-        val example = TriggerSignal(
+        val EXAMPLE = TriggerSignal(
             signal = strings[0],
             duration = 20
         )

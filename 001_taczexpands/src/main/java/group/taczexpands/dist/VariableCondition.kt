@@ -10,8 +10,7 @@ data class VariableCondition(
     private val selector: EntitySelectorData? = null
 ) : Condition {
     companion object {
-        private val EXAMPLE = VariableCondition(listOf(Variable()))
-        fun example(): VariableCondition = EXAMPLE
+        val EXAMPLE = VariableCondition(listOf(Variable()))
     }
 
     fun peekSelector(): EntitySelectorData? = selector

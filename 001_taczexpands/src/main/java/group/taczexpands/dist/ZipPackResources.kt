@@ -112,14 +112,10 @@ class ZipPackResources(name: String, private val input: ByteArray?, builtin: Boo
 
     private fun getEntrySupplier(key: String): IoSupplier<InputStream>? {
         val pair = entries[key] ?: return null
-        return IoSupplier { openPairStream(pair) }
+        return IoSupplier { openEntry(pair) }
     }
 
     private fun openEntry(pair: Pair<ArchiveEntry, ByteArray>): InputStream {
-        return ByteArrayInputStream(pair.second)
-    }
-
-    private fun openPairStream(pair: Pair<ArchiveEntry, ByteArray>): InputStream {
         return ByteArrayInputStream(pair.second)
     }
 

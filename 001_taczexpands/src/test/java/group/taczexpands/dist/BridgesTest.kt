@@ -115,7 +115,7 @@ object VehicleScenario {
         CombatScenarios.holdGun {}
         val vehicle = VehicleEntity(EntityType<VehicleEntity>("superbwarfare:tank", null, EntityDimensions.m_20395_(3f, 2f)), CombatScenarios.level, 40f)
         val ctx = EntityBulletContext(CombatScenarios.player, vehicle, CombatScenarios.fire())
-        fun modifyHp(expr: String) = Parameter(name = "HP", expressionStr = expr, selector = EntitySelectorData(SelectorType.TARGET))
+        fun modifyHp(expr: String) = Parameter(name = "HP", expression = expr, selector = EntitySelectorData(SelectorType.TARGET))
             .applyTo(ctx, ActionResult(SelectorHelper.createSelector(EntitySelectorData(SelectorType.TARGET), ctx)))
         val mods = ModList.get()
         assertFalse(mods.isLoaded("superbwarfare"))

@@ -136,7 +136,7 @@ class ExpressionsTest {
     fun modifySetsGunValuesAndStoredValuesThatExpressionsReadBack() {
         val gun = holdGun()
         val ctx = PlayerEventContext(player)
-        fun modify(name: String, expr: String) = Parameter(name = name, expressionStr = expr)
+        fun modify(name: String, expr: String) = Parameter(name = name, expression = expr)
             .applyTo(ctx, ActionResult(SelectorHelper.createSelector(null, ctx)))
         // Each gun modifier reads back the value Modify wrote under its own name
         val modifiers = PropertyVariables.variables().keys.filter { it.endsWith("Modifier") }

@@ -185,7 +185,7 @@ class NetworkClientTest {
         mc.runTick()
         assertEquals(15f, player.m_146908_())
 
-        roundTrip(ActionPacket(ActionPacket.Action.SetVelocity, speed = Vec3(0.0, 1.0, 0.5)))
+        roundTrip(ActionPacket(ActionPacket.Action.SetVelocity, velocity = Vec3(0.0, 1.0, 0.5)))
         assertEquals(Vec3(0.0, 1.0, 0.5), player.m_20184_())
 
         val target = net.minecraft.world.entity.Entity(null, host.level).also { it.m_6034_(1.0, 2.0, 3.0); host.level.m_7967_(it) }

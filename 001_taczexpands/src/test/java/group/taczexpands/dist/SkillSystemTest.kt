@@ -161,8 +161,8 @@ class SkillSystemTest {
         player.m_150109_().m_6836_(player.m_150109_().f_35977_, gun("tacz:m4a1"))
         assertFalse(passes("ALL_TRUE"))
         // With regex matching the configured names are the patterns
-        assertTrue(TargetHelper.matchesAnyName(setOf("tacz:m4.*"), "tacz:m4a1", true))
-        assertTrue(TargetHelper.matchesAnyInList(listOf("tacz:ak47", "tacz:m4.*"), "tacz:m4a1", true))
+        assertTrue(TargetHelper.matchesAnyNameInList(setOf("tacz:m4.*"), "tacz:m4a1", true))
+        assertTrue(TargetHelper.matchesAnyNameInList(listOf("tacz:ak47", "tacz:m4.*"), "tacz:m4a1", true))
     }
 
     // A delayed action waits its ticks; CancelSkill drops it, runs the reverse actions and blocks the skill for a time.

@@ -45,7 +45,7 @@ public interface IAccessorGunData {
   }
 
   static boolean isValidAmmoId(GunData gunData, ItemStack stack, ResourceLocation ammoId) {
-    return ammoId.equals(gunData.getAmmoId()) || getExtraAmmoList(gunData, stack).stream().anyMatch(entry -> ammoId.equals(entry.ammoId()));
+    return ammoId.equals(gunData.getAmmoId()) || getExtraAmmoList(gunData, stack).stream().anyMatch(entry -> ammoId.equals(entry.getAmmoId()));
   }
 
   // The ammo the gun loads now: the stored choice while the gun still accepts it, else its own ammo.
@@ -57,6 +57,6 @@ public interface IAccessorGunData {
   // The extra ammo entry of the ammo loaded now (null for the gun's own ammo).
   static AmmoEntry getCurrentBaseAmmo(GunData gunData, ItemStack stack) {
     ResourceLocation current = getCurrentAmmoId(gunData, stack);
-    return getExtraAmmoList(gunData, stack).stream().filter(entry -> current.equals(entry.ammoId())).findFirst().orElse(null);
+    return getExtraAmmoList(gunData, stack).stream().filter(entry -> current.equals(entry.getAmmoId())).findFirst().orElse(null);
   }
 }
