@@ -81,7 +81,7 @@ object CancelHandler {
             val reverse = ReverseContext(pair.skillMagicNumPair)
             reverse.context = context
             try {
-                pair.skillMagicNumPair.skill.runEffects(context)
+                pair.skillMagicNumPair.skill.runReverseActions(context)
             } catch (e: Exception) {
                 reverse.failed = true
             }
