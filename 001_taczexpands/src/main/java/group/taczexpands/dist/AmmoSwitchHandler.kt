@@ -120,7 +120,7 @@ object AmmoSwitchHandler {
 
     fun trySwitchAmmo(player: ServerPlayer, location: ResourceLocation) {
         val item = player.mainHandItem
-        val kineticGun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val kineticGun = ModItems.MODERN_KINETIC_GUN.get()
         if (item.item != kineticGun) {
             return
         }

@@ -10,7 +10,6 @@ import com.tacz.guns.api.item.IAmmo
 import com.tacz.guns.api.item.IAmmoBox
 import com.tacz.guns.api.item.builder.AmmoItemBuilder
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import com.tacz.guns.resource.index.CommonAmmoIndex
 import com.tacz.guns.resource.pojo.data.gun.Bolt
 import group.taczexpands.common.accessor.IAccessorGunData
@@ -168,7 +167,7 @@ class AmmoWheelScreen(ammoList: List<ResourceLocation>) : Screen(Component.m_237
         val player = f_96541_?.f_91074_ ?: return null
         val stack = player.m_21205_()
         
-        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get()
         if (stack.m_41720_() != gunItem) return null
         
         val gunIndexOpt = TimelessAPI.getCommonGunIndex(gunItem.getGunId(stack))
@@ -183,7 +182,7 @@ class AmmoWheelScreen(ammoList: List<ResourceLocation>) : Screen(Component.m_237
         val player = f_96541_?.f_91074_ ?: return 0
         val stack = player.m_21205_()
         
-        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get()
         if (stack.m_41720_() != gunItem) return 0
         
         val gunIndexOpt = TimelessAPI.getCommonGunIndex(gunItem.getGunId(stack))

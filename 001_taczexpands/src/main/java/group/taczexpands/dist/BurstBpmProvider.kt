@@ -2,7 +2,6 @@ package group.taczexpands.dist
 
 import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import group.taczexpands.dist.PropertyVariables.Variable
 import kotlin.jvm.optionals.getOrNull
 import net.minecraft.world.entity.Entity
@@ -22,7 +21,7 @@ class BurstBpmProvider : Variable(strings[0]) {
         }
     }
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Int {
-        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get()
         val livingEntity = entity as? LivingEntity ?: return -1
         val item = livingEntity.m_21205_()
         if (item.m_41720_() != gunItem) return -1

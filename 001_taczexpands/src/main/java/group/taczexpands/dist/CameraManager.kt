@@ -3,7 +3,6 @@ package group.taczexpands.dist
 import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.api.entity.IGunOperator
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import group.taczexpands.common.accessor.IAccessorBulletData
 import group.taczexpands.common.accessor.IAccessorGunData
 import java.lang.ref.WeakReference
@@ -109,7 +108,7 @@ object CameraManager {
     fun getPlayerState(player: ServerPlayer): PlayerState = states.getOrPut(player) { PlayerState(player) }
 
     fun heldMissileData(player: ServerPlayer): MissileData? {
-        val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gun = ModItems.MODERN_KINETIC_GUN.get()
         val stack = player.m_21205_()
         if (stack.m_41720_() != gun) return null
         val index = TimelessAPI.getCommonGunIndex(gun.getGunId(stack)).getOrNull() ?: return null

@@ -92,58 +92,38 @@ public final class ClientConfig {
     }
 
     private ClientConfig() {
-        ForgeConfigSpec.Builder newBuilder = new ForgeConfigSpec.Builder();
-        this.builder = newBuilder;
-        ForgeConfigSpec.Builder configBuilder = this.builder;
+        this.builder = new ForgeConfigSpec.Builder();
 
-        configBuilder.push(_strings[0]);
+        this.builder.push(strings[0]);
 
-        ClientConfig target = this;
-        ForgeConfigSpec.Builder targetBuilder = this.builder;
-        target.enableRenderFunc = targetBuilder.define(_strings[1], (((0 ^ 0x5B1B8472 | 0x3D33A0BF) >>> 2 | 0xDAB0029) ^ 0x1FEFE93E) != 0);
-        target = this;
-        targetBuilder = this.builder;
-        target.enableAdvancedRenderingByDefault = targetBuilder.define(_strings[2], (((0x5D3FCA2C & 0x270A8C11) << 2 | 0xED2F716) & 0xA65FF87 ^ 0xA60F706) != 0);
-        target = this;
-        targetBuilder = this.builder;
-        target.hudAmmoFadeOut = targetBuilder.defineInRange(_strings[3], 329348370 >>> 4 >> 1 & 0x8C79AB ^ 0x8C09A8, 1947496889 << 1 << 1 & 0x4EFCA9A8 ^ 0xC05080A0, (1167872760 << 1 & 0x56AFD53) << 1 ^ 0x7DAEB55F);
-        target = this;
-        targetBuilder = this.builder;
-        target.enableAdvancedBeamRendering = targetBuilder.define(_strings[4], (((0 | 0x65F23F57) & 0x6B4E00B) >> 2 ^ 0x12C0801) != 0);
+        this.enableRenderFunc = this.builder.define(strings[1], (((0 ^ 0x5B1B8472 | 0x3D33A0BF) >>> 2 | 0xDAB0029) ^ 0x1FEFE93E) != 0);
+        this.enableAdvancedRenderingByDefault = this.builder.define(strings[2], (((0x5D3FCA2C & 0x270A8C11) << 2 | 0xED2F716) & 0xA65FF87 ^ 0xA60F706) != 0);
+        this.hudAmmoFadeOut = this.builder.defineInRange(strings[3], 329348370 >>> 4 >> 1 & 0x8C79AB ^ 0x8C09A8, 1947496889 << 1 << 1 & 0x4EFCA9A8 ^ 0xC05080A0, (1167872760 << 1 & 0x56AFD53) << 1 ^ 0x7DAEB55F);
+        this.enableAdvancedBeamRendering = this.builder.define(strings[4], (((0 | 0x65F23F57) & 0x6B4E00B) >> 2 ^ 0x12C0801) != 0);
 
         this.builder.pop();
 
-        configBuilder.push(_strings[5]);
+        this.builder.push(strings[5]);
 
-        target = this;
-        targetBuilder = this.builder;
-        target.enableClientMissilePosPredicate = targetBuilder.define(_strings[6], ((0x173FFB53 ^ 0x11A13EAA) >>> 1 ^ 0x34F62FC) != 0);
-        target = this;
-        targetBuilder = this.builder;
-        target.enableClientMissilePosBufferTV = targetBuilder.define(_strings[7], (2059375533 >> 1 << 1 ^ 0x7ABF93AC) != 0);
-        target = this;
-        targetBuilder = this.builder;
-        target.enableClientMissilePosBufferOthers = targetBuilder.define(_strings[8], (((0 & 0xCB85DEB) >>> 2 >> 4 | 0x52834823) ^ 0x52834822) != 0);
+        this.enableClientMissilePosPredicate = this.builder.define(strings[6], ((0x173FFB53 ^ 0x11A13EAA) >>> 1 ^ 0x34F62FC) != 0);
+        this.enableClientMissilePosBufferTV = this.builder.define(strings[7], (2059375533 >> 1 << 1 ^ 0x7ABF93AC) != 0);
+        this.enableClientMissilePosBufferOthers = this.builder.define(strings[8], (((0 & 0xCB85DEB) >>> 2 >> 4 | 0x52834823) ^ 0x52834822) != 0);
 
         this.builder.pop();
 
-        configBuilder.push(_strings[9]);
+        this.builder.push(strings[9]);
 
-        target = this;
-        targetBuilder = this.builder;
-        target.enableModsCompatibilityCheck = targetBuilder.define(_strings[10], (((0 & 0x60DDEEDD) >> 4 & 0x3F17AE3) << 2 ^ 1) != 0);
+        this.enableModsCompatibilityCheck = this.builder.define(strings[10], (((0 & 0x60DDEEDD) >> 4 & 0x3F17AE3) << 2 ^ 1) != 0);
 
         this.builder.pop();
 
-        target = this;
-        targetBuilder = this.builder;
-        target.clientConfig = targetBuilder.build();
+        this.clientConfig = this.builder.build();
     }
 
-    private static String[] _strings;
+    private static String[] strings;
 
-    private static void _initStrings() {
-        _strings = new String[]{StringDecryptor.decrypt("tP7qDDqBruWA6hDCy5u0iQ==", new long[]{-5115686960548722251L, -299320382533718093L}),
+    private static void initStrings() {
+        strings = new String[]{StringDecryptor.decrypt("tP7qDDqBruWA6hDCy5u0iQ==", new long[]{-5115686960548722251L, -299320382533718093L}),
                 StringDecryptor.decrypt("K04Fyt4TPScUetkF/IZaHZUbnxg+lWmBxx+u4KDGYFs=", new long[]{4532268198191514005L, -3745637146459008864L}),
                 StringDecryptor.decrypt("uwY+s2XAPgx95LO7Qk9snJWExBqL2UryiI7dtUTESeud+xvDHI6A+Q2gyGfPabPL", new long[]{-9111375526165193578L, -6692734450928577819L}),
                 StringDecryptor.decrypt("0URazwd4pPbI2b89EURkNQ==", new long[]{1899309176680049462L, -9141853926034463848L}),
@@ -157,7 +137,7 @@ public final class ClientConfig {
     }
 
     static {
-        _initStrings();
+        initStrings();
     }
 
     public static final ClientConfig INSTANCE = new ClientConfig();

@@ -2,7 +2,6 @@ package group.taczexpands.dist
 
 import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import group.taczexpands.common.accessor.IAccessorGunData
 import kotlin.jvm.optionals.getOrNull
 import net.minecraft.client.KeyMapping
@@ -89,7 +88,7 @@ object ClientSetup {
     fun acceptedAmmo(): List<ResourceLocation> {
         val player = Minecraft.m_91087_().f_91074_ ?: return emptyList()
         val stack = player.m_21205_()
-        val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gun = ModItems.MODERN_KINETIC_GUN.get()
         if (stack.m_41720_() != gun) return emptyList()
         val gunData = TimelessAPI.getCommonGunIndex(gun.getGunId(stack)).getOrNull()?.gunData ?: return emptyList()
         return (listOf(gunData.ammoId) + IAccessorGunData.getExtraAmmoList(gunData, stack).map { it.ammoId }).distinct()

@@ -1,7 +1,6 @@
 package group.taczexpands.dist
 
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import group.taczexpands.dist.PropertyVariables.Variable
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
@@ -20,7 +19,7 @@ class FlagIntProvider : Variable(strings[0]) {
         }
     }
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Int {
-        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get()
         val livingEntity = entity as? LivingEntity ?: return -1
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != gunItem) return -1

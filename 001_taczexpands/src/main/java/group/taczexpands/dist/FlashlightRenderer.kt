@@ -6,7 +6,6 @@ import com.mojang.blaze3d.systems.RenderSystem
 import com.mojang.blaze3d.vertex.PoseStack
 import com.tacz.guns.client.model.bedrock.BedrockPart
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import group.taczexpands.client.mixin.accessor.IAccessorPostChain
 import group.taczexpands.common.accessor.IAccessorAttachmentData
 import net.minecraft.client.Minecraft
@@ -268,7 +267,7 @@ object FlashlightRenderer {
             return
         }
         val stack = entity.m_21205_()
-        if (stack.m_41720_() != ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem) return
+        if (stack.m_41720_() != ModItems.MODERN_KINETIC_GUN.get()) return
         if (!GunNbtHelper.isFlashlightOn(stack)) {
             return
         }

@@ -2,7 +2,6 @@ package group.taczexpands.dist
 
 import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import group.taczexpands.dist.PropertyVariables.Variable
 import kotlin.jvm.optionals.getOrNull
 import net.minecraft.world.entity.Entity
@@ -22,7 +21,7 @@ class GunInaccuracyProvider : Variable(strings[0]) {
         }
     }
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Map<String, Any?> {
-        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get()
         val livingEntity = entity as? LivingEntity ?: return emptyMap()
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != gunItem) return emptyMap()

@@ -1,7 +1,6 @@
 package group.taczexpands.dist
 
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
@@ -13,7 +12,7 @@ class HeldGunSpreadAltVariable : PropertyVariables.Variable(
     ))
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Float {
-        val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gun = ModItems.MODERN_KINETIC_GUN.get()
         val livingEntity = entity as? LivingEntity ?: return -1.0f
         val stack = livingEntity.m_21205_()
         if (stack.m_41720_() != gun) return -1.0f

@@ -1,7 +1,6 @@
 package group.taczexpands.dist
 
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 
 import net.minecraft.world.entity.Entity
 import net.minecraft.world.entity.LivingEntity
@@ -13,7 +12,7 @@ class HeldGunStateVariable : PropertyVariables.Variable(
     ))
 ) {
     override fun evaluate(context: PlayerEventContext, entity: Entity?): Int? {
-        val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gun = ModItems.MODERN_KINETIC_GUN.get()
         val livingEntity = entity as? LivingEntity ?: return -1
         val stack = livingEntity.m_21205_()
         // -1 when no gun is held or its state is unknown

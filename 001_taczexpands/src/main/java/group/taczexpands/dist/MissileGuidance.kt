@@ -4,7 +4,6 @@ import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.api.entity.IGunOperator
 import com.tacz.guns.entity.EntityKineticBullet
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import group.taczexpands.common.accessor.IAccessorBulletData
 import group.taczexpands.common.accessor.IAccessorGunData
 import group.taczexpands.server.accessor.IAccessorBullet
@@ -80,7 +79,7 @@ object MissileGuidance {
         if (lockedEntity == null) {
             return null
         }
-        val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gun = ModItems.MODERN_KINETIC_GUN.get()
         val itemStack = player.m_21205_()
         if (itemStack.m_41720_() != gun) {
             return null
@@ -233,7 +232,7 @@ object MissileGuidance {
     }
 
     fun updateLocking(player: ServerPlayer, state: CameraManager.PlayerState) {
-        val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gun = ModItems.MODERN_KINETIC_GUN.get()
         val itemStack = player.m_21205_()
         if (itemStack.m_41720_() != gun) {
             state.setLockEntity(null)
@@ -288,7 +287,7 @@ object MissileGuidance {
     }
 
     fun updateMissileFire(player: ServerPlayer, state: CameraManager.PlayerState) {
-        val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gun = ModItems.MODERN_KINETIC_GUN.get()
         val itemStack = player.m_21205_()
         if (itemStack.m_41720_() != gun) {
             ShootKeyChecker.unblockAction(player, ActionTypes.Action.MissileFire, INTERNAL_MISSILE_CANCEL_IDENTIFIER)
@@ -353,7 +352,7 @@ object MissileGuidance {
     }
 
     fun syncMissileState(player: ServerPlayer, state: CameraManager.PlayerState) {
-        val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gun = ModItems.MODERN_KINETIC_GUN.get()
         val itemStack = player.m_21205_()
         if (itemStack.m_41720_() != gun) {
             state.setTargetId(0)
@@ -474,7 +473,7 @@ object MissileGuidance {
             bullet.m_20088_().m_135381_(CrossVersionHelper.getKeyAcceleration(), context.holder.missileData.accelerationLimitPerTick)
             bullet.m_20088_().m_135381_(CrossVersionHelper.getKeyTvRotationLock(), context.holder.missileData.tvRotationLock)
             bullet.m_20088_().m_135381_(CrossVersionHelper.getKeyTvRotationClampModifier(), context.holder.missileData.tvRotationClampModifier)
-            val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+            val gun = ModItems.MODERN_KINETIC_GUN.get()
             val itemStack = shooter.m_21205_()
             if (itemStack.m_41720_() == gun) {
                 val flightProfileType = GunNbtHelper.getFlightProfileType(itemStack)

@@ -1,7 +1,6 @@
 package group.taczexpands.dist
 
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import com.tacz.guns.resource.pojo.data.gun.InaccuracyType
 
 import group.taczexpands.server.accessor.IAccessorBullet
@@ -82,7 +81,7 @@ data class Parameter(
                 }
 
                 stringTable[18] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -105,7 +104,7 @@ data class Parameter(
                 }
 
                 stringTable[28] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -125,7 +124,7 @@ data class Parameter(
                 }
 
                 stringTable[20] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -136,7 +135,7 @@ data class Parameter(
                 }
 
                 stringTable[43] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -147,7 +146,7 @@ data class Parameter(
                 }
 
                 stringTable[12] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -158,7 +157,7 @@ data class Parameter(
                 }
 
                 stringTable[26] -> computeValue(context, entity).toInt().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -174,7 +173,7 @@ data class Parameter(
                 }
 
                 stringTable[4] -> computeValue(context, entity).toInt().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -214,7 +213,7 @@ data class Parameter(
                 }
 
                 stringTable[24] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -237,7 +236,7 @@ data class Parameter(
                 }
 
                 stringTable[46] -> computeValue(context, entity).toInt().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -253,7 +252,7 @@ data class Parameter(
                 }
 
                 stringTable[19] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -270,7 +269,7 @@ data class Parameter(
                 }
 
                 stringTable[44] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -291,7 +290,7 @@ data class Parameter(
                 }
 
                 stringTable[40] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -320,7 +319,7 @@ data class Parameter(
                 }
 
                 stringTable[7] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -331,7 +330,7 @@ data class Parameter(
                 }
 
                 stringTable[23] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -342,7 +341,7 @@ data class Parameter(
                 }
 
                 stringTable[36] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -353,7 +352,7 @@ data class Parameter(
                 }
 
                 stringTable[17] -> computeValue(context, entity).toInt().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -364,7 +363,7 @@ data class Parameter(
                 }
 
                 stringTable[41] -> computeValue(context, entity).toInt().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -381,7 +380,7 @@ data class Parameter(
                 }
 
                 stringTable[25] -> computeValue(context, entity).toInt().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -406,7 +405,7 @@ data class Parameter(
                 }
 
                 stringTable[34] -> computeValue(context, entity).toInt().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -417,7 +416,7 @@ data class Parameter(
                 }
 
                 stringTable[5] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -428,7 +427,7 @@ data class Parameter(
                 }
 
                 stringTable[32] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -439,7 +438,7 @@ data class Parameter(
                 }
 
                 stringTable[30] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -450,7 +449,7 @@ data class Parameter(
                 }
 
                 stringTable[37] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -461,7 +460,7 @@ data class Parameter(
                 }
 
                 stringTable[15] -> computeValue(context, entity).toInt().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {
@@ -512,7 +511,7 @@ data class Parameter(
                 }
 
                 stringTable[42] -> computeValue(context, entity).toFloat().let {
-                    val gun = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+                    val gun = ModItems.MODERN_KINETIC_GUN.get()
                     if (entity is LivingEntity) {
                         val gunItem = entity.m_21205_()
                         if (gunItem.m_41720_() == gun) {

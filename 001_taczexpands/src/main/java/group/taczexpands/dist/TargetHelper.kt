@@ -6,7 +6,6 @@ import com.tacz.guns.api.TimelessAPI
 import com.tacz.guns.api.item.IGun
 import com.tacz.guns.entity.EntityKineticBullet
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 import com.tacz.guns.util.block.BlockRayTrace
 import group.taczexpands.common.accessor.IAccessorBulletData
 import group.taczexpands.common.accessor.IAccessorGunData
@@ -552,7 +551,7 @@ object TargetHelper {
 
     @JvmStatic
     fun isHoldingMissileGun(holder: LivingEntity): Boolean {
-        val gunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val gunItem = ModItems.MODERN_KINETIC_GUN.get()
         val stack = holder.m_21205_()
         if (stack.m_41720_() != gunItem) {
             return false

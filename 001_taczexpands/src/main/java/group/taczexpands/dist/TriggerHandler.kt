@@ -3,7 +3,6 @@ package group.taczexpands.dist
 import com.tacz.guns.api.DefaultAssets
 import com.tacz.guns.api.item.attachment.AttachmentType
 import com.tacz.guns.init.ModItems
-import com.tacz.guns.item.ModernKineticGunItem
 
 import group.taczexpands.server.accessor.IAccessorBullet
 
@@ -162,7 +161,7 @@ class TriggerHandler(private val config: SkillConfig) {
     }
 
     fun isMatchingGun(item: ItemStack): Boolean {
-        val modernKineticGunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val modernKineticGunItem = ModItems.MODERN_KINETIC_GUN.get()
 
         if (item.m_41720_() != modernKineticGunItem) {
             return !true
@@ -182,7 +181,7 @@ class TriggerHandler(private val config: SkillConfig) {
             return !true
         }
 
-        val modernKineticGunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val modernKineticGunItem = ModItems.MODERN_KINETIC_GUN.get()
 
         if (item.m_41720_() != modernKineticGunItem) {
             return !true
@@ -233,7 +232,7 @@ class TriggerHandler(private val config: SkillConfig) {
             return !true
         }
 
-        val modernKineticGunItem = ModItems.MODERN_KINETIC_GUN.get() as ModernKineticGunItem
+        val modernKineticGunItem = ModItems.MODERN_KINETIC_GUN.get()
 
         if (item.m_41720_() != modernKineticGunItem) {
             return !true
