@@ -14,9 +14,9 @@ data class ChainAction(
     override val delay: Int? = null
 ) : Action {
 
-    override fun execute(manager: TriggerHandler, ctx: PlayerEventContext, rootEffect: Effect) {
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, rootEffect: Effect) {
         val executeAll = {
-            runActions(manager, ctx)
+            runActions(handler, context)
         }
 
         if (repeat > 0) {
@@ -24,7 +24,7 @@ data class ChainAction(
                 val delay = repeatDelay
                 if (delay != null && delay > 0) {
                     // later repetitions are scheduled repeatDelay apart
-                    TargetHelper.sendTask(manager, ctx.player, delay * i) { executeAll() }
+                    TargetHelper.sendTask(handler, context.player, delay * i) { executeAll() }
                 } else {
                     executeAll()
                 }
@@ -34,10 +34,10 @@ data class ChainAction(
         }
     }
 
-    private fun runActions(manager: TriggerHandler, ctx: PlayerEventContext) {
+    private fun runActions(handler: TriggerHandler, context: PlayerEventContext) {
         actions?.forEach {
             try {
-                it.execute(manager, ctx)
+                it.execute(handler, context)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -45,7 +45,7 @@ data class ChainAction(
         from?.let { name ->
             (CancelHandler.actionPresets()[name])?.actions?.forEach {
                 try {
-                    it.execute(manager, ctx)
+                    it.execute(handler, context)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -22,24 +22,24 @@ data class ConsumeItem(val items: List<ItemData>) : Condition {
         require(!it.any { it.value.size != 1 }) { StringDecryptor.decrypt("t4GqNsLfii7uOOqXv7pO1ZWy4tF3CJdj5ikgvsScsSE=", longArrayOf(264492782318315L, 6011150128762264492L)) }
     }
 
-    override fun matches(target: PlayerEventContext): Boolean {
-        val inv = target.player.m_150109_()
+    override fun matches(context: PlayerEventContext): Boolean {
+        val inv = context.player.m_150109_()
         itemList.forEach { (entry, dataList) ->
             val itemCount =
                 inv.m_36022_(Predicate { stack ->
-                    stack.m_150930_(entry.m_41720_()) && dataList.all { data -> data.nbt.all { n -> n.matches(target, stack) } }
-                }, 0, target.player.f_36095_.m_39730_())
+                    stack.m_150930_(entry.m_41720_()) && dataList.all { data -> data.nbt.all { n -> n.matches(context, stack) } }
+                }, 0, context.player.f_36095_.m_39730_())
             if (entry.m_41613_() > itemCount) return false
         }
         itemList.forEach { (entry, dataList) ->
             inv.m_36022_(Predicate { stack ->
                 stack.m_150930_(entry.m_41720_()) && dataList.all { data ->
-                    data.nbt.all { n -> n.matches(target, stack) }
+                    data.nbt.all { n -> n.matches(context, stack) }
                 }
-            }, entry.m_41613_(), target.player.f_36095_.m_39730_())
+            }, entry.m_41613_(), context.player.f_36095_.m_39730_())
         }
-        target.player.f_36096_.m_38946_()
-        target.player.f_36095_.m_6199_(inv)
+        context.player.f_36096_.m_38946_()
+        context.player.f_36095_.m_6199_(inv)
         return true
     }
 }

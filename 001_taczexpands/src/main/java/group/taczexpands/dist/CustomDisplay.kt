@@ -28,10 +28,10 @@ data class CustomDisplay(
     override val delay: Int? = null
 ) : Action {
     
-    override fun createEffect(trigger: TriggerHandler, context: PlayerEventContext): ActionResult =
+    override fun createEffect(handler: TriggerHandler, context: PlayerEventContext): ActionResult =
         ActionResult(SelectorHelper.createAlternateSelector(selector, context))
     
-    override fun execute(trigger: TriggerHandler, context: PlayerEventContext, effect: Effect) {
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
         for (entity in effect.content.select(context)) {
             val level = entity.m_9236_() as ServerLevel
             DelegatingLivingEntity(
@@ -57,7 +57,7 @@ data class CustomDisplay(
                         yaw = yaw,
                         pitch = pitch,
                         life = life,
-                        skill = trigger,
+                        skill = handler,
                         onDeath = onDeath,
                         nbtX = dimensionWidth,
                         nbtY = dimensionHeight,

@@ -10,7 +10,7 @@ data class TriggerSignal(
     val duration: Int = 20, // 默认持续20tick
     override val delay: Int? = null
 ) : Action {
-    override fun execute(triggerHandler: TriggerHandler, playerEventContext: PlayerEventContext, effect: Effect) {
+    override fun execute(handler: TriggerHandler, context: PlayerEventContext, effect: Effect) {
         // 通过信号分发器添加信号
         SignalDispatcher.addSignal(signal, duration)
     }
