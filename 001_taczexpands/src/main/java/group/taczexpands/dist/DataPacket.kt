@@ -1,8 +1,5 @@
 package group.taczexpands.dist
 
-import java.util.function.BiConsumer
-import java.util.function.Function
-
 import net.minecraft.network.FriendlyByteBuf
 
 class DataPacket {
@@ -20,20 +17,8 @@ class DataPacket {
             buf.m_130087_(packet.data)
         }
         @JvmStatic
-        fun streamDecoder(): Function<FriendlyByteBuf, DataPacket> {
-            return Function { buf ->
-                decode(buf)
-            }
-        }
-        @JvmStatic
         fun decode(buf: FriendlyByteBuf): DataPacket {
             return DataPacket(buf.readInt(), buf.m_130052_())
-        }
-        @JvmStatic
-        fun encoder(): BiConsumer<DataPacket, FriendlyByteBuf> {
-            return BiConsumer { packet, buf ->
-                encode(packet, buf)
-            }
         }
     }
 }
